@@ -1,0 +1,39 @@
+package com.calvotro.clover_app.preservable;
+
+import com.calvotro.ihour.Intrinsics;
+import com.calvotro.ihour.Lifecycle;
+import com.calvotro.ihour.LifecycleObserver;
+import com.calvotro.ihour.LogConfig;
+import com.calvotro.ihour.OnLifecycleEvent;
+
+import java.util.Objects;
+
+public final class CSPreservableRequestManager$ApplicationLifecycle implements LifecycleObserver {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private final void onAppStart() {
+        throw null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private final void onAppStop() {
+        CSPreservableRequestManager$ApplicationLifecycle$StopTagMessage stopTagMessage = CSPreservableRequestManager$ApplicationLifecycle$StopTagMessage.instance;
+        // Both checks are on a string literal and a static final instance, so they cannot fail
+        // here. The debug branch only runs when logging is enabled.
+        Intrinsics.checkNotNullParameter("CSPR_Manager", "tag");
+        Intrinsics.checkNotNullParameter(stopTagMessage, "message");
+        if (LogConfig.debugEnabled) {
+            Objects.requireNonNull(stopTagMessage);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private final void onAppDestroy() {
+        CSPreservableRequestManager$ApplicationLifecycle$DestroyTagMessage destroyTagMessage = CSPreservableRequestManager$ApplicationLifecycle$DestroyTagMessage.instance;
+        Intrinsics.checkNotNullParameter("CSPR_Manager", "tag");
+        Intrinsics.checkNotNullParameter(destroyTagMessage, "message");
+        if (LogConfig.debugEnabled) {
+            Objects.requireNonNull(destroyTagMessage);
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.calvotro.clover_cloud.cloudpage.cells
+
+import android.content.Context
+import com.calvotro.clover_cloud.cloudpage.models.CSBaseCellConfig
+
+class CLCloudNavConfig : CSBaseCellConfig() {
+
+        /**
+         * Each config builds a new CLCloudNavCell with default attributes.
+         */
+        override fun generateCellView(context: Context): CLCloudPageCell<out CSBaseCellConfig> {
+
+            return CLCloudNavCell(context)
+
+    }
+
+}

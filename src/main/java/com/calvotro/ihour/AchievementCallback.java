@@ -1,0 +1,30 @@
+package com.calvotro.ihour;
+
+import android.content.Context;
+import android.view.View;
+
+public final class AchievementCallback implements Runnable {
+    public final BoolRef flag;
+    public final Context context;
+    public final io.realm.d realm;
+    public final View parentView;
+
+    public AchievementCallback(final BoolRef shouldShow, final Context context, final io.realm.d realm, final View view) {
+      this.flag = shouldShow;
+      this.context = context;
+      this.realm = realm;
+      this.parentView = view;
+    }
+
+    @Override
+    public final void run() {
+      BoolRef flag = this.flag;
+      Context context = this.context;
+      io.realm.d mRealm = this.realm;
+      View parentView = this.parentView;
+      NullChecks.checkNotNull(parentView, "$parentView");
+      if (flag.value) {
+        FocusStatisticsHelper.showAchievements(context, mRealm, parentView);
+      }
+    }
+  }

@@ -1,0 +1,20 @@
+package com.calvotro.ihour;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+import java.util.Locale;
+
+public final class AllCapsTransformation implements TransformationMethod {
+
+    public Locale locale;
+
+    @Override
+    public final CharSequence getTransformation(CharSequence source, View view) {
+        return source != null ? source.toString().toUpperCase(locale) : null;
+    }
+
+    @Override
+    public final void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) { }
+}

@@ -1,0 +1,52 @@
+package com.calvotro.ihour;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvotro.ihour.models.AmbientSound;
+
+public final class AmbientSoundSelectHandler implements SoundSelectCallback {
+    public final RecyclerView recyclerView;
+    public final AmbientSoundFragment fragment;
+
+    public AmbientSoundSelectHandler(RecyclerView recyclerView, AmbientSoundFragment fragment) {
+        this.recyclerView = recyclerView;
+        this.fragment = fragment;
+    }
+
+    public final Unit onSoundSelected(Object obj, Integer num, Boolean bool, Boolean bool2) {
+        AmbientSound ambientSound = (AmbientSound) obj;
+        boolean selected = bool.booleanValue();
+        boolean needsUpgrade = bool2.booleanValue();
+        RecyclerView recyclerView = this.recyclerView;
+        AmbientSoundFragment ambientSoundFragment = this.fragment;
+        if (selected) {
+            Context context = recyclerView.getContext();
+            String musicName = ambientSound == null ? null : ambientSound.getMusicName();
+            AppBootstrap.selectedAmbientSoundName = musicName;
+            // A null sound stores a null name, which SharedPreferences treats as removing the key.
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PREFERENCE_SELECTED_AMBIENT_SOUND_NAME", musicName).apply();
+            ambientSoundFragment.selectedSound = ambientSound;
+        } else if (needsUpgrade) {
+            // The fragment is marked busy while the popup shows. requireActivity throws if the
+            // fragment is detached.
+            ambientSoundFragment.setBusy(true);
+            FragmentActivity activity = ambientSoundFragment.requireActivity();
+            PopupWindow popupWindow = UpgradePopupHelper.showUpgradeWindow(activity, recyclerView);
+            // The dismiss listener is attached only when a popup was actually shown.
+            if (popupWindow != null) {
+                popupWindow.setOnDismissListener(new PopupDismissListener(recyclerView, ambientSoundFragment));
+            }
+        } else {
+            FragmentActivity activity2 = ambientSoundFragment.requireActivity();
+            InfoDialog.Type type = InfoDialog.Type.COPYRIGHT;
+            UnitCallback callback = new UnitCallback(0);
+            new InfoDialog(activity2, type, null, callback).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package com.calvotro.ihour
+
+import android.app.Activity
+import android.widget.Toast
+import com.calvotro.ihour.ui.activity.AnalystRecordActivity
+
+/**
+ * Background job that renders the share bitmap, then hands the result back to the callback on the
+ * main-thread executor.
+ */
+class AnalystRecordLoadTask(
+    val result: ObjectHolder,
+    val executor: AppExecutors.MainThreadExecutor,
+    val startTime: LongHolder,
+    val errorToast: String?,
+    val activity: Activity,
+    val isShowing: BooleanHolder,
+    val isManualCanceled: BooleanHolder,
+    val callback: ResultCallback,
+    val dialog: ObjectHolder,
+    val recordActivity: AnalystRecordActivity
+) : Runnable {
+    override fun run() {
+        try {
+            result.element = AnalystRecordActivity.saveShareBitmap(recordActivity)
+        } catch (e: Exception) {
+            val exceptionMessage = { "bg | job threw exception:" + DateUtils2.getStackTraceString(e) }
+            if (DateUtils2.isDebug) {
+                exceptionMessage()
+            }
+            // The toast has to be shown on the main thread, so the failure path is queued on the
+            // executor rather than run here.
+            executor.execute {
+                result.element = null
+                if (errorToast != null) {
+                    Toast.makeText(activity, errorToast, 0).show()
+                }
+            }
+        } finally {
+            val success = result.element != null
+            val finishMessage = {
+                "bg | job finish success:$success, " +
+                        "isNeedLoadingDialog:true, " +
+                        "isShowing:${isShowing.element}"
+            }
+            if (DateUtils2.isDebug) {
+                finishMessage()
+            }
+            // Keep the loading dialog visible for at least one second in total.
+            val timeRest = 1000L - (System.currentTimeMillis() - startTime.element)
+            // The sleep runs on the background thread, so the main thread is never blocked. For
+            // example, a job started 300 ms ago sleeps for 700 ms, and one that took longer than a
+            // second does not wait at all.
+            if (timeRest > 0L) {
+                val keepMessage = { "bg | job finish keep dialog showing for another ${timeRest}ms" }
+                if (DateUtils2.isDebug) {
+                    keepMessage()
+                }
+                Thread.sleep(timeRest)
+            }
+            executor.execute {
+                val dismissMessage = {
+                    "main | job finish success:$success, " +
+                            "dismiss dialog after 1000ms, " +
+                            "isManualCanceled: ${isManualCanceled.element}"
+                }
+                if (DateUtils2.isDebug) {
+                    dismissMessage()
+                }
+                // A manual cancel still gets a callback, but with null, and this block leaves the
+                // dialog alone.
+                if (isManualCanceled.element) {
+                    callback.invoke(null)
+                } else {
+                    callback.invoke(result.element)
+                    val loadingDialog = dialog.element as LoadingDialog?
+                    if (loadingDialog != null && loadingDialog.isShowing) {
+                        loadingDialog.dismiss()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.calvotro.ihour
+
+/** 网络请求结果回调 */
+class AnalyticsCallback(
+  onSuccess: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit,
+  private val eventNames: ArrayList<String>,
+  private val sessionNames: ArrayList<String>,
+  private val onFailure: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit
+) : RetrofitCallback<EmptyPlaceholder2> {
+
+  /** 网络请求结果回调：每个响应都交给 onFailure，状态码 422 时标记为 true */
+  override fun onResponse(call: ApiCall<EmptyPlaceholder2>, response: ApiResponse<EmptyPlaceholder2>) {
+    // The body is read only on success, and its value is not used.
+    if (response.isSuccessful) {
+      response.body()
+    }
+    onFailure.invoke(eventNames, sessionNames, response.code() == 422)
+  }
+
+  /** 网络请求失败回调 */
+  override fun onFailure(call: ApiCall<EmptyPlaceholder2>, t: Throwable) {
+    // A transport failure never sets the 422 flag.
+    onFailure.invoke(eventNames, sessionNames, false)
+  }
+
+}

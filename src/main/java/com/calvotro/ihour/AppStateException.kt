@@ -1,0 +1,6 @@
+package com.calvotro.ihour
+
+/**
+ * Callers that catch IllegalStateException also catch this.
+ */
+class AppStateException(message: String) : IllegalStateException(message)

@@ -1,0 +1,6 @@
+package com.calvotro.ihour;
+
+public abstract class BaseModel extends AbstractModel implements ModelContract {
+
+    protected final ModelState defaultValue = ModelState.DEFAULT;
+}

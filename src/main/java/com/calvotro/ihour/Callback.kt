@@ -1,0 +1,8 @@
+package com.calvotro.ihour
+
+/**
+ * Handles one DataItem together with its position index.
+ */
+interface Callback {
+    fun handle(dataItem: DataItem, pos: Int)
+}

@@ -1,0 +1,9 @@
+package com.calvotro.ihour;
+
+public interface CallbackProvider {
+
+    /**
+     * Gives callers the one-argument callback this implementer exposes.
+     */
+    Callback1 getCallback();
+}

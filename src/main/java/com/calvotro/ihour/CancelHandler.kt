@@ -1,0 +1,8 @@
+package com.calvotro.ihour
+
+public abstract class CancelHandler : HandlerBase(), Callback1<Throwable?, Unit> {
+    /**
+     * Subclasses receive the cause, which may be null.
+     */
+    abstract override fun invoke(cause: Throwable?)
+}

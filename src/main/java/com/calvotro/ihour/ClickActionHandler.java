@@ -1,0 +1,151 @@
+package com.calvotro.ihour;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvotro.ihour.models.MessageRefresh;
+import com.calvotro.ihour.models.RealmEntry;
+import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
+import com.calvotro.ihour.ui.activity.EditEntryActivity;
+import com.calvotro.ihour.ui.activity.GuideActivity;
+import com.calvotro.ihour.ui.fragment.ListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+/**
+ * One listener for five click actions chosen by kind. target must be an AnalystRecordActivity for
+ * 0, a UserInfoView for 1, an EditEntryActivity for 2, a ListFragment for 3 and an EntryAdapter
+ * otherwise, or the cast throws.
+ */
+public final class ClickActionHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickActionHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = AnalystRecordActivity.DEFAULT_INDEX;
+                AnalystRecordActivity analystRecordActivity = (AnalystRecordActivity) this.target;
+                NullChecks.checkNotNullParameter(analystRecordActivity, "this$0");
+                String string = analystRecordActivity.getString(com.calvotro.clover_app.R.string.cs_job_loading_hint);
+                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                String string2 = analystRecordActivity.getString(com.calvotro.clover_app.R.string.cs_job_loading_failed);
+                View decorView = analystRecordActivity.getWindow().getDecorView();
+                NullChecks.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+                // Inflated without a parent. The view is handed to the watcher rather than
+                // attached here.
+                View viewInflate = LayoutInflater.from(analystRecordActivity).inflate(com.calvotro.clover_app.R.layout.cs_include_window_job, (ViewGroup) null);
+                TextView textView = (TextView) viewInflate.findViewById(com.calvotro.clover_app.R.id.text_title);
+                if (textView != null) {
+                    textView.setText(string);
+                }
+                // The load task and the watcher receive the same holder, flag, job handle and
+                // token instances, so each sees the other's updates.
+                BoolRef boolRef = new BoolRef();
+                BoolRef boolRef2 = new BoolRef();
+                JobHandle jobHandle = new JobHandle();
+                DialogHolder dialogHolder = new DialogHolder();
+                DialogHolder dialogHolder2 = new DialogHolder();
+                ExecutorHub.TaskToken taskToken = ExecutorHub.newTaskToken();
+                ExecutorService executorService = ExecutorHub.executor();
+                Future futureSubmit = executorService.submit(new LoadJobTask(dialogHolder2, taskToken, jobHandle, string2, analystRecordActivity, boolRef, boolRef2, dialogHolder, analystRecordActivity));
+                DialogHolder dialogHolder3 = new DialogHolder();
+                ExecutorService executorService2 = ExecutorHub.executor();
+                LoadJobWatcher watcher = new LoadJobWatcher(jobHandle, futureSubmit, taskToken, dialogHolder, analystRecordActivity, boolRef, viewInflate, boolRef2, string2, dialogHolder3, decorView);
+                // dialogHolder3 is filled only after submit returns, so the watcher may already be
+                // running while it is still empty.
+                dialogHolder3.value = executorService2.submit(watcher);
+                break;
+            case 1:
+                // With no listener set, the click is ignored.
+                UserInfoView.Listener listener = ((UserInfoView) this.target).listener;
+                if (listener != null) {
+                    listener.onClicked();
+                }
+                break;
+            case 2:
+                int i2 = EditEntryActivity.MODE_ADD;
+                EditEntryActivity editEntryActivity = (EditEntryActivity) this.target;
+                NullChecks.checkNotNullParameter(editEntryActivity, "this$0");
+                EntryAdapter entryAdapter = editEntryActivity.adapter;
+                RealmEntry realmEntry = entryAdapter.entry;
+                NullChecks.checkNotNull(view);
+                NullChecks.checkNotNull(realmEntry);
+                // On invalid input the adapter handles it and the screen stays open. Otherwise
+                // finish() only schedules closing, so the save and refresh still run in this call.
+                if (AppUtils2.hasInvalidInput(editEntryActivity, view, realmEntry)) {
+                    entryAdapter.handleInvalidInput();
+                } else {
+                    editEntryActivity.finish();
+                    YearQueries.saveEntry(editEntryActivity, realmEntry, editEntryActivity.parentRelation);
+                    MessageBus.getDefault().post(new MessageRefresh());
+                }
+                break;
+            case 3:
+                // requireContext throws if the fragment is no longer attached.
+                Context context = ((ListFragment) this.target).requireContext();
+                GuideCallback guideCallback = GuideActivity.pendingCallback;
+                GuideActivity.Launcher.start(context);
+                break;
+            default:
+                EntryAdapter entryAdapter2 = (EntryAdapter) this.target;
+                final Activity activity = (Activity) entryAdapter2.context;
+                final RealmEntry realmEntry2 = entryAdapter2.entry;
+                NullChecks.checkNotNullParameter(activity, "context");
+                NullChecks.checkNotNullParameter(realmEntry2, "entry");
+                // The realm is closed on both paths. On failure closeFinally gets the throwable
+                // being rethrown; after success it gets null.
+                io.realm.d realm = io.realm.d.n0();
+                try {
+                    List<RealmEntry> subEntries = realmEntry2.getSubEntries(realm);
+                    NullChecks.checkNotNullExpressionValue(subEntries, "getSubEntries(...)");
+                    // Only the id strings are collected, and this happens while the realm is still
+                    // open.
+                    ArrayList arrayList = new ArrayList();
+                    for (RealmEntry realmEntry3 : subEntries) {
+                        String id = realmEntry3.getId();
+                        NullChecks.checkNotNullExpressionValue(id, "getId(...)");
+                        arrayList.add(id);
+                    }
+                    // With no sub-entries a single confirm is shown. Otherwise two choices follow:
+                    // one callback gets only the entry, the other also gets the collected ids.
+                    if (arrayList.isEmpty()) {
+                        String string3 = activity.getResources().getString(2131886362);
+                        NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                        Dialogs.showConfirm(activity, string3, new EntryActionCallback(activity, 1, realmEntry2));
+                    } else {
+                        String string4 = activity.getResources().getString(2131886363);
+                        NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                        String string5 = activity.getResources().getString(2131886769);
+                        NullChecks.checkNotNullExpressionValue(string5, "getString(...)");
+                        String string6 = activity.getResources().getString(2131886157);
+                        NullChecks.checkNotNullExpressionValue(string6, "getString(...)");
+                        // 320 is the default-arguments mask of the dialog helper
+                        Dialogs.showChoice(activity, string4, string5, string6, activity.getResources().getString(2131886341), new EntryDeleteCallback(activity, realmEntry2), null, new SubEntriesDeleteCallback(activity, arrayList, realmEntry2), null, 320);
+                    }
+                    UnitResult unitResult = UnitResult.INSTANCE;
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        Closeables.closeFinally(realm, th);
+                    }
+                }
+                Closeables.closeFinally(realm, null);
+                return;
+        }
+    }
+}

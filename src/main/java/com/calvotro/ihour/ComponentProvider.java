@@ -1,0 +1,9 @@
+package com.calvotro.ihour;
+
+public interface ComponentProvider {
+	FirstComponent getFirstComponent();
+
+	SecondComponent getSecondComponent();
+
+	boolean isReady();
+}

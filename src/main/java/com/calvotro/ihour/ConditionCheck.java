@@ -1,0 +1,5 @@
+package com.calvotro.ihour;
+
+public interface ConditionCheck {
+    boolean check();
+}

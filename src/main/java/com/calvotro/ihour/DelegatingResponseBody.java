@@ -1,0 +1,36 @@
+package com.calvotro.ihour;
+
+/**
+ * Type, length, source and close all go straight to delegate, so closing this closes the wrapped
+ * body. The mediaType field plays no part in contentType.
+ */
+public final class DelegatingResponseBody extends ResponseBody {
+
+    public final ResponseBody delegate;
+
+    public String mediaType;
+
+    public DelegatingResponseBody(ResponseBody delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final MediaType contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public final long contentLength() {
+        return delegate.contentLength();
+    }
+
+    @Override
+    public final BufferedSource source() {
+        return delegate.source();
+    }
+
+    @Override
+    public final void close() {
+        delegate.close();
+    }
+}

@@ -1,0 +1,90 @@
+package com.calvotro.ihour
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import java.util.concurrent.Future
+
+/**
+ * Posts a loading popup to the main thread unless the job has already finished. Dismissing the
+ * popup cancels the job.
+ */
+class DialogDelayJob(
+    val startTime: JobHandle,
+    val job: Future<*>,
+    val handler: AppExecutors.MainThreadExecutor,
+    val popupRef: DialogHolder,
+    val activity: Activity,
+    val shownFlag: BoolRef,
+    val popContainer: FrameLayout,
+    val cancelFlag: BoolRef,
+    val canceledMsg: String?,
+    val dialogRef: DialogHolder,
+    val anchorView: View,
+) :Runnable{
+    override fun run() {
+        DateUtils2.logDebug("CSJobExecutor") { "bg | dialogDelayJob start" }
+        Thread.sleep(0)
+        DateUtils2.logDebug("CSJobExecutor") { "bg | dialogDelayJob delayed 0ms" }
+        // Recorded before the popup is posted. The dismiss listener measures elapsed time from
+        // this value.
+        startTime.startTime =
+            System.currentTimeMillis()
+
+        // A job that finished during the wait never shows the popup.
+        if (job.isDone) {
+            DateUtils2.logDebug("CSJobExecutor") { "bg | job already done, do not show dialog" }
+        } else {
+            handler.execute(Runnable {
+                val popup = LoadingDialog(activity)
+                popup.setContentView(popContainer)
+                popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                popup.setTouchable(true)
+                popup.setFocusable(true)
+                popup.setOutsideTouchable(false)
+                popup.setOnDismissListener { // cancel the pending work when the dialog is dismissed
+                    // A dismiss within 3000 ms of startTime counts as a manual cancel: dismissing
+                    // at 1200 ms leaves 1800 > 0, so the flag is set and the message shows. At
+                    // 3500 ms it is not set. Either way the job and any Future in dialogRef are
+                    // cancelled with interruption.
+                    val delayedMills =
+                        3000L
+                    val currentTime = System.currentTimeMillis()
+                    val delay =
+                        delayedMills - (currentTime - startTime.startTime)
+                    cancelFlag.value = delay > 0
+
+                    val message = {
+                        "main | dialog dismiss, isManualCanceled: " + cancelFlag.value
+                    }
+                    if (DateUtils2.isDebug) {
+                        message()
+                    }
+                    if (cancelFlag.value) {
+                        if (canceledMsg != null) {
+                            Toast.makeText(
+                                activity,
+                                canceledMsg,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                    shownFlag.value = false
+                    job.cancel(true)
+                    val dialog = dialogRef.dialog as Future<*>?
+                    dialog?.cancel(true)
+                }
+                popup.showAtLocation(anchorView, Gravity.CENTER, 0, 0)
+                // popupRef is set and shownFlag becomes true only after the popup is actually
+                // shown.
+                popupRef.dialog = popup
+                shownFlag.value = true
+            })
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.calvotro.ihour
+
+object ElementCastFunction : LambdaBase(1),
+    (KeyedContext.ContextElement) -> KeyedContext.ContextElement? {
+    /**
+     * Keeps only ScopedContextElement instances. Every other element maps to null.
+     */
+    override fun invoke(p1: KeyedContext.ContextElement): KeyedContext.ContextElement? {
+        val self = p1
+        return if (self is ScopedContextElement) self else null
+    }
+}

@@ -1,0 +1,4 @@
+package com.calvotro.ihour;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,6 @@
+package com.calvotro.ihour
+
+/**
+ * Declares no members, state or behavior of its own.
+ */
+class EmptyPlaceholder2

@@ -1,0 +1,67 @@
+package com.calvotro.ihour
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calvotro.ihour.models.FinishAudio
+import com.calvotro.ihour.models.FinishAudioModel
+
+class FinishAudioSelectionDialog(private val listener: SelectionListener) : BaseSheetFragment() {
+    private val viewModel: AppViewModel by viewModels()
+    lateinit var binding: ListSheetBinding
+    internal var selectedSound: FinishAudio? = null
+    lateinit var soundList: FinishAudioModel
+    internal var vibrate: Boolean = false
+    override val isConfirmRequired: Boolean
+        get() = false
+
+    override fun getTitle(): CharSequence {
+        return getString(R.string.finish_audio_title)
+    }
+
+    override fun getSubtitle(): CharSequence {
+        return getString(R.string.finish_audio_subtitle)
+    }
+
+    override fun setupViews() {
+        binding = ListSheetBinding.inflate(layoutInflater)
+        getContentContainer().addView(binding.root)
+        // load the list of finish sounds
+        soundList = getFinishAudioModel(requireContext())
+        // get selected sound name
+        val selectedSoundName = getSelectedFinishAudioName(context)
+        selectedSound = getFinishAudioModel(requireContext()).getSoundByName(selectedSoundName)
+        vibrate = getVibrateForSelectedFinishAudioName(context)
+        // setup rv
+        binding.recyclerView.itemAnimator?.changeDuration = 0
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = AudioListAdapter(
+                requireContext(),
+                soundList,
+                selectedSoundName,
+                vibrate,
+                object : OnAudioSelectedListener {
+                    override fun onAudioSelected(audio: FinishAudio, isVibrate: Boolean) {
+                        selectedSound = audio
+                        vibrate = isVibrate
+                    }
+                }
+            )
+            recycledViewPool.setMaxRecycledViews(1, 0)
+        }
+    }
+
+    override fun saveSelection() {
+        // if no selected sound, save null.
+        setSelectedFinishAudioName(context, if (selectedSound != null) selectedSound!!.name else null)
+        setVibrateForSelectedFinishAudioName(context, vibrate)
+        val listener = listener
+        val soundName = if (selectedSound != null) selectedSound!!.name else null
+        val vb = vibrate
+        listener.onSelected(soundName, vb)
+    }
+
+    interface SelectionListener {
+        fun onSelected(name: String?, vibrate: Boolean)
+    }
+}

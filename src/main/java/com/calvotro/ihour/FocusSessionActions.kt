@@ -1,0 +1,104 @@
+package com.calvotro.ihour
+
+import android.app.ForegroundServiceStartNotAllowedException
+import android.content.Intent
+import android.os.Build
+import android.text.format.DateUtils
+import com.calvotro.ihour.models.FinishType
+import com.calvotro.ihour.models.FocusStatus
+import com.calvotro.ihour.models.FocusThemeData
+import com.calvotro.ihour.models.FocusUIStateData
+import com.calvotro.ihour.models.RealmEntry
+import com.calvotro.ihour.ui.service.FocusService
+import io.realm.Realm
+
+class FocusSessionActions : BaseFocusActivity() {
+    var enabled: Boolean = true
+
+    companion object {
+        /**
+         * Branch order decides the result: a focusInterval below 300 gives FAIL_LESS_5 even when
+         * remainInterval is 0, and in disable-phone mode 300 or more of pause or leave gives
+         * UNREACHED before success is checked.
+         */
+        fun computeFinishType(): FinishType {
+            return when {
+                (FocusManager.focusTime.focusInterval < 300L) -> FinishType.FAIL_LESS_5
+                FocusManager.isDisablePhoneMode && FocusManager.focusTime.focusInterval >= 300L &&
+                        FocusManager.focusTime.pauseInterval >= 300L -> FinishType.UNREACHED
+                FocusManager.isDisablePhoneMode && FocusManager.focusTime.focusInterval >= 300L &&
+                        FocusManager.focusTime.leaveInterval >= 300L -> FinishType.UNREACHED
+                FocusManager.focusTime.remainInterval == 0L -> FinishType.SUCCESS
+                FocusManager.focusState.isCountUp && FocusManager.focusTime.focusInterval >= 300L -> FinishType.SUCCESS
+                FocusManager.focusState.isFailed -> FinishType.FAIL
+                else -> FinishType.UNREACHED
+            }.also {
+                it.name
+            }
+        }
+
+        val liveThemeData : FocusThemeLiveData<FocusThemeData>  get() = FocusThemeManager.liveThemeData
+
+        fun buildFocusUIState(): FocusUIStateData {
+            val focusEntryId = FocusManager.focusState.entryId
+            val focusEntryTitle = FocusManager.focusState.entryTitle
+            val focusEntryIconId = FocusManager.focusState.entryIconId
+            val pauseSplitTimes = FocusManager.focusTimelines.pauseTimes
+            // A Realm instance is opened and closed on each call.
+            val allRecordMinutes = Realm.getDefaultInstance().use { realm ->
+                RealmEntry.getEntryAllRecordMinutes(realm, focusEntryId)
+            }
+            return FocusUIStateData(
+                focusEntryId = focusEntryId,
+                focusEntryTitle = focusEntryTitle,
+                focusEntryIconId = focusEntryIconId,
+                allRecordMinutes = allRecordMinutes,
+                focusInterval = FocusManager.focusTime.focusInterval,
+                pauseInterval = FocusManager.focusTime.pauseInterval,
+                leaveInterval = FocusManager.focusTime.leaveInterval,
+                selectedInterval = FocusManager.focusState.selectedInterval,
+                totalInterval = FocusManager.focusTime.totalInterval,
+                pauseCount = if (FocusManager.focusState.isCountUp) (pauseSplitTimes - 1) else pauseSplitTimes,
+                pauseSplitTimes = pauseSplitTimes,
+                isCountUp = FocusManager.focusState.isCountUp,
+                isRunning = FocusManager.focusState.isRunning,
+                isFocusing = FocusManager.focusState.isFocusing,
+                isPausing = FocusManager.focusState.isPausing,
+                isPausingOrLeaving = FocusManager.focusState.isPausingOrLeaving,
+                progressDesc = DateUtils.formatElapsedTime(300L - FocusManager.focusTime.pauseInterval - FocusManager.focusTime.leaveInterval)
+            )
+        }
+
+        fun isReady(): Boolean {
+            val context = FocusManager.getApplication()
+            // Preferences are loaded on first use so screenAlwaysOn is read from stored settings.
+            if (!AppBootstrap.loaded) {
+                AppBootstrap.loadPreferences(context)
+            }
+            return AppBootstrap.screenAlwaysOn
+        }
+
+        fun stopFocusService() {
+            // State is reset and published before the stop intent is sent, so observers see INIT
+            // even if the service start is refused below.
+            FocusManager.focusState.focusStatus = FocusStatus.INIT
+            FocusManager.focusState.inBackground = false
+            FocusManager.focusTimelines.reset()
+            FocusManager.publishFocusState()
+            val context = FocusManager.getApplication()
+            val intent = Intent(context, FocusService::class.java).apply {
+                action = "com.calvotro.ihour.focus.intent.action.STOP_SERVICE"
+            }
+            // A refused start is ignored because the session state is already cleared.
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    context.startForegroundService(intent)
+                } else {
+                    context.startService(intent)
+                }
+            } catch (e: SecurityException) {
+            } catch (e: ForegroundServiceStartNotAllowedException) {
+            }
+        }
+    }
+}

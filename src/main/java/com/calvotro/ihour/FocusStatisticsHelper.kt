@@ -1,0 +1,604 @@
+package com.calvotro.ihour
+
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.calvotro.ihour.models.ArchivedFocusAchievement
+import com.calvotro.ihour.models.DataDisplayModel
+import com.calvotro.ihour.models.FinishAudioModel
+import com.calvotro.ihour.models.MonsterMetaModel
+import com.calvotro.ihour.models.RealmEntry
+import com.calvotro.ihour.models.RealmFocusAchievement
+import com.calvotro.ihour.models.RealmRecord
+import com.calvotro.ihour.models.RealmRecordTimeline
+import com.calvotro.ihour.models.WhiteNoiseModel
+import com.calvotro.ihour.models.achievements.BaseAchievement
+import com.calvotro.ihour.ui.application.AppApplication
+import com.google.gson.Gson
+import io.realm.Realm
+import java.text.MessageFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+
+/**
+ * This object holds the last finished session's entry, record and egg achievement until
+ * showAchievements consumes them.
+ */
+object FocusStatisticsHelper {
+
+    var entry: RealmEntry? = null
+    var focusRecord: RealmRecord? = null
+    var focusAchievement: RealmFocusAchievement? = null
+    var firstEggPending = false
+
+    fun showAchievements(context: Context, realm: Realm, parentView: View) {
+        if (entry == null || focusRecord == null) return
+
+        val models = ArrayList<Any>()
+        val eggFinished = BoolRef()
+
+        // The first-egg flag is consumed here, so only one call ever shows the first-egg display.
+        val isFirstEgg = firstEggPending
+        if (isFirstEgg) firstEggPending = false
+
+        val ach = focusAchievement
+        if (ach != null) {
+            val intervalMs = focusRecord!!.focusInterval
+            val oldStatus = ach.eggStatus
+            // The stored egg status is compared with the status for the achievement's interval
+            // minus this record's focusInterval, so a difference means this session moved the egg
+            // into a new stage.
+            val newStatus = RealmFocusAchievement.getEggStatusByInterval(ach.focusInterval - intervalMs)
+
+            if (isFirstEgg || oldStatus != newStatus) {
+                val display = ArchivedFocusAchievement(ach, true)
+                display.isFirstEgg = isFirstEgg
+                // A first egg that is already finished is shown at STATUS_6. eggFinished is then
+                // set, which skips the save below and keeps the state fields.
+                if (isFirstEgg && ach.isFinished) {
+                    display.eggStatus = RealmFocusAchievement.EggStatus.STATUS_6
+                    eggFinished.value = true
+                }
+                models.add(display)
+                // A new random achievement is saved only when the current one is finished and the
+                // first-egg path did not take over.
+                if (!eggFinished.value && ach.isFinished) {
+                    FocusAchievementSaver.save(context, realm, RealmFocusAchievement.generateNewRandomModel(context))
+                }
+            }
+        }
+
+        val achievements = BaseAchievement.checkAchievementsWithEntry(context, parentView, entry, 1, false, false)
+        if (achievements != null && achievements.isNotEmpty()) {
+            models.addAll(achievements)
+        }
+
+        // The list order is fixed: the egg display first when present, then the other
+        // achievements.
+        YearQueries.showAchievementsDialog(context, parentView, models, AchievementCallback(
+            eggFinished, context, realm, parentView
+        ))
+
+        // When the egg was finished on the first-egg path, the three fields stay set. Otherwise
+        // they are cleared, so a repeat call returns at the first check until they are assigned
+        // again.
+        if (!eggFinished.value) {
+            entry = null
+            focusRecord = null
+            focusAchievement = null
+        }
+    }
+
+    /**
+     * The input is a count of seconds. Seconds are shown only below one hour and dropped above it.
+     * Examples: 125 gives 2 minutes 5 secs, 3600 gives 1 hour, and 3725 gives 1 hour 2 minutes.
+     */
+    fun formatDuration(context: Context, viewtransaltion: Long): String {
+        val minutes = (viewtransaltion / 60).toInt()
+        if (minutes < 60) {
+            val secs = (viewtransaltion - minutes * 60).toInt()
+            if (secs == 0) {
+                return minutes.toString() + " " + context.resources.getQuantityString(R.plurals.general_minutes, minutes)
+            }
+            val min = context.resources.getQuantityString(R.plurals.general_minutes, minutes)
+            val sec = context.resources.getQuantityString(R.plurals.general_secs, secs)
+            return StringJoinHelper.appendAndBuild(StringBuilder().append(minutes).append(" ").append(min).append(" ").append(secs), " ", sec)
+        } else {
+            val hours = minutes / 60
+            val mins = minutes % 60
+            if (mins == 0) {
+                return hours.toString() + " " + context.resources.getQuantityString(R.plurals.general_hours, hours)
+            }
+            val h = context.resources.getQuantityString(R.plurals.general_hours, hours)
+            val m = context.resources.getQuantityString(R.plurals.general_minutes, mins)
+            return StringJoinHelper.appendAndBuild(StringBuilder().append(hours).append(" ").append(h).append(" ").append(mins), " ", m)
+        }
+    }
+
+    /**
+     * The config asset is parsed on first use and cached in AppApplication.y for later calls.
+     */
+    fun getFinishAudioModel(context: Context): FinishAudioModel {
+        if (AppApplication.y == null) {
+            AppApplication.y = Gson().fromJson(
+                YearQueries.readAssetText(context, "Config/focus_finish_audio.json"),
+                FinishAudioModel::class.java)
+        }
+        return AppApplication.y!!
+    }
+
+    fun buildEggDisplayModel(context: Context, archivedFocusAchievement: ArchivedFocusAchievement): DataDisplayModel? {
+        val meta = MonsterMetaModel.getMonsterById(context, archivedFocusAchievement.achievementIdentifier)
+        // Monsters not available in achievements produce no display model.
+        if (!meta.isAvailableInAchievement) return null
+
+        val model = DataDisplayModel()
+        // Only STATUS_7 counts as finished here, so the STATUS_6 first-egg display still shows a
+        // step and the hours-needed hint.
+        val finished = archivedFocusAchievement.eggStatus == RealmFocusAchievement.EggStatus.STATUS_7
+        model.isEggFinished = finished
+        model.isMonster = true
+        model.monsterResId = meta.getEggImageRes(context, archivedFocusAchievement.eggStatus)
+
+        // This when covers every status. A new status needs its own base drawable branch.
+        model.monsterBaseResId = when (archivedFocusAchievement.eggStatus) {
+            RealmFocusAchievement.EggStatus.STATUS_1 -> R.drawable.monster_egg_base_1
+            RealmFocusAchievement.EggStatus.STATUS_2 -> R.drawable.monster_egg_base_2
+            RealmFocusAchievement.EggStatus.STATUS_3 -> R.drawable.monster_egg_base_3
+            RealmFocusAchievement.EggStatus.STATUS_4 -> R.drawable.monster_egg_base_4
+            RealmFocusAchievement.EggStatus.STATUS_5 -> R.drawable.monster_egg_base_5
+            RealmFocusAchievement.EggStatus.STATUS_6 -> R.drawable.monster_egg_base_6
+            RealmFocusAchievement.EggStatus.STATUS_7 -> R.drawable.monster_egg_base_7
+        }
+
+        model.hasStep = !finished
+        model.firstEgg = archivedFocusAchievement.isFirstEgg
+        model.paused = archivedFocusAchievement.needTitle
+        model.achievementName = archivedFocusAchievement.achievementIdentifier
+
+        if (finished) {
+            model.hint = meta.title.string(context)
+            model.title = context.resources.getString(R.string.achievement_egg_finished)
+            model.summary = meta.description.string(context)
+        } else {
+            model.hint = MessageFormat.format(context.getString(R.string.achievement_hour_needed),
+                RealmFocusAchievement.getHourFormattedString(archivedFocusAchievement.hours))
+            model.title = context.resources.getString(R.string.egg_break)
+            model.summary = model.title
+        }
+
+        // The first-egg title replaces the title set above, but the summary keeps the earlier
+        // value.
+        if (archivedFocusAchievement.isFirstEgg) {
+            model.title = context.resources.getString(R.string.achievement_first_egg)
+            model.hasLine = false
+        } else {
+            model.hasLine = true
+        }
+
+        model.focusHours = archivedFocusAchievement.hours
+
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = archivedFocusAchievement.timeStamp
+        // The reward date format depends on whether the locale is Chinese.
+        if (AppUtils.isChineseLocale(context)) {
+            model.tip = context.getString(R.string.achievement_reward) + DateUtils2.formatCalendar(cal, 10)
+        } else {
+            model.tip = context.getString(R.string.achievement_reward) + DateUtils2.formatCalendar(cal, 12)
+        }
+        return model
+    }
+
+    /**
+     * Each group holds two data sets in fixed order, break first and focus second, for weekOffset
+     * 0, 1 and 2.
+     */
+    fun buildChartGroups(context: Context, realm: Realm): List<ChartGroup> {
+        val label1 = context.getString(R.string.focus_time)
+        val weeklyData0 = buildWeeklyFocusData(context, realm, 0)
+        val dataSet0a = createBarDataSet(context, label1, weeklyData0.first, true)
+        val label2 = context.getString(R.string.break_time)
+        val set0 = listOf(createBarDataSet(context, label2, weeklyData0.second, false), dataSet0a)
+
+        val weeklyData1 = buildWeeklyFocusData(context, realm, 1)
+        val dataSet1a = createBarDataSet(context, context.getString(R.string.focus_time), weeklyData1.first, true)
+        val set1 = listOf(createBarDataSet(context, context.getString(R.string.break_time), weeklyData1.second, false), dataSet1a)
+
+        val weeklyData2 = buildWeeklyFocusData(context, realm, 2)
+        val dataSet2a = createBarDataSet(context, context.getString(R.string.focus_time), weeklyData2.first, true)
+        val set2 = listOf(createBarDataSet(context, context.getString(R.string.break_time), weeklyData2.second, false), dataSet2a)
+
+        return listOf(ChartGroup(set0), ChartGroup(set1), ChartGroup(set2))
+    }
+
+    /**
+     * The result is flat: a month header (viewType 2's parent, viewType 1) precedes the first
+     * record of each month, followed by record rows of viewType 2.
+     */
+    fun buildRecordList(context: Context, realm: Realm, entryId: String?): ArrayList<DataDisplayModel> {
+        val result = ArrayList<DataDisplayModel>()
+        var records = RealmRecord.getAllFocusRecordsByEntryIdWithSubEntry(realm, entryId)
+        // Sorting runs only when there is more than one record.
+        if (records.size > 1) {
+            ListSorter.sort(records, RecordComparator(1))
+        }
+
+        var lastDateTime: Calendar? = null
+
+        for (record in records) {
+            // Records without an entry id are skipped. An id with no matching entry throws at the
+            // non-null assertion.
+            if (record.entryId == null) continue
+            val entry = realm.where(RealmEntry::class.java).equalTo("id", record.entryId).findFirst()!!
+
+            val item = DataDisplayModel()
+            item.viewType = 2
+            item.recordId = record.id
+            item.iconId = entry.iconId
+            if (entry.title != null) item.title = entry.title
+
+            val (timeStr, unitStr) = AppUtils.formatMinutesLabel(record.minute, context)
+            val sb = SpannableStringBuilder(timeStr)
+            // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The size is in dip because of the true
+            // argument.
+            sb.setSpan(AbsoluteSizeSpan(19, true), 0, timeStr.length, 33)
+            sb.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.tab_day_text_color)), 0, timeStr.length, 33)
+            sb.append(unitStr)
+            item.subTitle = sb
+
+            item.hasStep = record.isFocus
+            item.moodType = record.moodType
+            item.moodWord = record.moodWord
+            item.recordTimestamp = record.timeStamp
+            item.iconUri = entry.getIconIdString(context)
+            item.minutes = record.minute
+
+            if (record.isFocus) {
+                val intervalId = record.timeLineId
+                val intervalIdStr = ListUtils.itemOrNull(intervalId)
+                if (intervalIdStr != null) {
+                    val timeline = realm.where(RealmRecordTimeline::class.java).equalTo("id", intervalIdStr).findFirst()
+                    // startTimestamp becomes 0 when the timeline row is not found.
+                    item.startTimestamp = timeline?.startTimestamp ?: 0L
+                }
+            }
+
+            val date = Calendar.getInstance()
+            date.timeInMillis = record.recordTimeStamp
+            // The time of day is cleared so that comparing with lastDateTime groups records by
+            // calendar day.
+            DateUtils2.clearTime(date)
+            item.days = DateUtils2.formatCalendar(date, 5)
+
+            if (AppUtils.isChineseLocale(context)) {
+                item.tip = DateUtils2.formatDateTime(context, date)
+            } else {
+                item.tip = DateUtils2.weekdayName(date.get(Calendar.DAY_OF_WEEK), context)
+            }
+
+            // The first record of each day gets a line. A month header is inserted before it only
+            // when its month differs from the previous day's.
+            if (date != lastDateTime) {
+                if (lastDateTime == null || date.get(Calendar.MONTH) != lastDateTime.get(Calendar.MONTH)) {
+                    val dateItem = DataDisplayModel()
+                    dateItem.viewType = 1
+                    if (AppUtils.isChineseLocale(context)) {
+                        dateItem.title = DateUtils2.formatCalendar(date, 0) + context.getString(R.string.unit_month_2)
+                    } else {
+                        dateItem.title = DateUtils2.formatCalendar(date, 11) + context.getString(R.string.unit_month_2)
+                    }
+
+                    val year = date.get(Calendar.YEAR)
+                    val month = date.get(Calendar.MONTH)
+                    var totalMin = 0
+                    // The header total sums every record whose year and month fields match, focus
+                    // or not.
+                    for (r in records.filter { it.year == year && it.month == month }) {
+                        totalMin += r.minute
+                    }
+                    val (minStr, minUnit) = AppUtils.formatMinutesLabel(totalMin, context)
+                    val ssb = SpannableStringBuilder(minStr)
+                    ssb.setSpan(AbsoluteSizeSpan(22, true), 0, minStr.length, 33)
+                    ssb.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color_red_800)), 0, minStr.length, 33)
+                    ssb.append(" ")
+                    ssb.append(minUnit)
+                    dateItem.subTitle = ssb
+                    result.add(dateItem)
+                }
+                item.hasLine = true
+                lastDateTime = date
+            }
+
+            result.add(item)
+        }
+        return result
+    }
+
+    fun buildWeeklyFocusData(context: Context, realm: Realm, weekOffset: Int): Pair<ArrayList<ChartEntry>, ArrayList<ChartEntry>> {
+        val focusEntries = ArrayList<ChartEntry>()
+        val breakEntries = ArrayList<ChartEntry>()
+        val type = DateUtils2.getFilterType(weekOffset)
+
+        for (i in 0..6) {
+            val date = Calendar.getInstance()
+            DateUtils2.clearTime(date)
+
+            var dayRecords = mutableListOf<RealmRecord>()
+
+            // Ordinal 3 groups by week, 4 by day, anything else by month
+            when (type.ordinal) {
+                3 -> {
+                    date.time
+                    val year = date.get(Calendar.YEAR)
+                    val firstDay = DateUtils2.getFirstDayOfWeekOffset(context, date)
+                    val weekStart = DateUtils2.getWeekStart(year, context, firstDay)
+                    // Both week bounds are shifted back by i whole weeks from the current week.
+                    weekStart.add(Calendar.DAY_OF_MONTH, -i * 7)
+                    val weekEnd = DateUtils2.getWeekEnd(year, context, firstDay)
+                    weekEnd.add(Calendar.DAY_OF_MONTH, -i * 7)
+
+                    val query = realm.where(RealmRecord::class.java)
+                    query.sort("date", Sort.DESCENDING)
+                    query.a(RealmRecord.generateDateValue(weekStart), RealmRecord.generateDateValue(weekEnd))
+                    val weekResults = query.findAll()
+                    for (r in weekResults) {
+                        // Only focus records are summed, in every grouping.
+                        if (r.isFocus) dayRecords.add(r)
+                    }
+                }
+                4 -> {
+                    date.add(Calendar.DAY_OF_YEAR, -i)
+                    val query = realm.where(RealmRecord::class.java)
+                    query.sort("date", Sort.DESCENDING)
+                    query.equalTo("dayOfYear", date.get(Calendar.DAY_OF_YEAR))
+                    query.equalTo("year", date.get(Calendar.YEAR))
+                    val dayResults = query.findAll()
+                    for (r in dayResults) {
+                        if (r.isFocus) dayRecords.add(r)
+                    }
+                }
+                else -> {
+                    date.add(Calendar.MONTH, -i)
+                    val query = realm.where(RealmRecord::class.java)
+                    query.sort("date", Sort.DESCENDING)
+                    query.equalTo("month", date.get(Calendar.MONTH))
+                    query.equalTo("year", date.get(Calendar.YEAR))
+                    val monthResults = query.findAll()
+                    for (r in monthResults) {
+                        if (r.isFocus) dayRecords.add(r)
+                    }
+                }
+            }
+
+            var focusTime = 0L
+            var breakTime = 0L
+            for (r in dayRecords) {
+                focusTime += r.focusInterval
+                // The break series includes the focus time, so a break bar is never below its
+                // focus bar. Example: focus 1500, pause 60, leave 30 gives focus 1500 and break
+                // 1590.
+                breakTime += r.leaveInterval + (r.focusInterval + r.pauseInterval)
+            }
+
+            // Point i is placed at x = 6 - i, so the current period sits at x 6 and the oldest of
+            // the seven at x 0.
+            focusEntries.add(ChartEntry((6f - i), focusTime.toFloat()))
+            breakEntries.add(ChartEntry((6f - i), breakTime.toFloat()))
+        }
+
+        Collections.sort(focusEntries, RecordComparator(0))
+        Collections.sort(breakEntries, RecordComparator(0))
+        return Pair(focusEntries, breakEntries)
+    }
+
+    /**
+     * Many properties are set twice. The last assignment wins, so values and gradient are off,
+     * highlight is hidden, lines are dashed, and the line and fill colours depend on isFocus.
+     */
+    fun createBarDataSet(context: Context, label: String, entries: List<ChartEntry>?, isFocus: Boolean): BarDataSetModel {
+        val set = BarDataSetModel()
+        set.colors = null
+        set.valueTextColors = null
+        set.label = "DataSet"
+        set.axisDependency = YAxis.AxisDependency.LEFT
+        set.isVisible = true
+        set.mode = ChartLegend.Form.DEFAULT
+        set.customYMin = Float.NaN
+        set.customYMax = Float.NaN
+        set.isDrawValues = true
+        set.isHighlightEnabled = true
+        set.valueFormatter = DefaultValueFormatter()
+        set.valueTextSize = 17.0f
+        set.isLabelsVisible = true
+        set.colors = ArrayList<Int>()
+        set.valueTextColors = ArrayList<Int>()
+        set.colors!!.add(Color.rgb(140, 234, 255))
+        set.valueTextColors!!.add(Color.BLACK)
+        set.label = label
+        set.xMax = -Float.MAX_VALUE
+        set.xMin = Float.MAX_VALUE
+        set.yMax = -Float.MAX_VALUE
+        set.yMin = Float.MAX_VALUE
+        set.values = entries
+        // Null entries become an empty list. The y range then stays at the reset sentinels.
+        if (set.values == null) set.values = ArrayList<Any>()
+
+        set.values?.let {
+            if (it.isNotEmpty()) {
+                set.xMax = -Float.MAX_VALUE
+                set.xMin = Float.MAX_VALUE
+                set.yMax = -Float.MAX_VALUE
+                set.yMin = Float.MAX_VALUE
+                // The y range is recomputed from the non-null entries only.
+                for (item in it as List<ChartEntry?>) {
+                    item ?: continue
+                    if (item.y < set.yMin) set.yMin = item.y
+                    if (item.y > set.yMax) set.yMax = item.y
+                    set.addEntryOrdered(item)
+                }
+            }
+        }
+
+        set.highLightColor = Color.rgb(255, 187, 115)
+        set.isGradientEnabled = true
+        set.isHighlightVisible = true
+        set.barBorderWidth = 0.5f
+        set.barBorderWidth = FloatUtils.roundValue(0.5f)
+        set.barBorderColor = Color.rgb(140, 234, 255)
+        set.alpha = 85
+        set.lineWidth = 2.5f
+        set.isDashedLine = false
+        set.lineStyle = BarDataSetModel.Style.LINEAR
+        set.fillColors = null
+        set.fillAlpha = -1
+        set.formSize = 8.0f
+        set.formLineWidth = 4.0f
+        set.barSpace = 0.2f
+        set.effect = AppUtils(9)
+        set.isDrawVerticalHighlight = true
+        set.isDrawHorizontalHighlight = true
+        set.fillColors = ArrayList<Int>().apply { clear() }
+        set.fillColors!!.add(Color.rgb(140, 234, 255))
+
+        val lineColorId = if (isFocus) R.color.Primary_Color_Light else R.color.Primary_Color_Dark
+        val lineColor = ColorResolver.resolveColor(lineColorId, context)
+        if (set.colors == null) set.colors = ArrayList<Int>()
+        set.colors!!.clear()
+        set.colors!!.add(lineColor)
+        set.isDashedLine = true
+        set.icon = if (isFocus) context.getDrawable(R.drawable.pickcolor1) else context.getDrawable(R.drawable.pickcolor0)
+        set.isDrawHorizontalHighlight = true
+
+        val fillColor = if (isFocus) ColorResolver.resolveColor(R.color.colorAccent, context) else ColorResolver.resolveColor(R.color.colorPrimaryDark, context)
+        if (set.fillColors == null) set.fillColors = ArrayList<Int>()
+        set.fillColors!!.clear()
+        set.fillColors!!.add(fillColor)
+
+        set.isDrawValues = false
+        set.isGradientEnabled = false
+        set.isHighlightVisible = false
+        return set
+    }
+
+    /**
+     * The config asset is parsed on first use and cached in AppApplication.w for later calls.
+     */
+    fun getWhiteNoiseModel(context: Context): WhiteNoiseModel {
+        if (AppApplication.w == null) {
+            AppApplication.w = Gson().fromJson(
+                YearQueries.readAssetText(context, "Config/focus_white_noise_v2.json"),
+                WhiteNoiseModel::class.java)
+        }
+        return AppApplication.w!!
+    }
+
+    /**
+     * Each top-level entry is followed by its unpaused sub-entries. A paused parent is left out,
+     * but its sub-entries are still listed.
+     */
+    fun getEntryList(context: Context, realm: Realm, includeDefault: Boolean): ArrayList<FocusEntryList.EntryItem> {
+        val result = ArrayList<FocusEntryList.EntryItem>()
+        val allEntries = RealmEntry.getAllModels(realm)
+
+        for (entry in allEntries) {
+            if (entry.hasParentEntry(realm)) continue
+            // When includeDefault is false, entries flagged as the default focus entry are
+            // skipped.
+            if (!includeDefault && entry.isDefaultFocusEntry) continue
+
+            if (!entry.isPaused) {
+                val item = FocusEntryList.EntryItem()
+                item.entry = entry
+                item.isSubEntry = false
+                result.add(item)
+            }
+
+            if (entry.hasSubEntries(realm)) {
+                val subEntries = entry.getSubEntries(realm)
+                for (sub in subEntries) {
+                    if (!sub.isPaused) {
+                        val item = FocusEntryList.EntryItem()
+                        item.entry = sub
+                        item.isSubEntry = true
+                        result.add(item)
+                    }
+                }
+            }
+        }
+
+        if (includeDefault) {
+            // The lookup runs over all entries, paused ones included, so a paused stored default
+            // is not added again at the front.
+            val hasDefault = allEntries.firstOrNull { it.id == "FocusDefaultEntryIdentifier" }
+            if (hasDefault == null) {
+                val defaultEntry = RealmEntry.getDefaultFocusEntryModel(context, realm)!!
+                val item = FocusEntryList.EntryItem()
+                item.entry = defaultEntry
+                item.isSubEntry = false
+                result.add(0, item)
+            }
+        }
+
+        return result
+    }
+
+    /**
+     * This builds the same list as getEntryList with includeDefault true, adds the selected entry
+     * and this week's focus minutes, and posts the result on the default EventBus.
+     */
+    fun loadAndPostEntries(context: Context, realm: Realm) {
+        // Preferences are loaded first so that lastFocusSelectedEntryId is populated before it is
+        // read.
+        if (!AppBootstrap.loaded) {
+            AppBootstrap.loadPreferences(context)
+        }
+        val selectedEntry = AppBootstrap.lastFocusSelectedEntryId
+        val result = ArrayList<FocusEntryList.EntryItem>()
+        var selectedEntryModel: RealmEntry? = null
+        var allEntries = RealmEntry.getAllModels(realm)
+
+        for (entry in allEntries) {
+            // The selected entry is matched before the parent check, so it can be a sub-entry. It
+            // stays null when the entry is paused or absent.
+            if (entry.id == selectedEntry && !entry.isPaused) selectedEntryModel = entry
+            if (entry.hasParentEntry(realm)) continue
+            if (!entry.isPaused) {
+                val item = FocusEntryList.EntryItem()
+                item.entry = entry
+                item.isSubEntry = false
+                result.add(item)
+            }
+            if (entry.hasSubEntries(realm)) {
+                val subEntries = entry.getSubEntries(realm)
+                for (sub in subEntries) {
+                    if (!sub.isPaused) {
+                        val item = FocusEntryList.EntryItem()
+                        item.entry = sub
+                        item.isSubEntry = true
+                        result.add(item)
+                    }
+                }
+            }
+        }
+
+        val hasDefault = allEntries.firstOrNull { it.id == "FocusDefaultEntryIdentifier" }
+        if (hasDefault == null) {
+            val defaultEntry = RealmEntry.getDefaultFocusEntryModel(context, realm)!!
+            val item = FocusEntryList.EntryItem()
+            item.entry = defaultEntry
+            item.isSubEntry = false
+            result.add(0, item)
+        }
+
+        val totalFocus = RealmRecord.getTotalFocusMinutesThisWeek(context, realm)
+        val evt = FocusEntryList.EntryListResult()
+        evt.entries = result
+        evt.selectedEntry = selectedEntryModel
+        evt.totalFocusMinutes = totalFocus
+        EventBus.getDefault().post(evt)
+    }
+}

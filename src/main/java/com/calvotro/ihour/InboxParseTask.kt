@@ -1,0 +1,28 @@
+package com.calvotro.ihour
+
+import android.content.Context
+import com.calvotro.clover_cloud.models.CSInboxEntity
+import com.calvotro.clover_cloud.models.message.CSMessageInbox
+import com.google.gson.Gson
+
+/**
+ * User Inbox Parse task
+ */
+class InboxParseTask(
+  private val gson: Gson,
+  private val json: String,
+  private val listener: UserController
+) : Runnable {
+
+  override fun run() {
+    val result = gson.fromJson(json, CSInboxEntity::class.java)
+    // The raw JSON, not the parsed object, is cached; apply() writes asynchronously.
+    AppContextHolder.context.applicationContext
+      .getSharedPreferences("PREFERENCE_NAME_CLOUD_INBOX", Context.MODE_PRIVATE)
+      .edit()
+      .putString("CS_PREFERENCE_KEY_INBOX", json)
+      .apply()
+    // Throws when parsing yields null, after the JSON has already been stored.
+    EventBus.getDefault().post(CSMessageInbox(result!!))
+  }
+}

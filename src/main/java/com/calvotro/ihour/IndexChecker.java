@@ -1,0 +1,5 @@
+package com.calvotro.ihour;
+
+public interface IndexChecker {
+    boolean check(int i);
+}

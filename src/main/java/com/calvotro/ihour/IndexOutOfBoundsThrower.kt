@@ -1,0 +1,9 @@
+package com.calvotro.ihour
+
+internal class IndexOutOfBoundsThrower(val index: Int) : Lambda(1), Callback1 {
+    override fun invoke(o: Any?): Any? {
+        (o as Number).toInt()
+        // Always throws, and the message reports the stored index rather than the argument.
+        throw IndexOutOfBoundsException("Collection doesn't contain element at index $index.")
+    }
+}

@@ -1,0 +1,4 @@
+package com.calvotro.ihour;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package com.calvotro.ihour;
+
+/** Marker interface with no members. */
+public interface Marker2 {
+}

@@ -1,0 +1,35 @@
+package com.calvotro.ihour;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvotro.ihour.models.Monster;
+
+/**
+ * Expects (Integer position, Monster). Any other types throw ClassCastException.
+ */
+public final /* synthetic */ class MonsterUpdateCallback implements Function2 {
+    public final /* synthetic */ RecyclerView recyclerView;
+    public final /* synthetic */ MonsterSheet sheet;
+
+    public /* synthetic */ MonsterUpdateCallback(RecyclerView recyclerView, MonsterSheet sheet) {
+        this.recyclerView = recyclerView;
+        this.sheet = sheet;
+    }
+
+    @Override // com.calvotro.ihour.Function2
+    public final Object invoke(Object p0, Object p1) {
+        int intValue = ((Integer) p0).intValue();
+        Monster monster = (Monster) p1;
+        RecyclerView recyclerView = this.recyclerView;
+        // All three checks run before any state changes, so a null leaves the sheet untouched.
+        NullChecks.checkParameter(recyclerView, "$this_apply");
+        MonsterSheet sheet = this.sheet;
+        NullChecks.checkParameter(sheet, "this$0");
+        NullChecks.checkParameter(monster, "data");
+        recyclerView.l0(intValue);
+        // The selection is recorded first, then the detail view is redrawn for it.
+        sheet.currentMonster = monster;
+        sheet.showMonster(sheet.detailView, monster, true);
+        return Unit.INSTANCE;
+    }
+}

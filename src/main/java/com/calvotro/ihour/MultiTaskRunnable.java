@@ -1,0 +1,142 @@
+package com.calvotro.ihour;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
+import com.calvotro.clover_cloud.models.CSSyncCommitModel;
+import com.calvotro.ihour.models.RealmArchivedAchievement;
+import com.calvotro.ihour.models.RealmEntriesRelation;
+import com.calvotro.ihour.models.RealmEntry;
+import com.calvotro.ihour.models.RealmFocusAchievement;
+import com.calvotro.ihour.models.RealmPrize;
+import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.RealmRecordTimeline;
+import com.calvotro.ihour.models.RealmRemind;
+import com.calvotro.ihour.ui.activity.SyncInitActivity;
+import com.google.gson.Gson;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs one of three unrelated tasks chosen by mode. What first, second and third hold differs per
+ * mode, and each branch casts them to the types its constructor stored.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    // Selects which task run() performs; set by the constructor that was used.
+    public final int mode;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public MultiTaskRunnable(Context context, SyncPopup syncPopup, View view) {
+        this.mode = 1;
+        this.first = context;
+        this.second = syncPopup;
+        this.third = view;
+    }
+
+    /**
+     * Mode 0 stores the manager in third and the key in first, an order unlike mode 1; run()
+     * relies on this layout.
+     */
+    public MultiTaskRunnable(CloudSyncManager cloudSyncManager, String key, SyncInitActivity syncInitActivity) {
+        this.mode = 0;
+        this.third = cloudSyncManager;
+        this.first = key;
+        this.second = syncInitActivity;
+    }
+
+    /**
+     * Mode 2 leaves all three fields null, so first, second and third must be set to an
+     * UploadBatchSession, BatchUploadRecord and UploadStatusRecord before run().
+     */
+    public MultiTaskRunnable() {
+        this.mode = 2;
+    }
+
+    @Override
+    public final void run() {
+        Realm realm;
+        switch (this.mode) {
+            case 0:
+                CloudSyncManager cloudSyncManager = (CloudSyncManager) this.third;
+                realm = cloudSyncManager.getHelper().getRealm();
+                realm.P();
+                String key = (String) this.first;
+                SyncInitActivity syncInitActivity = (SyncInitActivity) this.second;
+                // The "server_trump" key skips rebuilding the local commit queue. Every other key
+                // replaces the queue with put commits for all local rows.
+                if (!key.equals("server_trump")) {
+                    // A second Realm instance reads the data rows and is closed once the commits
+                    // are collected, while realm stays open until after finishSync.
+                    Realm realm2 = Realm.n0();
+                    RealmResults objects = realm2.r0(RealmEntry.class).i();
+                    RealmResults objects2 = realm2.r0(RealmRecord.class).i();
+                    RealmResults objects3 = realm2.r0(RealmRemind.class).i();
+                    RealmResults objects4 = realm2.r0(RealmArchivedAchievement.class).i();
+                    RealmResults objects5 = realm2.r0(RealmRecordTimeline.class).i();
+                    RealmResults objects6 = realm2.r0(RealmFocusAchievement.class).i();
+                    RealmResults objects7 = realm2.r0(RealmEntriesRelation.class).i();
+                    RealmResults objects8 = realm2.r0(RealmPrize.class).i();
+                    // Commits from all eight model types collect in this one list, in this order,
+                    // before anything is saved.
+                    ArrayList arrayList = new ArrayList();
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects2);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects3);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects4);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects5);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects6);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects7);
+                    cloudSyncManager.appendPutCommits(syncInitActivity, realm2, arrayList, objects8);
+                    realm2.close();
+                    Gson gson = cloudSyncManager.getGson();
+                    // Queued commits are deleted first, so the queue holds only the freshly built
+                    // commits and nothing left from earlier runs.
+                    CSRealmSyncCommitWrapperModel.deleteAllModel(realm);
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        CSSyncCommitModel cSSyncCommitModel = (CSSyncCommitModel) it.next();
+                        // Each commit is stored with its commit id, its model id and its full JSON
+                        // form.
+                        CSRealmSyncCommitWrapperModel.saveSync(realm, new CSRealmSyncCommitWrapperModel(cSSyncCommitModel.getCommit_id(), cSSyncCommitModel.getModel_id(), gson.toJson((Object) cSSyncCommitModel)));
+                    }
+                }
+                // Called for every key, including "server_trump".
+                cloudSyncManager.finishSync(syncInitActivity, key, true, false);
+                realm.close();
+                return;
+            case 1:
+                // The context must be an Activity here. The popup is not shown once the activity
+                // is finishing; 17 is Gravity.CENTER, with no offset.
+                if (!((Activity) ((Context) this.first)).isFinishing()) {
+                    ((SyncPopup) this.second).showAtLocation((View) this.third, 17, 0, 0);
+                    return;
+                }
+                return;
+            default:
+                UploadStatusService uploadStatusService = ((UploadBatchSession) this.first).statusService;
+                // Without a status service the batch status cannot be updated, so the data is
+                // logged as discarded and flush() is not called.
+                if (uploadStatusService == null) {
+                    ((UploadBatchSession) this.first).getLogger().logger.warn("[sgtm] Discarding data. Failed to update batch upload status.");
+                    return;
+                }
+                try {
+                    uploadStatusService.updateStatus((BatchUploadRecord) this.second, (UploadStatusRecord) this.third);
+                    ((UploadBatchSession) this.first).flush();
+                    return;
+                } catch (RemoteException e) {
+                    Logger2 logger = ((UploadBatchSession) this.first).getLogger();
+                    logger.logger.error(((UploadStatusRecord) this.third).rowId, e, "[sgtm] Failed to update batch upload status, rowId, exception");
+                    return;
+                }
+        }
+    }
+}

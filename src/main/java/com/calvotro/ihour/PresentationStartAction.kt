@@ -1,0 +1,18 @@
+package com.calvotro.ihour
+
+import com.calvotro.clover_app.models.presentaion.CSAppStartInfoModel
+import com.calvotro.clover_app.models.presentaion.CSPresentationItemModel
+
+class PresentationStartAction(
+    val startInfo: CSAppStartInfoModel,
+    val presentationItem: CSPresentationItemModel,
+    val presenter: UserStateForwarder
+) : LambdaBase(0), Function0<Unit> {
+
+    /**
+     * The arguments are captured at construction; the item is presented only when this is invoked.
+     */
+    override fun invoke() {
+        UserStateForwarder.presentItem(startInfo, presentationItem, presenter)
+    }
+}

@@ -1,0 +1,8 @@
+package com.calvotro.ihour;
+
+public interface Provider {
+    /**
+     * Implementations return their Source.
+     */
+    Source getSource();
+}

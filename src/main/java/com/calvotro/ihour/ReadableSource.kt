@@ -1,0 +1,14 @@
+package com.calvotro.ihour
+
+import java.io.Closeable
+import java.io.IOException
+
+/**
+ * Source of bytes that reads into a [Buffer].
+ */
+interface ReadableSource : Closeable {
+    @Throws(IOException::class)
+    fun read(sink: Buffer, byteCount: Long): Long
+
+    fun timeout(): Timeout
+}

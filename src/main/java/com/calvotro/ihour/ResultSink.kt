@@ -1,0 +1,6 @@
+package com.calvotro.ihour
+
+/**
+ * Adds no members; it only gives SuspendEmitter a type parameter T.
+ */
+interface ResultSink<T> : SuspendEmitter

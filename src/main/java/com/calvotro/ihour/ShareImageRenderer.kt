@@ -1,0 +1,193 @@
+package com.calvotro.ihour
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.calvotro.ihour.models.listItem.EntryBarChartModel
+import com.calvotro.ihour.models.listItem.EntryBasicInfoModel
+import com.calvotro.ihour.ui.views.BarChartView
+
+public object ShareImageRenderer {
+    public lateinit var shareQr: Bitmap
+    public lateinit var shareLogo: Bitmap
+    public lateinit var shareTitle: Bitmap
+    public lateinit var headerBitmap: Bitmap
+    public var initialized: Boolean = false
+
+    public val padding: Float = DensityUtil.dpToPx(8).toFloat()
+    public val logoMargin: Float = DensityUtil.dpToPx(16).toFloat()
+    public val spacing: Int = DensityUtil.dpToPx(2)
+
+    public val textPaint: Paint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            typeface = Typeface.create("sans-serif", Typeface.BOLD)
+            textSize = 48f
+            color = Color.BLACK
+        }
+    }
+
+    public fun createShareBitmap(
+        context: Context,
+        title: String,
+        contentWidth: Int,
+        contentHeight: Int,
+        drawContent: (Canvas) -> Unit,
+    ): Bitmap {
+        // The four bitmaps are decoded only on the first call, with that call's resources, and are
+        // reused by every later call.
+        if (!initialized) {
+            initialized = true
+            shareQr = BitmapFactory.decodeResource(context.resources, R.drawable.share_qr)
+            shareLogo = BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo)
+            shareTitle = BitmapFactory.decodeResource(context.resources, R.drawable.share_title)
+            headerBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.share_header_bubble)
+        }
+
+        val textBounds = Rect()
+        textPaint.getTextBounds(title, 0, title.length, textBounds)
+        val fontMetrics: Paint.FontMetricsInt = textPaint.fontMetricsInt
+        // The header covers the bubble image plus the measured title bounds, not the full font
+        // line height.
+        val headerHeight = textBounds.height() + headerBitmap.height
+
+        // Height is six paddings plus header, content and QR heights. With padding 16px,
+        // headerHeight 100, contentHeight 500 and a 120px QR this gives 96 + 720 = 816px.
+        val bitmapHeight = (padding * 6 + (headerHeight + contentHeight + shareQr.height)).toInt()
+        // The output has the content's width, with no horizontal padding.
+        val resultBitmap = Bitmap.createBitmap(contentWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(resultBitmap)
+        canvas.drawColor(context.resources.getColor(R.color.white))
+
+        var currentY = padding
+        // Draw header image
+        canvas.drawBitmap(headerBitmap, (contentWidth - headerBitmap.width) / 2f, currentY, null as Paint?)
+        // The title below uses currentY minus the negative ascent as its baseline, so its glyph
+        // tops start at this Y.
+        currentY += headerBitmap.height + padding
+        // Draw title text
+        canvas.drawText(
+            title,
+            contentWidth / 2 - (textBounds.right - textBounds.left) / 2f,
+            currentY - fontMetrics.ascent,
+            textPaint,
+        )
+        currentY += textBounds.height() + padding
+
+        // drawContent draws in its own coordinates from y = 0. Restoring before the footer keeps
+        // the logo row from inheriting the offset. Content is not clipped to contentHeight.
+        canvas.save()
+        canvas.translate(0f, currentY)
+        drawContent(canvas)
+        currentY += contentHeight + padding
+        canvas.restore()
+
+        // Draw bottom logo, title and QR code
+        canvas.drawBitmap(shareLogo, logoMargin, currentY, null as Paint?)
+        // Centred vertically against the logo using integer division.
+        canvas.drawBitmap(shareTitle, logoMargin + spacing + shareLogo.width, currentY + (shareLogo.height - shareTitle.height) / 2, null as Paint?)
+        // The QR code is right-aligned and centred on the logo's height. When it is taller than
+        // the logo the offset goes negative and it reaches above currentY.
+        canvas.drawBitmap(shareQr, contentWidth - logoMargin - spacing - shareQr.width, currentY + (shareLogo.height - shareQr.height) / 2, null as Paint?)
+
+        return resultBitmap
+    }
+
+    public fun createListBitmap(context: Context, models: ArrayList<ItemListAdapter.ItemModel>): Bitmap? {
+        val containerLayout = LinearLayout(context)
+        containerLayout.orientation = LinearLayout.VERTICAL
+        containerLayout.layoutParams = LinearLayoutCompat.LayoutParams(-2, -2)
+
+        for (model in models) {
+            var childView: ViewGroup? = null
+            if (model is EntryBasicInfoModel) {
+                // Set before bindTo so the binding reads them.
+                model.setNeedHideAllButton(true)
+                model.setNeedLoadImageSync(true)
+                val binding = ItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.item, null, false))
+                childView = binding.root
+                EntryBasicInfoModel.ViewHolder(childView).bindTo(model)
+            } else if (model is EntryBarChartModel) {
+                val chartContainer = LinearLayout(context)
+                chartContainer.orientation = LinearLayout.VERTICAL
+                containerLayout.layoutParams = LinearLayoutCompat.LayoutParams(-1, -2)
+
+                val dayChartView = LayoutInflater.from(context).inflate(R.layout.item_bar_chart, null, false)
+                val weekChartView = LayoutInflater.from(context).inflate(R.layout.item_bar_chart, null, false)
+                val monthChartView = LayoutInflater.from(context).inflate(R.layout.item_bar_chart, null, false)
+
+                dayChartView.findViewById<TextView>(R.id.chart_title).text = context.getString(R.string.main_settings_stats_day)
+                weekChartView.findViewById<TextView>(R.id.chart_title).text = context.getString(R.string.main_settings_stats_week)
+                monthChartView.findViewById<TextView>(R.id.chart_title).text = context.getString(R.string.main_settings_stats_month)
+
+                val charts: List<DataChart> = model.dataCharts
+                // With fewer than three charts the empty container is still added. Indices 0, 1
+                // and 2 map to day, week and month, and any extra entries are ignored.
+                if (charts.size >= 3) {
+                    val dayBarChart = dayChartView.findViewById<BarChartView>(R.id.chart_view)
+                    dayBarChart.setBarData(charts[0])
+                    dayBarChart.setCurrentFilterType(FilterType.FILTER_DATE)
+
+                    val weekBarChart = weekChartView.findViewById<BarChartView>(R.id.chart_view)
+                    weekBarChart.setBarData(charts[1])
+                    weekBarChart.setCurrentFilterType(FilterType.FILTER_WEEK)
+
+                    val monthBarChart = monthChartView.findViewById<BarChartView>(R.id.chart_view)
+                    monthBarChart.setBarData(charts[2])
+                    monthBarChart.setCurrentFilterType(FilterType.FILTER_MONTH)
+
+                    // One LayoutParams instance is shared by all three chart views.
+                    val layoutParams = ViewGroup.LayoutParams(-1, -2)
+                    chartContainer.addView(dayChartView, layoutParams)
+                    chartContainer.addView(weekChartView, layoutParams)
+                    chartContainer.addView(monthChartView, layoutParams)
+                }
+                childView = chartContainer
+            }
+
+            if (childView != null) {
+                containerLayout.addView(childView)
+            }
+        }
+
+        // The container is never attached, so it is measured at exactly maxWidthPx with unbounded
+        // height and laid out by hand. Without this its size stays 0 and captureView returns null.
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(LayoutConstants.maxWidthPx, View.MeasureSpec.EXACTLY)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        containerLayout.measure(widthSpec, heightSpec)
+        containerLayout.layout(0, 0, containerLayout.measuredWidth, containerLayout.measuredHeight)
+
+        val title = context.resources.getString(R.string.share_entry_type_title_list)
+        return captureView(containerLayout, title, true)
+    }
+
+    public fun captureView(view: View, title: String?, hasFrame: Boolean): Bitmap? {
+        // Returns null for a view that has not been laid out yet.
+        return if (view.width == 0 || view.height == 0) {
+            null
+        } else if (hasFrame) {
+            // A null title is drawn as an empty string.
+            createShareBitmap(
+                view.context,
+                title ?: "",
+                view.width,
+                view.height,
+            ) { view.draw(it) }
+        } else {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            bitmap
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvotro.ihour;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface TagInterface {
+}

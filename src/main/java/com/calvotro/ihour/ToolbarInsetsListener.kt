@@ -1,0 +1,33 @@
+package com.calvotro.ihour
+
+import android.view.View
+
+import androidx.appcompat.widget.Toolbar
+
+import com.calvotro.clover_app.R
+
+class ToolbarInsetsListener(val toolbar: Toolbar, val container: BaseGuideActivity) : Lambda(1), Callback1 {
+    override fun invoke(o: Any?): Any? {
+        val insets = o as WindowInsetsCompat
+        val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+
+        // Only the top padding is replaced. Repeated inset dispatches overwrite the value rather
+        // than adding to it.
+        toolbar.setPadding(
+            toolbar.paddingLeft,
+            systemBarInsets.top,
+            toolbar.paddingRight,
+            toolbar.paddingBottom
+        )
+
+        val rootView = container.findViewById<View>(R.id.view_content)
+        // Only the bottom padding is replaced, keeping content above the bottom system bar.
+        rootView.setPadding(
+            rootView.paddingLeft,
+            rootView.paddingTop,
+            rootView.paddingRight,
+            systemBarInsets.bottom
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package com.calvotro.ihour
+
+internal class ViewModelExtrasProvider(private val source: ValueProvider<*>) :
+    Function0<CreationExtras> {
+    /**
+     * A non-ViewModelOwner value throws; owners without defaults get Empty.
+     */
+    override fun invoke(): CreationExtras {
+        return ((source.value as ViewModelOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

@@ -1,0 +1,29 @@
+package com.calvotro.ihour.models
+
+class FinishAudioModel : ArrayList<FinishAudio>() {
+
+    /**
+     * This throws if no entry is default, and the first default wins if there are several.
+     */
+    val defaultName: String
+        get() = find { it.default }!!.name
+
+    fun getSoundByName(name: String?): FinishAudio? {
+        return find { it.name == name }
+    }
+
+    /**
+     * These overrides map the non-null element type onto ArrayList's nullable signatures.
+     */
+    override operator fun contains(element: FinishAudio): Boolean = super.contains(element as FinishAudio?)
+
+    override fun indexOf(element: FinishAudio): Int = super.indexOf(element as FinishAudio?)
+
+    override fun lastIndexOf(element: FinishAudio): Int = super.lastIndexOf(element as FinishAudio?)
+
+    override fun remove(element: FinishAudio): Boolean = super.remove(element as FinishAudio?)
+
+    override fun removeAt(index: Int): FinishAudio = super.removeAt(index)
+
+    override val size: Int get() = super.size
+}

@@ -1,0 +1,55 @@
+package com.calvotro.ihour.models.listItem
+
+import android.content.Intent
+import android.view.View
+import com.calvotro.ihour.ArrayConverter
+import com.calvotro.ihour.CalendarGraphBinding
+import com.calvotro.ihour.ChannelListAdapter
+import com.calvotro.ihour.DpUtils
+import com.calvotro.ihour.R
+import com.calvotro.ihour.ui.activity.AnalystRecordActivity
+import com.calvotro.ihour.ui.views.CalendarGraphView
+
+/**
+ * List row summarising record count, total hours, weekly average, last week and a small monthly
+ * calendar graph; every value is passed in ready to display.
+ */
+class EntryCountModel(
+    val recordCount: Int,
+    val totalHour: Float,
+    val perWeekMinute: Float,
+    val lastWeekMinute: Float,
+    val calendarGraphData: CalendarGraphView.GraphData
+) : ChannelListAdapter.ItemModel() {
+
+    /**
+     * The layout resource id doubles as the view type that the adapter factory matches on.
+     */
+    override fun getLayoutId(): Int {
+        return VIEW_TYPE
+    }
+
+    class ViewHolder(itemView: View) : ChannelListAdapter.ItemViewHolder<EntryCountModel>(itemView) {
+        override fun bindTo(model: EntryCountModel?) {
+            // A null model leaves the recycled view showing its previous contents.
+            if (model == null) return
+            CalendarGraphBinding.bind(itemView).apply {
+                firstLabel.text = model.recordCount.toString() // "记录总数"
+                fourthLabel.text = ArrayConverter.formatHours(model.totalHour) // "总共时长"
+                thirdLabel.text = ArrayConverter.formatMinutes(model.perWeekMinute) // 每周平均时间
+                secondLabel.text = ArrayConverter.formatMinutes(model.lastWeekMinute) // 上周时间
+                calendarGraph.setData(model.calendarGraphData, CalendarGraphView.CalendarGraphPeriod.MONTHLY_SMALL)
+                // The whole row opens the record analysis screen; no model data goes into the
+                // intent.
+                DpUtils.bindClick(rootView) {
+                    val context = itemView.context
+                    context.startActivity(Intent(context, AnalystRecordActivity::class.java))
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE = R.layout.item_calendar_graph
+    }
+}

@@ -1,0 +1,60 @@
+package com.calvotro.ihour.models.listItem
+
+import android.content.Context
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.calvotro.ihour.BarChartPagerAdapter
+import com.calvotro.ihour.ChannelListAdapter
+import com.calvotro.ihour.R
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Maps each view type of the entry detail list to its view holder; unknown types give null.
+ */
+class EntryInfoRVFactory(context: Context) : ChannelListAdapter.ItemViewHolderFactory(context) {
+
+    override fun createViewHolder(itemView: View, viewType: Int): ChannelListAdapter.ItemViewHolder<out ChannelListAdapter.ItemModel>? {
+        when (viewType) {
+            2131493165 -> return EntryBasicInfoModel.ViewHolder(itemView)
+            2131493203 -> return SubEntryModel.ViewHolder(itemView)
+            EntryHistoryModel.VIEW_TYPE -> return EntryHistoryModel.ViewHolder(itemView)
+            2131493167 -> return EntryPlanModel.ViewHolder(itemView)
+            2131493189 -> return EntryPauseModel.ViewHolder(itemView)
+            // Tabs, pager and listener are set up once when the holder is created, not on each
+            // bind, so recycling does not add duplicate tabs or listeners.
+            2131493166 -> {
+                itemView.findViewById<TabLayout>(R.id.tab_filters).let { t ->
+                    itemView.findViewById<ViewPager>(R.id.view_pager).let { pager ->
+                        pager.offscreenPageLimit = 2
+                        // Each holder gets its own adapter. The limit of 2 keeps two pages on
+                        // either side alive, so switching charts does not rebuild them.
+                        pager.adapter = BarChartPagerAdapter(itemView.context)
+                        val firstTab = t.j()
+                        firstTab.b(R.string.monthly_records_title)
+                        t.b(firstTab)
+                        val secondTab = t.j()
+                        secondTab.b(R.string.yearly_records_title)
+                        t.b(secondTab)
+                        val thirdTab = t.j()
+                        thirdTab.b(R.string.quarterly_records_title)
+                        t.b(thirdTab)
+                        val fourthTab = t.j()
+                        fourthTab.b(R.string.import_from_raw_timelog)
+                        t.b(fourthTab)
+                        // Selecting a tab switches the chart page
+                        t.a(object : TabLayout.d {
+                            override fun onTabReselected(tab: TabLayout.g) {}
+                            override fun onTabUnselected(tab: TabLayout.g) {}
+                            override fun onTabSelected(tab: TabLayout.g) {
+                                pager.currentItem = tab.c
+                            }
+                        })
+                    }
+                }
+                // The bar chart holder receives the view that is already wired.
+                return EntryBarChartModel.ViewHolder(itemView)
+            }
+            else -> return null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.calvotro.ihour.models.listItem
+
+import com.calvotro.ihour.BoolRef
+import com.calvotro.ihour.LambdaBase
+import com.calvotro.ihour.Function0
+
+/**
+ * Trace text for the finish step. isManualCanceled is read when invoked, not when built.
+ */
+class JobFinishMessage constructor(
+
+    private val isSuccess: Boolean, private val dialogMinDisplayMills: Long, private val isManualCanceled: BoolRef
+
+) : LambdaBase<String>(0), Function0<String> {
+
+    override fun invoke(): String {
+        return "main | job finish success:$isSuccess, dismiss dialog after ${dialogMinDisplayMills}ms, isManualCanceled: ${isManualCanceled.value}"
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.calvotro.ihour.models.listItem
+
+import com.calvotro.ihour.Function0
+import com.calvotro.ihour.LambdaBase
+
+/**
+ * Lazy log text for when the job is still running but no loading dialog was requested.
+ */
+object NoDialogNeededMessage : LambdaBase<String>(0), Function0<String> {
+    override fun invoke(): String = "bg | not need show dialog"
+}

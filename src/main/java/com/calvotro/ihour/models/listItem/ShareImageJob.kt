@@ -1,0 +1,52 @@
+package com.calvotro.ihour.models.listItem
+
+import android.app.Activity
+import android.view.View
+import com.calvotro.ihour.BoolRef
+import com.calvotro.ihour.DateUtils2
+import com.calvotro.ihour.DialogHolder
+import com.calvotro.ihour.ExecutorHub
+import com.calvotro.ihour.JobHandle
+import java.util.concurrent.Future
+
+internal class ShareImageJob(
+    private val dialogDelayMills: Long,
+    private val dialogStartTimestamp: JobHandle,
+    private val backgroundJob: Future<*>,
+    private val isNeedLoadingDialog: Boolean,
+    private val mainExecutor: ExecutorHub.MainExecutor,
+    private val popWnd: DialogHolder,
+    private val context: Activity,
+    private val isShowingDialog: BoolRef,
+    private val contentView: View,
+    private val isManualCanceled: BoolRef,
+    private val dialogMinDisplayMills: Long,
+    private val failureHintText: String,
+    private val dialogDelayJob: DialogHolder,
+    private val parentView: View
+) : Runnable {
+    override fun run() {
+        DateUtils2.log("CSJobExecutor", ShareImageJobStart)
+        // Blocks the calling thread for the whole delay.
+        Thread.sleep(dialogDelayMills)
+        DateUtils2.log("CSJobExecutor", ShareImageJobDelay(dialogDelayMills))
+        // Stamped after the delay in every branch; the dialog job receives this same handle as its
+        // start time.
+        dialogStartTimestamp.value = System.currentTimeMillis()
+        // A background job that finished within the delay needs no dialog.
+        if (backgroundJob.isDone) {
+            DateUtils2.log("CSJobExecutor", ShareImageJobDone)
+        } else if (isNeedLoadingDialog) {
+            // The dialog is handed to the main executor rather than shown from this thread.
+            mainExecutor.execute(
+                ShareImageJobDialog(
+                    popWnd, context, isShowingDialog, contentView, isManualCanceled,
+                    dialogMinDisplayMills, dialogStartTimestamp, failureHintText,
+                    backgroundJob, dialogDelayJob, parentView
+                )
+            )
+        } else {
+            DateUtils2.log("CSJobExecutor", ShareImageNotNeedDialog)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.calvotro.ihour.models.listItem
+
+import android.app.Activity
+import android.view.View
+import com.calvotro.ihour.BoolRef
+import com.calvotro.ihour.DateUtils2
+import com.calvotro.ihour.DialogHolder
+import com.calvotro.ihour.ExecutorHub
+import com.calvotro.ihour.JobHandle
+import java.util.concurrent.Future
+
+/**
+ * Blocks its own thread for dialogDelayMills, so it must not run on the main thread. After the
+ * delay, a dialog is posted to the main executor only if the job is still running and a dialog was
+ * requested.
+ */
+class ShareImageJobRunnable(
+    private val dialogDelayMills: Long,
+    private val dialogStartTimestamp: JobHandle,
+    private val backgroundJob: Future<*>,
+    private val isNeedLoadingDialog: Boolean,
+    private val mainExecutor: ExecutorHub.MainExecutor,
+    private val popWnd: DialogHolder,
+    private val context: Activity,
+    private val isShowingDialog: BoolRef,
+    private val contentView: View,
+    private val isManualCanceled: BoolRef,
+    private val dialogMinDisplayMills: Long,
+    private val failureHintText: String,
+    private val dialogDelayJob: DialogHolder,
+    private val parentView: View
+) : Runnable {
+
+    override fun run() {
+        DateUtils2.log("CSJobExecutor", ExecuteJobStartLog)
+        // 先等待 dialogDelayMills 毫秒，再决定是否弹窗
+        Thread.sleep(dialogDelayMills)
+        DateUtils2.log("CSJobExecutor", ExecuteJobDelayLog(dialogDelayMills))
+        // Recorded after the sleep, not before. The same handle goes to the dialog task along with
+        // dialogMinDisplayMills.
+        dialogStartTimestamp.startedAt = System.currentTimeMillis()
+        // A job that finishes within the delay shows no dialog at all.
+        if (backgroundJob.isDone) {
+            // 任务已经结束
+            DateUtils2.log("CSJobExecutor", ExecuteJobDoneLog)
+        } else if (isNeedLoadingDialog) {
+            // 没有结束，需要弹窗
+            mainExecutor.execute(
+                ExecuteJobDialogTask(
+                    popWnd,
+                    context,
+                    isShowingDialog,
+                    contentView,
+                    isManualCanceled,
+                    dialogMinDisplayMills,
+                    dialogStartTimestamp,
+                    failureHintText,
+                    backgroundJob,
+                    dialogDelayJob,
+                    parentView
+                )
+            )
+        } else {
+            DateUtils2.log("CSJobExecutor", NoDialogNeededMessage)
+        }
+    }
+}

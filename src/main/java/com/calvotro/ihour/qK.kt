@@ -1,0 +1,110 @@
+package com.calvotro.ihour
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.calvotro.ihour.models.Monster
+import com.calvotro.ihour.models.MonsterMetaModel
+import com.calvotro.ihour.models.RealmFocusAchievement
+import io.realm.Realm
+
+class MonsterPickerAdapter(
+	val context: Context,
+	addPlaceholderEntries: Boolean,
+	addRandomEntry: Boolean,
+	var selectedId: String?,
+	val onMonsterClick: (Int, Monster) -> Unit
+) : RecyclerView.Adapter<MonsterPickerAdapter.MonsterViewHolder>() {
+	val monsters: ArrayList<Monster>
+
+	init {
+		val arrayList = ArrayList<Monster>()
+		val realm = Realm.getDefaultInstance()
+		val achievements = RealmFocusAchievement.getFinishedModels(realm!!)
+		// Sized to the count when achievements is a Collection, otherwise 10.
+		val runs = ArrayList<String>(achievements.sizeOrTen())
+		for (achievement in achievements) {
+			runs.add(achievement.achievementIdentifier)
+		}
+
+		// Only plain identifier strings are kept, so the realm is closed before the monster
+		// lookups.
+		realm.close()
+		for (identifier in ListUtils.arrange(runs)) {
+			arrayList.add(MonsterMetaModel.getMonsterById(context, identifier))
+		}
+		// A random entry is offered only when more than one finished monster exists.
+		if (arrayList.size > 1 && addRandomEntry) {
+			arrayList.add(Monster.getRandomMonster())
+		}
+		// Placeholders take positions 0 and 1 after the random entry is appended, so every other
+		// entry shifts down by two.
+		if (addPlaceholderEntries) {
+			arrayList.add(0, Monster.getNullMonster())
+			arrayList.add(1, Monster.getEmptyMonster())
+		}
+		monsters = arrayList
+	}
+
+	override fun getItemCount(): Int {
+		return monsters.size
+	}
+
+	override fun f(recyclerView: RecyclerView) {
+		// Yields -1 when no entry matches selectedId.
+		val pos = monsters.indexOfFirst { it.identifier == selectedId }
+		recyclerView.i0(pos)
+	}
+
+	override fun onBindViewHolder(monsterViewHolder: MonsterViewHolder, position: Int) {
+		val realmFocusMonster = monsters[position]
+		val imageResId = realmFocusMonster.getMonsterImageRes(context)
+		val str = realmFocusMonster.title.string(context)
+		val imageView = monsterViewHolder.monsterImage
+		imageView.setImageResource(imageResId)
+		// Placeholder entries fill the view, and all other entries get 4 dp padding on each side.
+		if ("empty_id" == realmFocusMonster.identifier || "unselected" == realmFocusMonster.identifier) {
+			imageView.setPadding(0, 0, 0, 0)
+		} else {
+			imageView.setPadding(ViewUtils.dp(4), ViewUtils.dp(4), ViewUtils.dp(4), ViewUtils.dp(4))
+		}
+		val isSelected = realmFocusMonster.identifier == selectedId
+		val selectedMark = monsterViewHolder.selectedMark
+		if (isSelected) {
+			// 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the mark's layout space.
+			selectedMark.setVisibility(0)
+			if (str.length > 0) {
+				// This is posted only for the selected entry and only when its title is non-empty.
+				monsterViewHolder.itemView.post(DeferredTask(monsterViewHolder, 6, str))
+			}
+		} else {
+			selectedMark.setVisibility(4)
+		}
+		ViewUtils.setOnClick(monsterViewHolder.itemView, MonsterClickAction(this, realmFocusMonster, str, monsterViewHolder, position))
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, i: Int): MonsterViewHolder {
+		val inflate = LayoutInflater.from(parent.context).inflate(2131493206, parent, false)
+		// Report the first required view that the layout lacks.
+		var missingId = 2131296470
+		val selectedMark = ViewFinder.findChild(2131296470, inflate) as ImageView?
+		if (selectedMark != null) {
+			missingId = 2131296775
+			val monsterImage = ViewFinder.findChild(2131296775, inflate) as ImageView?
+			if (monsterImage != null) {
+				val binding = MonsterItemBinding(inflate as FrameLayout, selectedMark, monsterImage)
+				return MonsterViewHolder(binding)
+			}
+		}
+		val resourceName = inflate.resources.getResourceName(missingId)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
+	}
+
+	inner class MonsterViewHolder(binding: MonsterItemBinding) : RecyclerView.ViewHolder(binding.root) {
+		val monsterImage: ImageView = binding.monsterImage
+		val selectedMark: ImageView = binding.selectedMark
+	}
+}

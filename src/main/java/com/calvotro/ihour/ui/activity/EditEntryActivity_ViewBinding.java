@@ -1,0 +1,22 @@
+package com.calvotro.ihour.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.calvotro.ihour.BindingUtils;
+import com.calvotro.ihour.R;
+
+/**
+ * Looks up each required view under source and stores it in the target field. The quoted field
+ * name identifies which lookup failed.
+ */
+public class EditEntryActivity_ViewBinding implements Unbinder {
+    public EditEntryActivity_ViewBinding(EditEntryActivity target, View source) {
+        target.mContainer = BindingUtils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
+        target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.calvotro.ihour.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calvotro.ihour.BindingUtils;
+import com.calvotro.ihour.R;
+import com.calvotro.ihour.ui.views.PinnedSectionListView;
+
+/**
+ * Binds the list and the empty view. mViewEmpty is a plain View, so no type check applies to it.
+ */
+public class HistoryActivity_ViewBinding implements Unbinder {
+    public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
+        target.mListView = BindingUtils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", PinnedSectionListView.class);
+        target.mViewEmpty = BindingUtils.findRequiredView(source, R.id.view_empty, "field 'mViewEmpty'");
+    }
+}

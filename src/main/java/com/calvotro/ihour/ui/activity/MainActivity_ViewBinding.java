@@ -1,0 +1,24 @@
+package com.calvotro.ihour.ui.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.calvotro.ihour.BindingUtils;
+import com.calvotro.ihour.R;
+import com.calvotro.ihour.ui.views.StuckViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds the toolbar, the tabs and the pager. Each lookup fails if the view is missing or has
+ * another type.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        target.mToolBar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mTab = BindingUtils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", TabLayout.class);
+        target.mViewpager = BindingUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", StuckViewPager.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.calvotro.ihour.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.calvotro.ihour.BindingUtils;
+import com.calvotro.ihour.R;
+
+/**
+ * Binds the settings list and its container. Each quoted field name identifies a failed lookup.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+    public SettingActivity_ViewBinding(SettingActivity target, View source) {
+        target.mListSetting = BindingUtils.findRequiredViewAsType(source, R.id.list_view_setting, "field 'mListSetting'", ListView.class);
+        target.mContent = BindingUtils.findRequiredViewAsType(source, R.id.container, "field 'mContent'", ViewGroup.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.calvotro.ihour.ui.fragment;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.calvotro.ihour.ViewBinder2;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds the tab layout and the pager by resource id. unbind() clears nothing, so both fields keep
+ * their views.
+ */
+public class AchievementAllFragment_ViewBinding implements Unbinder {
+
+	public AchievementAllFragment_ViewBinding(AchievementAllFragment target, View source) {
+		target.mTab = ViewBinder2.findViewAs(source, 2131297104, "field 'mTab'", TabLayout.class);
+		target.mViewpager = ViewBinder2.findViewAs(source, 2131297374, "field 'mViewpager'", ViewPager.class);
+	}
+
+	@Override
+	public void unbind() {
+
+	}
+}

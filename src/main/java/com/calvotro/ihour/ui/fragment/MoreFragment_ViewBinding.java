@@ -1,0 +1,19 @@
+package com.calvotro.ihour.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.calvotro.ihour.R;
+import com.calvotro.ihour.ViewFinder;
+
+public class MoreFragment_ViewBinding implements Unbinder {
+  public MoreFragment_ViewBinding(MoreFragment target, View view) {
+    target.mButtonSetting = ViewFinder.findRequiredViewAsType(view, R.id.button_setting, "field 'mButtonSetting'", TextView.class);
+    target.mButtonFeedback = ViewFinder.findRequiredViewAsType(view, R.id.button_feedback, "field 'mButtonFeedback'", TextView.class);
+    target.mButtonShare = ViewFinder.findRequiredViewAsType(view, R.id.button_share, "field 'mButtonShare'", TextView.class);
+    target.mWarpper = ViewFinder.findRequiredViewAsType(view, R.id.warpper, "field 'mWarpper'", LinearLayout.class);
+  }
+}

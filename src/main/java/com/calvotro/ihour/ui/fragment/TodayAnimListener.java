@@ -1,0 +1,58 @@
+package com.calvotro.ihour.ui.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Resets the overlay at each start and hides it at each end, so the update listener always begins
+ * from the same state.
+ */
+public final class TodayAnimListener extends AnimatorListenerAdapter
+{
+
+    public final int offset;
+
+    public final ViewGroup container;
+
+    public final TextView titleView;
+
+    public final TodayFragment fragment;
+
+    public TodayAnimListener(int i, ViewGroup viewgroup, TextView textview, TodayFragment todayfragment)
+    {
+        super();
+        fragment = todayfragment;
+        titleView = textview;
+        container = viewgroup;
+        offset = i;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator)
+    {
+        super.onAnimationEnd(animator);
+        if (fragment.timeAddView != null)
+        {
+            fragment.timeAddView.setAlpha(0.0F);
+            // 8 is View.GONE. The overlay stays out of layout until the next animation.
+            fragment.timeAddView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator)
+    {
+        super.onAnimationStart(animator);
+        if (fragment.timeAddView != null)
+        {
+            // 0 is View.VISIBLE. The container starts offset below its place, and the update
+            // listener later slides it to 0.
+            fragment.timeAddView.setVisibility(0);
+            fragment.timeAddView.setAlpha(0.0F);
+            titleView.setTranslationY(0.0F);
+            container.setTranslationY(offset);
+        }
+    }
+}
