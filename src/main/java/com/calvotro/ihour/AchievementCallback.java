@@ -1,15 +1,16 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.view.View;
 
 public final class AchievementCallback implements Runnable {
-    public final BoolRef flag;
+    public final Ref.BooleanRef flag;
     public final Context context;
     public final io.realm.d realm;
     public final View parentView;
 
-    public AchievementCallback(final BoolRef shouldShow, final Context context, final io.realm.d realm, final View view) {
+    public AchievementCallback(final Ref.BooleanRef shouldShow, final Context context, final io.realm.d realm, final View view) {
       this.flag = shouldShow;
       this.context = context;
       this.realm = realm;
@@ -18,7 +19,7 @@ public final class AchievementCallback implements Runnable {
 
     @Override
     public final void run() {
-      BoolRef flag = this.flag;
+      Ref.BooleanRef flag = this.flag;
       Context context = this.context;
       io.realm.d mRealm = this.realm;
       View parentView = this.parentView;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

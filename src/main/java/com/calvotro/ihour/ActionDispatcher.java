@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;

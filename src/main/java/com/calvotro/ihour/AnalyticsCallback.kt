@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 /** 网络请求结果回调 */
 class AnalyticsCallback(
   onSuccess: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit,

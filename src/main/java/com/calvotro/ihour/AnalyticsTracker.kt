@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 import com.calvotro.ihour.ui.application.AppApplication
 import com.google.gson.Gson
 import java.math.BigDecimal

@@ -1,5 +1,8 @@
 package com.calvotro.ihour;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.SpannableString;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 import com.calvotro.ihour.models.FinishAudio;
 
 public final class AudioCallback implements Function2 {

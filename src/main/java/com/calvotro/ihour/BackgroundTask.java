@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Pair;
 import android.content.Context;
 import android.content.ContextWrapper;
 

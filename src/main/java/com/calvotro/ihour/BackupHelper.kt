@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 import android.Manifest
 import android.annotation.TargetApi
 import android.app.Activity

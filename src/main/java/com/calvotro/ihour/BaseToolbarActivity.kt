@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -271,7 +272,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
     }
 
     override fun onDestroy() {
-        Lk.b().l(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         realm!!.close()
     }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function0;
 import com.facebook.imagepipeline.core.ImagePipelineExperiments;
 
 public final class BuilderTask implements Function0 {

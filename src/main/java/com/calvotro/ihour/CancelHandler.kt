@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 public abstract class CancelHandler : HandlerBase(), Callback1<Throwable?, Unit> {
     /**
      * Subclasses receive the cause, which may be null.

@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.ArrayList

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Application;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Ref;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -54,8 +56,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // The load task and the watcher receive the same holder, flag, job handle and
                 // token instances, so each sees the other's updates.
-                BoolRef boolRef = new BoolRef();
-                BoolRef boolRef2 = new BoolRef();
+                Ref.BooleanRef boolRef = new Ref.BooleanRef();
+                Ref.BooleanRef boolRef2 = new Ref.BooleanRef();
                 JobHandle jobHandle = new JobHandle();
                 DialogHolder dialogHolder = new DialogHolder();
                 DialogHolder dialogHolder2 = new DialogHolder();
@@ -91,7 +93,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 } else {
                     editEntryActivity.finish();
                     YearQueries.saveEntry(editEntryActivity, realmEntry, editEntryActivity.parentRelation);
-                    MessageBus.getDefault().post(new MessageRefresh());
+                    EventBus.getDefault().post(new MessageRefresh());
                 }
                 break;
             case 3:

@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.view.View
 import android.widget.PopupWindow
@@ -61,7 +63,7 @@ class ClickHandler2(
                 RecordSyncHelper.saveRecord(activity, saveRealm, modelById)
                 saveRealm.close()
                 realm.close()
-                MessageBus.getDefault().post(MessageRefresh())
+                EventBus.getDefault().post(MessageRefresh())
                 activity.finish()
                 Unit
             }

@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Lazy
+import kotlin.Unit
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

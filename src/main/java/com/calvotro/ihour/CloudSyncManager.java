@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.net.Uri;
 
@@ -638,7 +639,7 @@ public final class CloudSyncManager extends UserSession {
             }
         }
         if (cSMessageInbox != null) {
-            MessageBus.getDefault().post(cSMessageInbox);
+            EventBus.getDefault().post(cSMessageInbox);
         }
         if (UserController.instance == null) {
             synchronized (UserController.class) {

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
 import com.calvotro.ihour.models.RealmEntry;

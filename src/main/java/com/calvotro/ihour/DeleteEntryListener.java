@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -46,7 +47,7 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         realm.o();
         // The Realm is closed before the refresh message is posted.
         realm.close();
-        MessageBus.getDefault().post(new MessageRefresh());
+        EventBus.getDefault().post(new MessageRefresh());
         dialog.dismiss();
     }
 }

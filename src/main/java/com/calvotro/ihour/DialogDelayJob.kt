@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.app.Activity
 import android.view.Gravity
 import android.view.View

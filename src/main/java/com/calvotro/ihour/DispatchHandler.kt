@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -81,7 +83,7 @@ class DispatchHandler(val receiver: Any, val kind: Int, val captured: Any?) : Ca
             (context as? Activity)?.finish()
             // The request is posted whether or not the context was an Activity. A null entry gives
             // a null id.
-            Lk.b().e(PrepareFragment.EntryRequest((captured as RealmEntry?)?.id, 0L, false, true))
+            EventBus.getDefault().post(PrepareFragment.EntryRequest((captured as RealmEntry?)?.id, 0L, false, true))
             Unit
         }
         4 -> {

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.calvotro.ihour.models.listItem.SortParentItemModel;
 import com.calvotro.ihour.ui.activity.SortActivity;
 import com.calvotro.ihour.ui.views.StepProgressBar;

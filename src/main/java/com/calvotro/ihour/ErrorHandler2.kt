@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 open class ErrorHandler2(scopeContext: ScopeContext, flag: Boolean) :
     BaseCoroutine<Unit>(scopeContext, flag) {
     /**

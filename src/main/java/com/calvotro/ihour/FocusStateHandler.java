@@ -14,7 +14,7 @@ import com.calvotro.ihour.models.FocusStatus;
 import com.calvotro.ihour.models.FocusThemeData;
 import com.calvotro.ihour.ui.views.PrepareView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.MessageFormat;
 

@@ -1,5 +1,8 @@
 package com.calvotro.ihour
 
+import kotlin.Pair
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 import android.view.View;
 
 import com.calvotro.ihour.models.FocusThemes;

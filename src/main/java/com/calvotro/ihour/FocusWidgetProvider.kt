@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Pair
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider

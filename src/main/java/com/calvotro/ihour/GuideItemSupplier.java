@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.calvotro.clover_app.models.CSUserGuideItem;
 import com.calvotro.ihour.ui.activity.GuideActivity;
 import com.calvotro.ihour.ui.application.AppApplication;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.animation.ObjectAnimator
 import android.app.Application
 import android.content.Context

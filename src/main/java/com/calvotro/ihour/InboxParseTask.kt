@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import com.calvotro.clover_cloud.models.CSInboxEntity
 import com.calvotro.clover_cloud.models.message.CSMessageInbox

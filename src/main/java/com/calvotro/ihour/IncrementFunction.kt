@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.internal.Lambda as LambdaBase
 /**
  * IncrementFunction
  *

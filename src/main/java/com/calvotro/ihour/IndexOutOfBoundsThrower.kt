@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.internal.Lambda
 internal class IndexOutOfBoundsThrower(val index: Int) : Lambda(1), Callback1 {
     override fun invoke(o: Any?): Any? {
         (o as Number).toInt()

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 import androidx.core.view.WindowInsetsCompat
 
 class InsetsHandler(private val activity: BaseGuideActivity, private val callback: ToolbarInsetsListener) : (WindowInsetsCompat) -> Unit {

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvotro.ihour.models.Monster;

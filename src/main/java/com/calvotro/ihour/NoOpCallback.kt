@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 /**
  * Discards both outcomes; the response body is never read.
  */

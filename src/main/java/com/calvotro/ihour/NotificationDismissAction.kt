@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
 import android.view.View
 import android.view.ViewGroup
 import com.calvotro.clover_cloud.cloudpage.notification_views.CSInAppNotificationView

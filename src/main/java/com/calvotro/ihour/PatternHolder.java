@@ -1,6 +1,6 @@
 package com.calvotro.ihour;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.regex.Pattern;
 

@@ -1,5 +1,8 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda as LambdaBase
 import com.calvotro.clover_app.models.presentaion.CSAppStartInfoModel
 import com.calvotro.clover_app.models.presentaion.CSPresentationItemModel
 

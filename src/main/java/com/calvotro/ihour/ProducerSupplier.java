@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function0;
 import com.facebook.imagepipeline.core.ProducerSequenceFactory;
 
 public final class ProducerSupplier implements Function0 {

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Lazy
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 

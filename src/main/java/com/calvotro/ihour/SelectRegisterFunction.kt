@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 class SelectRegisterFunction(
     arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
 ) : FunctionReferenceImpl(

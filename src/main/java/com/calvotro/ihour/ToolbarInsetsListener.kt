@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 public final class UnitCallback implements Callback1 {
     public final int type;
 

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Pair
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

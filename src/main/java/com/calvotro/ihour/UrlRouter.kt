@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 import android.net.Uri
 
 import java.util.LinkedHashMap

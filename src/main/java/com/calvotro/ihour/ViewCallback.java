@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.text.format.DateUtils;

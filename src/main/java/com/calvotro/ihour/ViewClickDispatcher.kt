@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

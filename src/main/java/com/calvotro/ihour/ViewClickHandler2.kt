@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import kotlin.jvm.internal.Lambda as LambdaBase
 import android.view.View
 import android.widget.TextView
 import com.calvotro.clover_cloud.net_controller.CSUserController

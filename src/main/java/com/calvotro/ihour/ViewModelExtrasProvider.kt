@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.functions.Function0
 internal class ViewModelExtrasProvider(private val source: ValueProvider<*>) :
     Function0<CreationExtras> {
     /**

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.functions.Function0
 class ViewModelLazy<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,
     private val storeProducer: Function0<ViewModelStore>,

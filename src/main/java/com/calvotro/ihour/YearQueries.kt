@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
@@ -471,8 +472,8 @@ object YearQueries {
                         .putBoolean("PREFERENCE_FIRST_ADD_RECORD", false).apply()
                 }
             }
-            Lk.b().e(MessageRefresh())
-            Lk.b().e(MessageShowAddTimeAnim(updatedEntry, totalMinutes))
+            EventBus.getDefault().post(MessageRefresh())
+            EventBus.getDefault().post(MessageShowAddTimeAnim(updatedEntry, totalMinutes))
             popup.dismiss()
         }
         closeButton.setOnClickListener { popup.dismiss() }
@@ -480,7 +481,7 @@ object YearQueries {
             // MessageWidgetDialogClose is posted only when no achievements were unlocked by the
             // last save.
             if (unlockedAchievements.size == 0) {
-                Lk.b().e(MessageWidgetDialogClose())
+                EventBus.getDefault().post(MessageWidgetDialogClose())
                 unlockedAchievements.clear()
             }
         }

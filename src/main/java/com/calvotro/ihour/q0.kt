@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.app.Activity
 import android.widget.Toast
 import com.calvotro.ihour.ui.activity.AchievementActivity

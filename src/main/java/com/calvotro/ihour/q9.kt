@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
 import com.calvotro.clover_app.models.presentaion.CSPresentationItemModel
 
 class AddGroupsToQueueTask(val item: CSPresentationItemModel, val forwarder: UserStateForwarder) : Function0<Unit> {

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import kotlin.Unit
 import android.app.Application
 import android.view.View
 import android.widget.EditText

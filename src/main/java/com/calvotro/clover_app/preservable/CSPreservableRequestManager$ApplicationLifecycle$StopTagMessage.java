@@ -1,7 +1,7 @@
 package com.calvotro.clover_app.preservable;
 
-import com.calvotro.ihour.Function0;
-import com.calvotro.ihour.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda that supplies the log text for the stop event. It keeps one shared instance

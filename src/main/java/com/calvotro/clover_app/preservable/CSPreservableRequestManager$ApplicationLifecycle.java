@@ -1,6 +1,6 @@
 package com.calvotro.clover_app.preservable;
 
-import com.calvotro.ihour.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.calvotro.ihour.Lifecycle;
 import com.calvotro.ihour.LifecycleObserver;
 import com.calvotro.ihour.LogConfig;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models;
 
+import kotlin.Pair;
 import android.content.Context;
 
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
@@ -8,7 +9,6 @@ import com.calvotro.ihour.RealmResults;
 import com.calvotro.ihour.DateUtils2;
 import com.calvotro.ihour.RealmStringList;
 import com.calvotro.ihour.Attributable;
-import com.calvotro.ihour.Pair;
 import com.calvotro.ihour.SortOrder;
 import com.calvotro.ihour.RealmObject;
 import com.calvotro.ihour.RealmResults2;
@@ -25,8 +25,7 @@ import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.objectstore.OsKeyPathMapping;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -813,7 +812,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             weekList.add(pair);
         }
 
-        List<Pair<Integer, Integer>> list = (List<Pair<Integer, Integer>>) Collection$_EL.stream(weekList).distinct()
+        List<Pair<Integer, Integer>> list = (List<Pair<Integer, Integer>>) weekList.stream().distinct()
                 .collect(Collectors.toList());
 
         return list;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models.achievements;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.calvotro.ihour.AchievementItem;
 import com.calvotro.ihour.AppUtils2;
 import com.calvotro.ihour.EntryDeleter;
 import com.calvotro.ihour.EntryHelper;
-import com.calvotro.ihour.MessageBus;
 import com.calvotro.ihour.StringJoinHelper;
 import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmArchivedAchievement;
@@ -330,7 +330,7 @@ public abstract class BaseAchievement {
 
         }
 
-        MessageBus.b().e(new MessageRefresh(2));
+        EventBus.getDefault().post(new MessageRefresh(2));
         return achievements;
     }
 

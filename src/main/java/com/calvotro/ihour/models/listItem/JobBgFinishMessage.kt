@@ -1,8 +1,8 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.BoolRef
-import com.calvotro.ihour.LambdaBase
-import com.calvotro.ihour.Function0
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 
 /**
  * Trace text for the background finish; isShowingDialog is read at invoke time.

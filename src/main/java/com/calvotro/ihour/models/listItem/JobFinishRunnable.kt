@@ -1,10 +1,10 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.BoolRef
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import com.calvotro.ihour.CanvasDrawer
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
-import com.calvotro.ihour.Function0
 import com.calvotro.ihour.LoadingDialog
 
 /**

@@ -1,7 +1,7 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.LambdaBase
-import com.calvotro.ihour.Function0
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Trace text for a background job starting; it captures nothing, so one instance serves.

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.models.listItem
 
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
+import kotlin.jvm.internal.Ref.LongRef
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
@@ -21,11 +23,9 @@ import com.calvotro.clover_app.R as CloverR
 import com.calvotro.ihour.Analytics
 import com.calvotro.ihour.BaseItemAdapter
 import com.calvotro.ihour.BitmapSaver
-import com.calvotro.ihour.BoolRef
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub
-import com.calvotro.ihour.LongRef
 import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.TopIconsDrawable
 import com.calvotro.ihour.ViewUtils2

@@ -1,7 +1,7 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.Function0
-import com.calvotro.ihour.LambdaBase
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Lazy log text for when the job is still running but no loading dialog was requested.

@@ -1,6 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.BoolRef
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 
 /**
  * isManualCanceled is read when invoked, so the message shows the flag's value at that moment.

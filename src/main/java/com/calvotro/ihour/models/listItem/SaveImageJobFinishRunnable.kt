@@ -1,6 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.BoolRef
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.LoadingDialog

@@ -1,6 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.BoolRef
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 
 /**
  * Background-side finish log. isShowingDialog is read when invoked, not when constructed.

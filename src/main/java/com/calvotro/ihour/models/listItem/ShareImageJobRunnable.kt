@@ -1,8 +1,8 @@
 package com.calvotro.ihour.models.listItem
 
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.app.Activity
 import android.view.View
-import com.calvotro.ihour.BoolRef
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub

@@ -1,6 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Supplies the log text for a job still running when no loading dialog is wanted.

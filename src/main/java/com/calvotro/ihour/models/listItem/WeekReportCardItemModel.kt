@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
@@ -21,7 +22,6 @@ import com.calvotro.clover_app.R
 import com.calvotro.ihour.Analytics
 import com.calvotro.ihour.BaseListAdapter
 import com.calvotro.ihour.BitmapSaver
-import com.calvotro.ihour.BoolRef
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -32,13 +34,11 @@ import com.calvotro.ihour.Dimens
 import com.calvotro.ihour.EntryAdapter
 import com.calvotro.ihour.EntryAnalysePagerAdapter
 import com.calvotro.ihour.EntryHelper
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.IntentCompat
 import com.calvotro.ihour.PageAdapter
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
-import com.calvotro.ihour.Subscribe
 import com.calvotro.ihour.ToolbarBinding
 import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewUtils2

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -26,7 +27,6 @@ import com.calvotro.ihour.Analytics
 import com.calvotro.ihour.AnalystYearLoader
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.BitmapSaver
-import com.calvotro.ihour.BoolRef
 import com.calvotro.ihour.ClickAction
 import com.calvotro.ihour.ClickActionHandler
 import com.calvotro.ihour.ClickHandler

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -28,9 +30,7 @@ import com.calvotro.ihour.EditEntryBinding
 import com.calvotro.ihour.EditEntryIdleHandler
 import com.calvotro.ihour.EditEntryScrollListener
 import com.calvotro.ihour.EntryAdapter
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.ImageItemBinder
-import com.calvotro.ihour.Subscribe
 import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.models.DataDisplayModel

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,11 +20,9 @@ import com.calvotro.ihour.CoroutineScopeImpl
 import com.calvotro.ihour.DispatchHandler
 import com.calvotro.ihour.EntryHelper
 import com.calvotro.ihour.EntryInfoBinding
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.HistoryItemListener
 import com.calvotro.ihour.PlanItemListener
 import com.calvotro.ihour.ShareListener
-import com.calvotro.ihour.Subscribe
 import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewClickHandler
 import com.calvotro.ihour.cancelScope

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -16,7 +18,6 @@ import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.DividerDecoration
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.FocusClickListener
 import com.calvotro.ihour.FocusSpanSizeLookup
 import com.calvotro.ihour.HeaderBinding
@@ -27,7 +28,6 @@ import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.SortComparator
 import com.calvotro.ihour.SpanSizeProvider
-import com.calvotro.ihour.Subscribe
 import com.calvotro.ihour.TimeStampComparator
 import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewClickDispatcher

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calvotro.ihour.BaseActivity;
-import com.calvotro.ihour.EventBus;
 import com.calvotro.ihour.HistoryAdapter;
 import com.calvotro.ihour.HistoryLoadTask;
 import com.calvotro.ihour.HistoryRightIconClickListener;
 import com.calvotro.ihour.R;
-import com.calvotro.ihour.Subscribe;
 import com.calvotro.ihour.ViewUtils;
 import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.ui.views.PinnedSectionListView;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
@@ -19,7 +20,6 @@ import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.EntryHelper
 import com.calvotro.ihour.FocusClickListener
-import com.calvotro.ihour.Lk
 import com.calvotro.ihour.MoodBinding
 import com.calvotro.ihour.R
 import com.calvotro.ihour.StringBuilderFactory
@@ -88,7 +88,7 @@ class MoodActivity: BaseToolbarActivity() {
      * stays null when no record or entry was found.
      */
     override fun finish() {
-        Lk.b().e(MessageRefresh(4, entry))
+        EventBus.getDefault().post(MessageRefresh(4, entry))
         setResult(RESULT_OK)
         super.finish()
         // Runs after super.finish() so the exit plays the flip-out animation rather than the

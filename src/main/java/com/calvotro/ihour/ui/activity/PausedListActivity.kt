@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -12,11 +14,9 @@ import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.CoroutineLauncher
 import com.calvotro.ihour.IndexedClickListener
-import com.calvotro.ihour.Lk
 import com.calvotro.ihour.PausedListBinding
 import com.calvotro.ihour.PausedListCoroutine
 import com.calvotro.ihour.R
-import com.calvotro.ihour.SI
 import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.cancelScope
 import com.calvotro.ihour.models.MessageRefresh
@@ -51,9 +51,9 @@ class PausedListActivity: BaseToolbarActivity() {
                 val layout = view as LinearLayout
                 binding = PausedListBinding(layout, 0, recyclerView)
                 setContentView(layout)
-                // Paired with Lk.b().l(this) in onDestroy. Without that call this activity would
+                // Paired with EventBus.getDefault().unregister(this) in onDestroy. Without that call this activity would
                 // still get onEventMainThread after it is destroyed.
-                Lk.b().i(this)
+                EventBus.getDefault().register(this)
 
                 initToolbar()
                 toolbar
@@ -84,10 +84,10 @@ class PausedListActivity: BaseToolbarActivity() {
         super.onDestroy()
         // Cancelling scope stops a load still running from onCreate or from a refresh.
         scope.cancelScope()
-        Lk.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @SI(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(message: MessageRefresh) {
         val c = PausedListCoroutine(this, null)
         CoroutineLauncher.r(scope, null, c, 3)

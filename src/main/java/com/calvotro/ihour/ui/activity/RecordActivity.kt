@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -14,10 +16,8 @@ import com.calvotro.ihour.ChartTabListener
 import com.calvotro.ihour.ClickAction2
 import com.calvotro.ihour.EditEntryBinding
 import com.calvotro.ihour.ExecutorHub
-import com.calvotro.ihour.Lk
 import com.calvotro.ihour.R
 import com.calvotro.ihour.RecordAdapter
-import com.calvotro.ihour.SI
 import com.calvotro.ihour.StatisticsBinding
 import com.calvotro.ihour.UiTaskRunnable
 import com.calvotro.ihour.ViewBinder
@@ -57,9 +57,9 @@ class RecordActivity: BaseActivity() {
                 if (layout != null) {
                     binding = EditEntryBinding(view as LinearLayout, listView, layout)
                     setContentView(binding.root)
-                    // Matched by Lk.b().l(this) in onDestroy, so MessageRefresh stops arriving
+                    // Matched by EventBus.getDefault().unregister(this) in onDestroy, so MessageRefresh stops arriving
                     // once the screen is gone.
-                    Lk.b().i(this)
+                    EventBus.getDefault().register(this)
                     initToolbar()
                     toolbar
                     val titleView = toolbar.findViewById(R.id.toolbar_title_view) as TextView
@@ -128,10 +128,10 @@ class RecordActivity: BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Lk.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @SI(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(message: MessageRefresh) {
         val r = UiTaskRunnable(8, this)
         ExecutorHub.a().execute(r)

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -23,7 +25,6 @@ import com.calvotro.ihour.CameraCaptureCallback
 import com.calvotro.ihour.ClickHandler4
 import com.calvotro.ihour.CloudSyncManager
 import com.calvotro.ihour.EditEntryBinding
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.FileHelper
 import com.calvotro.ihour.HeaderBinding
 import com.calvotro.ihour.ImageCropCallback
@@ -33,7 +34,6 @@ import com.calvotro.ihour.InboxFragment
 import com.calvotro.ihour.NetworkUtils
 import com.calvotro.ihour.R
 import com.calvotro.ihour.SettingListAdapter
-import com.calvotro.ihour.Subscribe
 import com.calvotro.ihour.SupportFragment
 import com.calvotro.ihour.SupportManager
 import com.calvotro.ihour.UserCreateListener

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.CoroutineLauncher
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.R
 import com.calvotro.ihour.RefreshDataListCoroutine
 import com.calvotro.ihour.cancelScope

@@ -1,9 +1,9 @@
 package com.calvotro.ihour.ui.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.calvotro.clover_app.models.CSUserGuideItem;
 import com.calvotro.ihour.CollectionsUtils;
-import com.calvotro.ihour.Function0;
-import com.calvotro.ihour.Lambda;
 
 /**
  * Lazy source of the guide pages, in display order. The last item gets the finish button.

@@ -1,5 +1,9 @@
 package com.calvotro.ihour.ui.activity;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,11 +13,7 @@ import android.widget.TextView;
 import com.calvotro.clover_app.models.CSUserGuideItem;
 import com.calvotro.clover_common.ViewHelper;
 import com.calvotro.ihour.BaseUserGuideActivity;
-import com.calvotro.ihour.Function0;
-import com.calvotro.ihour.Intrinsics;
-import com.calvotro.ihour.Lazy;
 import com.calvotro.ihour.LazyUtils;
-import com.calvotro.ihour.Unit;
 import com.calvotro.ihour.UserGuideFinishClickListener;
 import com.calvotro.ihour.UserGuideNextClickListener;
 

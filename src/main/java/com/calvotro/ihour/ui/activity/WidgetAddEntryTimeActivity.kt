@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -7,9 +9,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.calvotro.ihour.AddEntryBinding
 import com.calvotro.ihour.BaseToolbarActivity
-import com.calvotro.ihour.EventBus
 import com.calvotro.ihour.PostDialogRunnable
-import com.calvotro.ihour.Subscribe
 import com.calvotro.ihour.ViewBindingHelper
 import com.calvotro.ihour.models.MessageWidgetDialogClose
 import org.greenrobot.eventbus.ThreadMode

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.calvotro.ihour.BaseWidgetConfigureActivity;
 import com.calvotro.ihour.DrawableUtils;
-import com.calvotro.ihour.Intrinsics;
 import com.calvotro.ihour.ViewUtils;
 import com.calvotro.ihour.models.WidgetInfo;
 import com.calvotro.ihour.models.listItem.EntryCardDisplayModel;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,9 +18,7 @@ import com.calvotro.ihour.AchievementPagerAdapter;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.BaseToolbarActivity;
 import com.calvotro.ihour.EntryHelper;
-import com.calvotro.ihour.Lk;
 import com.calvotro.ihour.R;
-import com.calvotro.ihour.SI;
 import com.calvotro.ihour.models.achievements.BaseAchievement;
 import com.calvotro.ihour.models.message.MessageAchievementUnfold;
 import com.google.android.material.tabs.TabLayout;
@@ -126,16 +126,16 @@ public class AchievementAllFragment extends BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Lk.b().i(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		Lk.b().l(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@SI(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(MessageAchievementUnfold m) {
 		String name = m.getAchievementName();
 		unfoldedNames.add(name);

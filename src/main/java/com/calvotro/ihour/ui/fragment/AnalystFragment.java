@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,9 +17,7 @@ import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.ContextWrapperHolder;
 import com.calvotro.ihour.ExecutorHub;
 import com.calvotro.ihour.LoadMessagesTask;
-import com.calvotro.ihour.Lk;
 import com.calvotro.ihour.R;
-import com.calvotro.ihour.SI;
 import com.calvotro.ihour.models.MessageRefresh;
 
 import java.util.ArrayList;
@@ -57,16 +57,16 @@ public class AnalystFragment extends BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Lk.b().i(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		Lk.b().l(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@SI(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(MessageRefresh m) {
 		// getContext() returns null while the fragment is detached, so events that arrive then are
 		// dropped.
@@ -78,7 +78,7 @@ public class AnalystFragment extends BaseFragment {
 		ExecutorHub.getInstance().execute(new LoadMessagesTask(ctx));
 	}
 
-	@SI(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(LoadedEvent e) {
 		if (!isAdded()) {
 			return;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,9 +24,7 @@ import com.calvotro.ihour.ClickHandler5;
 import com.calvotro.ihour.ContextWrapperHolder;
 import com.calvotro.ihour.ExecutorHub;
 import com.calvotro.ihour.FragmentClickListener;
-import com.calvotro.ihour.Lk;
 import com.calvotro.ihour.R;
-import com.calvotro.ihour.SI;
 import com.calvotro.ihour.UiTaskRunnable;
 import com.calvotro.ihour.models.MessageRefresh;
 
@@ -66,16 +66,16 @@ public class ListFragment extends BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Lk.b().i(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		Lk.b().l(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@SI(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(MessageRefresh m) {
 		if (!isAdded()) {
 			return;
@@ -91,7 +91,7 @@ public class ListFragment extends BaseFragment {
 		}
 	}
 
-	@SI(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(LoadedEvent e) {
 		if (!isAdded()) {
 			return;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import com.calvotro.clover_app.models.MessageHonored;
 import com.calvotro.ihour.ActivityUtils;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.ConfigHelper;
-import com.calvotro.ihour.EventCenter;
-import com.calvotro.ihour.EventSubscriber;
 import com.calvotro.ihour.FeedbackClickListener;
 import com.calvotro.ihour.FragmentRunnable;
 import com.calvotro.ihour.HonoredView;
@@ -67,8 +67,8 @@ public class MoreFragment extends BaseFragment{
     public void registerEvents(LayoutInflater inflater, ViewGroup container) {
         // registerEvents can run again when the view is recreated. The check stops a second
         // registration, and unregistering happens only in onDestroy.
-        if (!EventCenter.getInstance().isRegistered(this)) {
-            EventCenter.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -112,7 +112,7 @@ public class MoreFragment extends BaseFragment{
         super.onDestroy();
         // The fragment stays registered after onDestroyView. Events can arrive while the view
         // fields are null, so the handlers check them.
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MoreFragment extends BaseFragment{
         mTrackingUnlock = false;
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageHonored(MessageHonored messageHonored) {
         // A null model empties the panel. A non-null model is applied in a posted runnable, which
         // reads both fields when it runs rather than when it is posted.
@@ -194,15 +194,15 @@ public class MoreFragment extends BaseFragment{
         }
         // The handled sticky event is removed, so it is not delivered again when the fragment next
         // registers.
-        if (EventCenter.getInstance().getStickyEvent(MessageHonored.class) != null) {
-            EventCenter.getInstance().removeStickyEvent(messageHonored);
+        if (EventBus.getDefault().getStickyEvent(MessageHonored.class) != null) {
+            EventBus.getDefault().removeStickyEvent(messageHonored);
         }
     }
 
     /**
      * This overload is chosen by its MessageUnLock parameter and only hides the tip.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageHonored(MessageUnLock messageUnLock) {
         if (mFeedbackTipView != null) {
             mFeedbackTipView.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class MoreFragment extends BaseFragment{
         if (mFeedbackTipView != null) {
             mFeedbackTipView.setVisibility(View.GONE);
         }
-        EventCenter.getInstance().postSticky(new MessageUnLock(true));
+        EventBus.getDefault().postSticky(new MessageUnLock(true));
         ActivityUtils.setTipDismissed(getHostActivity(), true);
     }
 }

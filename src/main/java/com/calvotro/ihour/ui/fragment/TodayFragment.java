@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -22,8 +24,6 @@ import butterknife.BindView;
 
 import com.calvotro.clover_app.views.CSMaxWidthRecyclerView;
 import com.calvotro.ihour.AppBootstrap;
-import com.calvotro.ihour.AppEventBus;
-import com.calvotro.ihour.AppSubscribe;
 import com.calvotro.ihour.AppUtils;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.BaseToolbarActivity;
@@ -209,13 +209,13 @@ public class TodayFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Override
@@ -241,7 +241,7 @@ public class TodayFragment extends BaseFragment {
         }
     }
     
-    @AppSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageTimeTick event) {
         if (!isAdded()) return;
         updateDateTime();
@@ -310,7 +310,7 @@ public class TodayFragment extends BaseFragment {
     /**
      * Extra value 2 is ignored. Any other value reloads today's entries.
      */
-    @AppSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageRefresh event) {
         if (!isAdded()) return;
         
@@ -340,13 +340,13 @@ public class TodayFragment extends BaseFragment {
         });
     }
     
-    @AppSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageTodayIconVisible event) {
         if (!isAdded()) return;
         adapter.notifyIconVisibleApartIndex();
     }
     
-    @AppSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageShowAddTimeAnim event) {
         if (!isAdded()) return;
         // Nothing is shown while the fragment is hidden.
