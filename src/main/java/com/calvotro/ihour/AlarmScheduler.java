@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmList;
+import io.realm.RealmResults;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -136,7 +138,7 @@ public final class AlarmScheduler {
 
 	public static void scheduleReminds(Context context, RealmEntry entry) {
 		if (entry != null && !entry.isPaused() && entry.isShouldRemind()) {
-			RealmStringList<RealmRemind> reminds = entry.getReminds();
+			RealmList<RealmRemind> reminds = entry.getReminds();
 			if (reminds != null && reminds.size() > 0) {
 				for (RealmRemind remind : reminds) {
 					String title = entry.getTitle();
@@ -157,7 +159,7 @@ public final class AlarmScheduler {
 
 	public static void scheduleAllReminds(Context context, io.realm.d realm) {
 		// Visits every entry, and each entry's own flags decide whether it is scheduled.
-		RealmResultList entries = realm.r0(RealmEntry.class).i();
+		RealmResults entries = realm.r0(RealmEntry.class).i();
 		if (entries.size() > 0) {
 			OsResults.a iterator = entries.new ResultIterator();
 			while (iterator.hasNext()) {

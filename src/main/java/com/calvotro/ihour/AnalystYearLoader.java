@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmResults;
 import android.content.Context;
 import android.view.KeyEvent;
 
@@ -11,7 +12,7 @@ import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
 import com.calvotro.ihour.ui.views.CalendarGraphView;
 import com.calvotro.ihour.ui.views.FocusTimePickerView;
 
-import io.realm.Realm;
+import io.realm.d;
 import io.realm.internal.OsResults;
 
 import java.math.RoundingMode;
@@ -51,7 +52,7 @@ public final class AnalystYearLoader implements Runnable {
                 NullChecks.checkNotNullParameter(analystRecordActivity, "this$0");
                 // This Realm instance belongs to the worker thread that opened it and is closed on
                 // the same thread before the results are posted.
-                Realm target = Realm.getDefaultInstance();
+                d target = d.getDefaultInstance();
                 analystRecordActivity.indexList = RecordYearHelper.getRecordYears(target);
                 Context targetContext = analystRecordActivity.getBaseContext();
                 ArrayList arrayList2 = new ArrayList();
@@ -131,7 +132,7 @@ public final class AnalystYearLoader implements Runnable {
                         long averageWeekly = totalDuration / Math.max(1, RealmRecord.getFirstRecordsEveryWeek(context, target, realmEntry.getId(), year).size());
                         String entryId = realmEntry.getId();
                         Calendar today = new GregorianCalendar();
-                        QueryResults<RealmRecord> statsResult = RealmRecord.getAllModelsByEntryIdByYear(target, entryId, year);
+                        RealmResults<RealmRecord> statsResult = RealmRecord.getAllModelsByEntryIdByYear(target, entryId, year);
                         // longest run of consecutive recorded days
                         int days;
                         if (statsResult != null) {

@@ -14,7 +14,7 @@ import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.activity.ReportActivity;
 
-import io.realm.Realm;
+import io.realm.d;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,7 +56,7 @@ public final class BackgroundTask implements Runnable {
                 int i = ReportActivity.DEFAULT_TYPE;
                 NullChecks.checkNotNullParameter(reportActivity, "this$0");
 
-                Realm realm = Realm.getDefaultInstance();
+                d realm = d.getDefaultInstance();
                 ArrayList cacheData = ReportCache.cachedReports;
                 Context baseContext = reportActivity.getBaseContext();
                 NullChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");

@@ -15,7 +15,7 @@ import com.calvotro.ihour.ui.views.TimerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.realm.Realm;
+import io.realm.d;
 
 /**
  * kind picks the action. Kind 2 hides the timer's action group and shows its header, kind 1 and
@@ -76,7 +76,7 @@ public final class ClickHandler7 implements Callback1 {
         NullChecks.checkNotNullParameter((Object) it, "it");
         // Each Realm instance opened here is passed to closeFinally on every path, together with
         // any throwable raised in its block.
-        final Realm realm = Realm.getDefaultInstance();
+        final d realm = d.getDefaultInstance();
         Throwable realmFailure = null;
         try {
           final List<RealmEntry> subEntries = entry.getSubEntries(realm);
@@ -119,7 +119,7 @@ public final class ClickHandler7 implements Callback1 {
               builder.c(context.getResources().getString(2131886157), new CloseClickListener(1));
               builder.f();
             } else {
-              final Realm transactionRealm = Realm.getDefaultInstance();
+              final d transactionRealm = d.getDefaultInstance();
               Throwable transactionFailure = null;
               try {
                 // The transaction runs asynchronously, so the widget updates below may run before

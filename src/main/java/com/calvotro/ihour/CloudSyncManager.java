@@ -1,5 +1,9 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.net.Uri;
@@ -89,11 +93,11 @@ public final class CloudSyncManager extends UserSession {
      * Turns every object in realmResults2 into a PUT commit and appends it to arrayList. Existing
      * items are kept, and empty results add nothing.
      */
-    public final void appendPutCommits(SyncInitActivity syncInitActivity, io.realm.d dVar, ArrayList arrayList, RealmResults2 realmResults2) {
+    public final void appendPutCommits(SyncInitActivity syncInitActivity, io.realm.d dVar, ArrayList arrayList, RealmResults realmResults2) {
         if (realmResults2.size() > 0) {
             OsResults.a it = realmResults2.new ResultIterator();
             while (it.hasNext()) {
-                ManagedObject realmObject = (ManagedObject) it.next();
+                RealmObject realmObject = (RealmObject) it.next();
                 CSSyncCommitModel buildCommitModel = buildCommitModel(dVar, realmObject);
                 buildCommitModel.setCommit_type("PUT");
                 arrayList.add(buildCommitModel);
@@ -122,7 +126,7 @@ public final class CloudSyncManager extends UserSession {
                         String model_type = next.getModel_type();
                         String model_id2 = next.getModel_id();
                         CSBaseSyncRelationship relationship2 = next.getData().getRelationship();
-                        ManagedObject realmObject = null;
+                        RealmObject realmObject = null;
                         if (model_type != null) {
                             char c = 65535;
                             // The case labels are String.hashCode values of "2001" to "2008". The
@@ -211,7 +215,7 @@ public final class CloudSyncManager extends UserSession {
                                 // entryId and the timeline ids untouched.
                                 if (!(syncRelationRecord == null || syncRelationRecord.getEntryId() == null || syncRelationRecord.getEntryId().size() <= 0)) {
                                     ((RealmRecord) realmObject).setEntryId((String) syncRelationRecord.getEntryId().get(0));
-                                    RealmStringList<String> realmStringList = new RealmStringList<>();
+                                    RealmList<String> realmStringList = new RealmList<>();
                                     if (syncRelationRecord.getRecordTimelines() != null) {
                                         realmStringList.addAll(syncRelationRecord.getRecordTimelines());
                                     }
@@ -307,7 +311,7 @@ public final class CloudSyncManager extends UserSession {
                         // entry, and a saved entry attaches all records and reminds. The link
                         // forms whichever arrives first.
                         if (realmObject != null) {
-                            ManagedObject saveModel = EntryDeleter.saveModel(context, dVar, realmObject, false);
+                            RealmObject saveModel = EntryDeleter.saveModel(context, dVar, realmObject, false);
                             if (saveModel instanceof RealmRecord) {
                                 ((RealmRecord) saveModel).attachToEntry(dVar);
                             } else if (saveModel instanceof RealmEntry) {
@@ -510,7 +514,7 @@ public final class CloudSyncManager extends UserSession {
             }
             // Stored relations absent from the merged list are the superseded ones. Their ids are
             // collected and deleted.
-            RealmResults2<RealmEntriesRelation> allModels = RealmEntriesRelation.Companion.getAllModels(dVar);
+            RealmResults<RealmEntriesRelation> allModels = RealmEntriesRelation.Companion.getAllModels(dVar);
             ArrayList arrayList6 = new ArrayList();
             OsResults.a it8 = allModels.new ResultIterator();
             while (it8.hasNext()) {
@@ -546,7 +550,7 @@ public final class CloudSyncManager extends UserSession {
             SingletonHolder.INSTANCE.commitModels(context, dVar, copiedRelations, "PUT");
             // Pausing propagates down: an unpaused sub entry whose main entry is paused gets
             // paused too. Missing entries are skipped.
-            RealmResults2<RealmEntriesRelation> allModels1 = RealmEntriesRelation.Companion.getAllModels(dVar);
+            RealmResults<RealmEntriesRelation> allModels1 = RealmEntriesRelation.Companion.getAllModels(dVar);
             OsResults.a it11 = allModels1.new ResultIterator();
             while (it11.hasNext()) {
                 RealmEntriesRelation realmEntriesRelation8 = (RealmEntriesRelation) it11.next();
@@ -669,12 +673,12 @@ public final class CloudSyncManager extends UserSession {
      * is changed in place, so it must not be reused as local data.
      */
     @Override
-    public final CSSyncCommitModel buildCommitModel(io.realm.d dVar, ObjectBase objectBase) {
+    public final CSSyncCommitModel buildCommitModel(io.realm.d dVar, RealmModel objectBase) {
         String str;
         CSBaseSyncRelationship cSBaseSyncRelationship;
         int i = 0;
         // A managed object is replaced by dVar.R's result before any field is rewritten.
-        if (ManagedObject.isManaged(objectBase)) {
+        if (RealmObject.isManaged(objectBase)) {
             objectBase = dVar.R(objectBase);
         }
         CSBaseSyncAttribute cSBaseSyncAttribute = (CSBaseSyncAttribute) objectBase;

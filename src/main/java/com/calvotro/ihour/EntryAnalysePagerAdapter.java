@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmResults;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.listItem.EntryAnalyseModel;
 
-import io.realm.Realm;
+import io.realm.d;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
     @Override
     public Object instantiateItem(ViewPager container, int position) {
         AchievementListAdapter adapter = new AchievementListAdapter(new ContextThemeWrapperHolder(context));
-        Realm realm = Realm.getDefaultInstance();
+        d realm = d.getDefaultInstance();
         ArrayList<EntryAnalyseModel> items = recordData(context, realm, parentEntryId, position);
         // A Realm is opened per page and closed as soon as recordData returns, so every query and
         // slice computation must finish inside recordData.
@@ -81,7 +82,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
     }
 
     @Nullable
-    private static ArrayList<EntryAnalyseModel> recordData(Context context, Realm realm, String parentId, int type) {
+    private static ArrayList<EntryAnalyseModel> recordData(Context context, d realm, String parentId, int type) {
         ArrayList<EntryAnalyseModel> datas = new ArrayList<>();
         ArrayList<String> ids = new ArrayList<>();
         // The parent id comes first, followed by each sub-entry id.

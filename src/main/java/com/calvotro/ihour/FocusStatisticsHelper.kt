@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import io.realm.Sort
 import kotlin.Pair
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import org.greenrobot.eventbus.EventBus

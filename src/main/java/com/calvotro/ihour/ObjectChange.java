@@ -1,13 +1,14 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmModel;
 /**
  * Wraps one object and its changeset is always null, so equality and hash depend only on that
  * object.
  */
-public final class ObjectChange<E extends ObjectBase> {
+public final class ObjectChange<E extends RealmModel> {
     public final E object;
 
-    public ObjectChange(ObjectBase objectBase) {
+    public ObjectChange(RealmModel objectBase) {
         this.object = (E) objectBase;
     }
 

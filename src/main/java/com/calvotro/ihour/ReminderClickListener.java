@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmList;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                         // The reminder list is created on first use, so an entry without one can
                         // still take reminders.
                         if (entryAdapter.entry.getReminds() == null) {
-                            entryAdapter.entry.setReminds(new RealmStringList<>());
+                            entryAdapter.entry.setReminds(new RealmList<>());
                         }
                         entryAdapter.entry.getReminds().add(realmRemind);
                         // Inserted before the last child so that child stays at the end of the

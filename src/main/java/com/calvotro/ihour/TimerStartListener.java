@@ -1,5 +1,8 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyMediator;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -80,15 +83,15 @@ public final class TimerStartListener implements View.OnClickListener {
             String entryId = model.getEntryId();
             realm.k();
             io.realm.e configuration = realm.r;
-            ProxyMediator mediator = configuration.g;
+            RealmProxyMediator mediator = configuration.g;
             if (mediator.isEmbedded(RealmTimerData.class)) {
                 throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  "
                         + mediator.getSimpleClassName(Util.a(RealmTimerData.class)));
             }
             List list = Collections.emptyList();
-            SchemaInfo schema = realm.z;
+            RealmSchema schema = realm.z;
             UncheckedRow row = OsObject.createWithPrimaryKey(schema.getTable(RealmTimerData.class), entryId);
-            ModelColumnInfo columnInfo = schema.getColumnInfo(RealmTimerData.class);
+            ColumnInfo columnInfo = schema.getColumnInfo(RealmTimerData.class);
             timerCache = configuration.g.newInstance(RealmTimerData.class, realm, row, columnInfo, true, list);
         }
         // Computed in int: 15 minutes gives 900000 ms. More than 35791 minutes wraps before

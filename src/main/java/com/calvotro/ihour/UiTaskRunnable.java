@@ -20,7 +20,7 @@ import com.calvotro.ihour.ui.fragment.ListFragment;
 import com.calvotro.ihour.ui.views.FocusTimePickerView;
 import com.google.android.material.tabs.TabLayout;
 
-import io.realm.Realm;
+import io.realm.d;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public final class UiTaskRunnable implements Runnable {
                 BaseAchievement.checkAchievementsWithEntry(honoredFragment.getActivity(), honoredFragment.entry, null, 6);
                 return;
             case 7:
-                Realm realm = Realm.getDefaultInstance();
+                d realm = d.getDefaultInstance();
                 realm.P();
                 ArrayList arrayList = new ArrayList();
 
@@ -140,7 +140,7 @@ public final class UiTaskRunnable implements Runnable {
                 int i4 = RecordActivity.zero;
                 RecordActivity recordActivity = (RecordActivity) this.target;
                 NullChecks.checkNotNullParameter(recordActivity, "this$0");
-                Realm realm2 = Realm.getDefaultInstance();
+                d realm2 = d.getDefaultInstance();
                 try {
                     ArrayList records;
                     // Mode 1 uses focus statistics and also loads extras. Every other mode gets an

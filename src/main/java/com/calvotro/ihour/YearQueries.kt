@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import io.realm.RealmList as TC
+import io.realm.RealmObject as aD
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.Application

@@ -1,13 +1,13 @@
 package com.calvotro.ihour.models;
 
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import android.content.Context;
 
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
 import com.calvotro.ihour.DateUtils2;
-import com.calvotro.ihour.RealmObject;
 import com.calvotro.ihour.RealmProxyInterface;
-import com.calvotro.ihour.RealmResults2;
-import com.calvotro.ihour.SortOrder;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -109,12 +109,12 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
     return query.c();
   }
 
-  public static RealmResults2<RealmArchivedAchievement> getArchivedAchievementModels(
+  public static RealmResults<RealmArchivedAchievement> getArchivedAchievementModels(
       d database) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     query.e(new String[] {"value"}, "achievementId");
-    query.o("timeStamp", SortOrder.DESCENDING);
+    query.o("timeStamp", Sort.DESCENDING);
     return query.i();
   }
 

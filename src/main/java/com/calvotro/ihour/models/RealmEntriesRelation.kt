@@ -1,11 +1,11 @@
 package com.calvotro.ihour.models
 
+import io.realm.RealmObject
+import io.realm.RealmResults as RealmResults2
 import android.content.Context
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute
 import com.calvotro.ihour.CloudSyncManager
 import com.calvotro.ihour.EntryDeleter
-import com.calvotro.ihour.RealmObject
-import com.calvotro.ihour.RealmResults2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.Realm

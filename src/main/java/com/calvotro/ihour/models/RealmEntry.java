@@ -1,5 +1,10 @@
 package com.calvotro.ihour.models;
 
+import io.realm.RealmAny;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import android.content.Context;
 
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
@@ -7,15 +12,9 @@ import com.calvotro.ihour.AlarmScheduler;
 import com.calvotro.ihour.BooleanField;
 import com.calvotro.ihour.EntryDeleter;
 import com.calvotro.ihour.EntryHelper;
-import com.calvotro.ihour.Jz;
-import com.calvotro.ihour.QueryValue;
 import com.calvotro.ihour.R;
 import com.calvotro.ihour.RealmEntryRealmProxyInterface;
 import com.calvotro.ihour.RealmProxyInterface;
-import com.calvotro.ihour.RealmStringList;
-import com.calvotro.ihour.SortOrder;
-import com.calvotro.ihour.aD;
-import com.calvotro.ihour.gD;
 import com.calvotro.ihour.ui.application.AppApplication;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -44,7 +43,7 @@ import java.util.stream.Collectors;
  * Entry model stored in Realm and synced as an attribute. Ordering via compareTo is display index
  * ascending, then start time newest first.
  */
-public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute, Comparable<RealmEntry>, RealmEntryRealmProxyInterface
+public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncAttribute, Comparable<RealmEntry>, RealmEntryRealmProxyInterface
 {
     public static final String FOCUS_DEFAULT_ID = "FocusDefaultEntryIdentifier";
 
@@ -78,12 +77,12 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     @BooleanField
     private boolean allowMood;
 
-    private RealmStringList<RealmRecord> records;
+    private RealmList<RealmRecord> records;
 
-    private RealmStringList<RealmRemind> reminds;
+    private RealmList<RealmRemind> reminds;
 
     @Deprecated
-    private RealmStringList<RealmArchivedAchievement> archivedAchievements;
+    private RealmList<RealmArchivedAchievement> archivedAchievements;
 
     private int iconId;
 
@@ -132,10 +131,10 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         RealmEntry entry = RealmEntry.getModelById(realm, entryId);
         if (entry != null)
         {
-            RealmStringList<RealmRecord> records = entry.getRecords();
+            RealmList<RealmRecord> records = entry.getRecords();
             if (records == null)
             {
-                records = new RealmStringList<>();
+                records = new RealmList<>();
                 entry.setRecords(records);
             }
             for (RealmRecord r : records) if (r.getId().equals(record.getId())) return;
@@ -191,7 +190,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         List<RealmEntry> entries = new ArrayList<>();
         // Relations whose sub entry no longer exists are skipped, and so are paused sub entries.
         // The result is ordered by compareTo.
-        Jz<RealmEntriesRelation> subRelations = RealmEntriesRelation.Companion.getModelsByMainId(realm, entryId);
+        RealmResults<RealmEntriesRelation> subRelations = RealmEntriesRelation.Companion.getModelsByMainId(realm, entryId);
         if (subRelations.size() > 0)
         {
             for (RealmEntriesRelation relation : subRelations)
@@ -234,7 +233,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         d queryRealm = query.b;
         queryRealm.k();
         OsKeyPathMapping keyPathMapping = queryRealm.z.e;
-        QueryValue value = QueryValue.of(timeInMillis);
+        RealmAny value = RealmAny.of(timeInMillis);
         query.c.h(keyPathMapping, "startTime", value);
         return query.i();
     }
@@ -286,21 +285,21 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.n();
-        query.o("startTime", SortOrder.DESCENDING);
+        query.o("startTime", Sort.DESCENDING);
         return query.j();
     }
 
     public static RealmEntry getFirstStartModel(d realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
-        query.o("startTime", SortOrder.ASCENDING);
+        query.o("startTime", Sort.ASCENDING);
         return query.j();
     }
 
     public static RealmEntry getLatestStartModel(d realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
-        query.o("startTime", SortOrder.DESCENDING);
+        query.o("startTime", Sort.DESCENDING);
         return query.j();
     }
 
@@ -355,7 +354,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     {
         // When several relations share this sub id, only the first one is used. Returns null if
         // there is none or if its main entry no longer exists.
-        Jz<RealmEntriesRelation> results = RealmEntriesRelation.Companion.getModelsBySubId(realm, subId);
+        RealmResults<RealmEntriesRelation> results = RealmEntriesRelation.Companion.getModelsBySubId(realm, subId);
         if (results.size() > 0)
         {
             RealmEntriesRelation relation = results.get(0);
@@ -377,7 +376,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         List<RealmEntry> entries = new ArrayList<>();
         // Unlike getActiveSubEntries, paused sub entries are included. Only missing ones are
         // skipped.
-        Jz<RealmEntriesRelation> subRelations = RealmEntriesRelation.Companion.getModelsByMainId(realm, entryId);
+        RealmResults<RealmEntriesRelation> subRelations = RealmEntriesRelation.Companion.getModelsByMainId(realm, entryId);
         if (subRelations.size() > 0)
         {
             for (RealmEntriesRelation relation : subRelations)
@@ -466,13 +465,13 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     // sorts by display index ascending, then by start time descending
-    private static gD<RealmEntry> sortModels(gD<RealmEntry> results)
+    private static RealmResults<RealmEntry> sortModels(RealmResults<RealmEntry> results)
     {
         // The two arrays pair up by position. displayIndex is the primary key and startTime breaks
         // ties. This sorts on the raw startTime column, not on the truncated value from
         // getStartTime.
         String[] fieldNames = {"displayIndex", "startTime"};
-        SortOrder[] sortOrders = {SortOrder.ASCENDING, SortOrder.DESCENDING};
+        Sort[] sortOrders = {Sort.ASCENDING, Sort.DESCENDING};
         OsKeyPathMapping keyPathMapping = results.p.z.e;
         OsResults osResults = results.r;
         String sortDescription = TableQuery.c(fieldNames, sortOrders);
@@ -484,7 +483,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         OsResults sortedResults = new OsResults(sharedRealm, table, sortedPointer);
         Class<RealmEntry> modelClass = results.q;
         d resultsRealm = results.p;
-        gD<RealmEntry> sorted = new gD<>(resultsRealm, sortedResults, modelClass);
+        RealmResults<RealmEntry> sorted = new RealmResults<>(resultsRealm, sortedResults, modelClass);
         sorted.p.k();
         sorted.r.f();
         return sorted;
@@ -493,10 +492,10 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     public void addRemind(RealmRemind remind)
     {
         // Duplicate check is by remind id. A freshly created list needs no scan.
-        RealmStringList<RealmRemind> reminds = getReminds();
+        RealmList<RealmRemind> reminds = getReminds();
         if (reminds == null)
         {
-            reminds = new RealmStringList<>();
+            reminds = new RealmList<>();
             setReminds(reminds);
         }
         else
@@ -512,7 +511,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         // the same records again.
         List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, this.realmGet$id());
         if (this.realmGet$records() == null)
-            this.realmSet$records(new RealmStringList<>());
+            this.realmSet$records(new RealmList<>());
         this.realmGet$records().addAll(records);
     }
 
@@ -520,7 +519,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     {
         List<RealmRemind> reminds = RealmRemind.getAllRemindsByEntryId(realm, this.realmGet$id());
         if (this.realmGet$reminds() == null)
-            this.realmSet$reminds(new RealmStringList<>());
+            this.realmSet$reminds(new RealmList<>());
         this.realmGet$reminds().addAll(reminds);
     }
 
@@ -532,7 +531,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     @Deprecated
-    public RealmStringList<RealmArchivedAchievement> getArchivedAchievements()
+    public RealmList<RealmArchivedAchievement> getArchivedAchievements()
     {
         return realmGet$archivedAchievements();
     }
@@ -588,12 +587,12 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         return realmGet$planningType();
     }
 
-    public RealmStringList<RealmRecord> getRecords()
+    public RealmList<RealmRecord> getRecords()
     {
         return realmGet$records();
     }
 
-    public RealmStringList<RealmRemind> getReminds()
+    public RealmList<RealmRemind> getReminds()
     {
         return realmGet$reminds();
     }
@@ -687,7 +686,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     @Override
-    public RealmStringList realmGet$archivedAchievements()
+    public RealmList realmGet$archivedAchievements()
     {
         return archivedAchievements;
     }
@@ -741,13 +740,13 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     @Override
-    public RealmStringList realmGet$records()
+    public RealmList realmGet$records()
     {
         return records;
     }
 
     @Override
-    public RealmStringList realmGet$reminds()
+    public RealmList realmGet$reminds()
     {
         return reminds;
     }
@@ -795,7 +794,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     @Override
-    public void realmSet$archivedAchievements(RealmStringList archivedAchievements)
+    public void realmSet$archivedAchievements(RealmList archivedAchievements)
     {
         this.archivedAchievements = archivedAchievements;
     }
@@ -849,13 +848,13 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     @Override
-    public void realmSet$records(RealmStringList records)
+    public void realmSet$records(RealmList records)
     {
         this.records = records;
     }
 
     @Override
-    public void realmSet$reminds(RealmStringList reminds)
+    public void realmSet$reminds(RealmList reminds)
     {
         this.reminds = reminds;
     }
@@ -903,7 +902,7 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
     }
 
     @Deprecated
-    public RealmEntry setArchivedAchievements(RealmStringList<RealmArchivedAchievement> archivedAchievements)
+    public RealmEntry setArchivedAchievements(RealmList<RealmArchivedAchievement> archivedAchievements)
     {
         realmSet$archivedAchievements(archivedAchievements);
         return this;
@@ -955,13 +954,13 @@ public class RealmEntry extends aD implements Serializable, CSBaseSyncAttribute,
         return this;
     }
 
-    public RealmEntry setRecords(RealmStringList<RealmRecord> records)
+    public RealmEntry setRecords(RealmList<RealmRecord> records)
     {
         realmSet$records(records);
         return this;
     }
 
-    public RealmEntry setReminds(RealmStringList<RealmRemind> reminds)
+    public RealmEntry setReminds(RealmList<RealmRemind> reminds)
     {
         realmSet$reminds(reminds);
         return this;

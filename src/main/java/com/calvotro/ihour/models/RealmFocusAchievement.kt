@@ -1,16 +1,16 @@
 package com.calvotro.ihour.models
 
+import io.realm.RealmAny as QueryValue
+import io.realm.RealmObject
+import io.realm.Sort as SortOrder
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.annotation.DrawableRes
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute
 import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.EntryHelper
-import com.calvotro.ihour.QueryValue
 import com.calvotro.ihour.R
-import com.calvotro.ihour.RealmObject
 import com.calvotro.ihour.RealmQueryHelper
-import com.calvotro.ihour.SortOrder
 import com.calvotro.ihour.ViewUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,9 +1,9 @@
 package com.calvotro.ihour.models;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
 import com.calvotro.ihour.EntryHelper;
-import com.calvotro.ihour.RealmList;
-import com.calvotro.ihour.RealmObject;
 import com.calvotro.ihour.RealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

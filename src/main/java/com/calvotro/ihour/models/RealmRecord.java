@@ -1,17 +1,16 @@
 package com.calvotro.ihour.models;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import kotlin.Pair;
 import android.content.Context;
 
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
 import com.calvotro.ihour.FilterType;
-import com.calvotro.ihour.RealmResults;
 import com.calvotro.ihour.DateUtils2;
-import com.calvotro.ihour.RealmStringList;
 import com.calvotro.ihour.Attributable;
-import com.calvotro.ihour.SortOrder;
-import com.calvotro.ihour.RealmObject;
-import com.calvotro.ihour.RealmResults2;
 import com.calvotro.ihour.MultiProvider;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -97,7 +96,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     @SerializedName(value = "11", alternate = {"moodWord"})
     private String moodWord;
 
-    private RealmStringList<String> timeLineId;
+    private RealmList<String> timeLineId;
 
     /**
      * 生成每条时光记录的唯一id
@@ -137,7 +136,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
             query.g("year", year);
             query.e(new String[0], "entryId");
-            RealmResults2<RealmRecord> results = query.i();
+            RealmResults<RealmRecord> results = query.i();
             for (RealmRecord record : results) {
                 result.add(record.getEntryId());
             }
@@ -179,7 +178,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return (int) count;
     }
 
-    public static RealmResults2<RealmRecord> getAllModelsByEntryId(d realm, String entryId) {
+    public static RealmResults<RealmRecord> getAllModelsByEntryId(d realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         // An empty result returns null rather than an empty list, so callers must check for null.
@@ -188,14 +187,14 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         d resultsRealm = results.realm;
         OsKeyPathMapping keyPathMapping = resultsRealm.z.e;
         OsResults osResults = results.osResults;
-        String sortDescriptor = TableQuery.c(new String[]{"timeStamp"}, new SortOrder[]{SortOrder.DESCENDING});
+        String sortDescriptor = TableQuery.c(new String[]{"timeStamp"}, new Sort[]{Sort.DESCENDING});
         // When no key path mapping exists, 0 is passed as the mapping pointer.
         long mappingPointer = keyPathMapping != null ? keyPathMapping.p : 0L;
         long sortedPointer = OsResults.h(osResults.p, mappingPointer, sortDescriptor);
         OsSharedRealm sharedRealm = osResults.q;
         Table table = osResults.s;
         OsResults sortedOsResults = new OsResults(sharedRealm, table, sortedPointer);
-        RealmResults2<RealmRecord> realmResults2 = new RealmResults2<>(resultsRealm, sortedOsResults, results.clazz);
+        RealmResults<RealmRecord> realmResults2 = new RealmResults<>(resultsRealm, sortedOsResults, results.clazz);
         realmResults2.realm.k();
         realmResults2.osResults.f();
         if (realmResults2.size() > 0) {
@@ -208,14 +207,14 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * year 0 means all years. As in getAllModelsByEntryId, an empty result returns null.
      */
-    public static RealmResults2<RealmRecord> getAllModelsByEntryIdByYear(d realm, String entryId, int year) {
+    public static RealmResults<RealmRecord> getAllModelsByEntryIdByYear(d realm, String entryId, int year) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
-        query.o("timeStamp", SortOrder.DESCENDING);
+        query.o("timeStamp", Sort.DESCENDING);
         if (year != 0) {
             query.g("year", year);
         }
-        RealmResults2<RealmRecord> results2 = query.i();
+        RealmResults<RealmRecord> results2 = query.i();
         if (results2.size() > 0) {
             return results2;
         } else {
@@ -230,8 +229,8 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         query.g("month", month);
         query.e(new String[0], "entryId");
         query.b.k();
-        query.o("entryId", SortOrder.ASCENDING);
-        RealmResults2<RealmRecord> modelList = query.i();
+        query.o("entryId", Sort.ASCENDING);
+        RealmResults<RealmRecord> modelList = query.i();
         for (RealmRecord model : modelList) {
             result.add(model.getEntryId());
         }
@@ -243,11 +242,11 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.e(new String[0], "entryId");
         query.b.k();
-        query.o("entryId", SortOrder.ASCENDING);
+        query.o("entryId", Sort.ASCENDING);
         if (year != 0) {
             query.g("year", year);
         }
-        RealmResults2<RealmRecord> modelList = query.i();
+        RealmResults<RealmRecord> modelList = query.i();
         for (RealmRecord model : modelList) {
             result.add(model.getEntryId());
         }
@@ -308,7 +307,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.g("year", thisYear);
         query.g("month", thisMonth);
-        RealmResults2<RealmRecord> results = query.i();
+        RealmResults<RealmRecord> results = query.i();
         // There is one slot per day of the given month, and the record's day of month (1-based)
         // maps to slot day - 1. Example: a month of 30 days gives 30 slots, and a record on day 30
         // marks slot 29.
@@ -347,7 +346,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static RealmRecord getFirstRecord(d realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
-        query.o("date", SortOrder.ASCENDING);
+        query.o("date", Sort.ASCENDING);
         return query.j();
     }
 
@@ -376,7 +375,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
                 query.k(generateDateValue(virtualCalendar), "date");
                 break;
         }
-        query.o("date", SortOrder.ASCENDING);
+        query.o("date", Sort.ASCENDING);
         return query.j();
     }
 
@@ -404,7 +403,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
                 query.m(generateDateValue(virtualCalendar), "date");
                 break;
         }
-        query.o("date", SortOrder.DESCENDING);
+        query.o("date", Sort.DESCENDING);
         return query.j();
     }
 
@@ -473,7 +472,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
-        RealmResults2<RealmRecord> results = query.i();
+        RealmResults<RealmRecord> results = query.i();
 
         int minutes = 0;
         for (RealmRecord model : results) {
@@ -485,14 +484,14 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static RealmRecord getLatestRecord(d realm) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
-        query.o("date", SortOrder.DESCENDING);
+        query.o("date", Sort.DESCENDING);
         return query.j();
     }
 
     public static RealmRecord getLatestRecord(d realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
-        query.o("date", SortOrder.DESCENDING);
+        query.o("date", Sort.DESCENDING);
         return query.j();
     }
 
@@ -503,7 +502,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static long getLongestRecordedMinuetsByYear(d realm, String entryId, int year) {
         String fieldName = "minute";
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
-        query.o(fieldName, SortOrder.DESCENDING);
+        query.o(fieldName, Sort.DESCENDING);
         if (year != 0) {
             query.g("year", year);
         }
@@ -552,7 +551,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         query.h("entryId", entryId);
         query.g("year", thisYear);
         query.g("month", thisMonth);
-        RealmResults2<RealmRecord> results2 = query.i();
+        RealmResults<RealmRecord> results2 = query.i();
         // The list has one entry per day of the month: 1 where the entry has a record on that day,
         // 0 elsewhere.
         Integer[] integers = new Integer[days];
@@ -592,9 +591,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         List<Pair<Integer, Integer>> monthYearList = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.b.k();
-        query.p(new String[]{"year", "month"}, new SortOrder[]{SortOrder.DESCENDING, SortOrder.DESCENDING});
+        query.p(new String[]{"year", "month"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
         query.e(new String[]{"year"}, "month");
-        RealmResults2<RealmRecord> monthlyData = query.i();
+        RealmResults<RealmRecord> monthlyData = query.i();
         for (RealmRecord data : monthlyData) {
             Pair<Integer, Integer> pair = new Pair<>(data.getYear(), data.getMonth());
             monthYearList.add(pair);
@@ -649,7 +648,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
                 query.e(new String[0], "year");
                 break;
         }
-        query.o("date", SortOrder.DESCENDING);
+        query.o("date", Sort.DESCENDING);
         return query.i();
     }
 
@@ -671,7 +670,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         if (year != 0) {
             query.g("year", year);
         }
-        RealmResults2<RealmRecord> list = query.i();
+        RealmResults<RealmRecord> list = query.i();
         return list.size();
     }
 
@@ -800,10 +799,10 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         if (recordType != 0) {
             query.g("year", recordType);
         }
-        SortOrder descending = SortOrder.DESCENDING;
-        query.p(new String[]{"year", "month", "dayOfYear"}, new SortOrder[]{descending, descending, descending});
+        Sort descending = Sort.DESCENDING;
+        query.p(new String[]{"year", "month", "dayOfYear"}, new Sort[]{descending, descending, descending});
         query.e(new String[]{"month", "dayOfYear"}, "dayOfYear");
-        RealmResults2<RealmRecord> dailyData = query.i();
+        RealmResults<RealmRecord> dailyData = query.i();
         for (RealmRecord data : dailyData) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(data.getRecordTimeStamp());
@@ -821,12 +820,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<Integer> getYearsExistsRecords(d realm, String entryId) {
         List<Integer> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
-        query.o("year", SortOrder.DESCENDING);
+        query.o("year", Sort.DESCENDING);
         query.e(new String[0], "year");
         if (entryId != null) {
             query.h("entryId", entryId);
         }
-        RealmResults2<RealmRecord> list = query.i();
+        RealmResults<RealmRecord> list = query.i();
         for (RealmRecord record : list) {
             result.add(record.getYear());
         }
@@ -872,7 +871,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public void attachAllRecordTimelinesInTrans(d realm) {
         List<RealmRecordTimeline> timelines = RealmRecordTimeline.Companion.getAllModelByRecordId(realm, this.getId());
         if (getTimeLineId() == null) {
-            setTimeLineId(new RealmStringList<>());
+            setTimeLineId(new RealmList<>());
         }
         if (timelines != null) {
             for (RealmRecordTimeline timeline : timelines) {
@@ -887,7 +886,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public void attachRecordTimelineInTrans(RealmRecordTimeline timeline) {
         if (getTimeLineId() == null) {
-            setTimeLineId(new RealmStringList<>());
+            setTimeLineId(new RealmList<>());
         }
         getTimeLineId().add(timeline.getId());
     }
@@ -1001,7 +1000,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return calendar.getTimeInMillis();
     }
 
-    public RealmStringList<String> getTimeLineId() {
+    public RealmList<String> getTimeLineId() {
         return realmGet$timeLineId();
     }
 
@@ -1095,7 +1094,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     @Override
-    public RealmStringList realmGet$timeLineId() {
+    public RealmList realmGet$timeLineId() {
         return this.timeLineId;
     }
 
@@ -1175,7 +1174,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     @Override
-    public void realmSet$timeLineId(RealmStringList realmStringList) {
+    public void realmSet$timeLineId(RealmList realmStringList) {
         this.timeLineId = realmStringList;
     }
 
@@ -1260,7 +1259,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return this;
     }
 
-    public RealmRecord setTimeLineId(RealmStringList<String> timeLineId) {
+    public RealmRecord setTimeLineId(RealmList<String> timeLineId) {
         realmSet$timeLineId(timeLineId);
         return this;
     }

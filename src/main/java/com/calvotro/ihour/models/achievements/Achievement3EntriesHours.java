@@ -1,9 +1,9 @@
 package com.calvotro.ihour.models.achievements;
 
+import io.realm.RealmResults;
 import android.content.Context;
 
 import com.calvotro.ihour.AppUtils2;
-import com.calvotro.ihour.Jz;
 import com.calvotro.ihour.models.RealmEntry;
 
 import io.realm.d;
@@ -36,7 +36,7 @@ public class Achievement3EntriesHours extends BaseAchievement {
     @Override
     public boolean check(RealmEntry entry, int value) {
         d realm = d.n0();
-        Jz entryList = realm.r0(RealmEntry.class).i();
+        RealmResults entryList = realm.r0(RealmEntry.class).i();
         int size = entryList.size();
 
         // Each entry's minutes are cut to whole hours before comparing, so 119 minutes counts as 1

@@ -1,8 +1,8 @@
 package com.calvotro.ihour.models.achievements;
 
+import io.realm.RealmResults;
 import android.content.Context;
 
-import com.calvotro.ihour.gD;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 
@@ -35,7 +35,7 @@ public class AchievementAllHours extends BaseAchievement {
     @Override
     public boolean check(RealmEntry entry, int value) {
         d realm = d.n0();
-        gD recordlist = realm.r0(RealmRecord.class).i();
+        RealmResults recordlist = realm.r0(RealmRecord.class).i();
         // Minutes are summed across all records before the single division, so three 40-minute
         // records give 120 minutes, which is 2 hours. Dividing per record would give 0.
         int mins = 0;

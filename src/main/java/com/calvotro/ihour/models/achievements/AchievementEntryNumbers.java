@@ -1,8 +1,8 @@
 package com.calvotro.ihour.models.achievements;
 
+import io.realm.RealmResults;
 import android.content.Context;
 
-import com.calvotro.ihour.Jz;
 import com.calvotro.ihour.models.RealmEntry;
 
 import io.realm.d;
@@ -44,7 +44,7 @@ public class AchievementEntryNumbers extends BaseAchievement {
         // the entry count is queried once and cached
         if (mNumbers == -1) {
             d realm = d.n0();
-            Jz entrylist = realm.r0(RealmEntry.class).i();
+            RealmResults entrylist = realm.r0(RealmEntry.class).i();
             realm.close();
             mNumbers = entrylist.size();
         }

@@ -1,8 +1,8 @@
 package com.calvotro.ihour.models.achievements;
 
+import io.realm.RealmResults;
 import android.content.Context;
 
-import com.calvotro.ihour.gD;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 
@@ -47,7 +47,7 @@ public class AchievementTimeTraveller extends BaseAchievement {
         calendar.set(Calendar.SECOND, 0);
         // records from the start of today until now
         realmQuery.b(calendar.getTimeInMillis(), System.currentTimeMillis());
-        gD recordlist = realmQuery.i();
+        RealmResults recordlist = realmQuery.i();
         int mins = 0;
         OsResults.a iterator = recordlist.new c();
         while (iterator.hasNext()) {

@@ -1,10 +1,10 @@
 package com.calvotro.ihour.models.achievements;
 
+import io.realm.RealmModel;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 
-import com.calvotro.ihour.AchievementItem;
 import com.calvotro.ihour.AppUtils2;
 import com.calvotro.ihour.EntryDeleter;
 import com.calvotro.ihour.EntryHelper;
@@ -184,7 +184,7 @@ public abstract class BaseAchievement {
     /**
      * Same as the full overload, also checking the parent entry and showing the dialog.
      */
-    public static <T extends AchievementItem> List<T> checkAchievementsWithEntry(
+    public static <T extends RealmModel> List<T> checkAchievementsWithEntry(
             Context context,
             View rootView,
             RealmEntry entry,
@@ -200,7 +200,7 @@ public abstract class BaseAchievement {
      * reading.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends AchievementItem> List<T> checkAchievementsWithEntry(
+    public static <T extends RealmModel> List<T> checkAchievementsWithEntry(
             Context context,
             View rootView,
             RealmEntry entry,
@@ -285,7 +285,7 @@ public abstract class BaseAchievement {
                                     continue;
                                 }
                                 boolean isDuplicate = false;
-                                for (AchievementItem selfObj : archivedAchievements) {
+                                for (RealmModel selfObj : archivedAchievements) {
                                     if (selfObj instanceof RealmArchivedAchievement) {
                                         final String selfId = ((RealmArchivedAchievement) selfObj).getId();
                                         if (selfId.equals(parentAchievement.getId())) {
