@@ -420,7 +420,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
 
         if (toolbarReady) {
             if (!focusHandled) {
-                EntryHelper.setToolbarPadding(this, toolbar, false)
+                YearQueries.setToolbarPadding(this, toolbar, false)
                 focusHandled = true
             }
         }

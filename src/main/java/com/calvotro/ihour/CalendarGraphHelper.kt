@@ -306,7 +306,7 @@ fun createWeekReportCard(
     // Achievements without a matching base achievement or small icon add no icon.
     if (achievements != null) {
         for (achievement in achievements) {
-            val baseAchievement = EntryHelper.createAchievementByName(
+            val baseAchievement = YearQueries.createAchievementByName(
                 context,
                 achievement.id
             )

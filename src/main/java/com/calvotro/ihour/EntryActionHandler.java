@@ -111,7 +111,7 @@ public final class EntryActionHandler implements CanvasDrawer {
 
                     Context iconContext = fragment.getContext();
                     String iconId = entry.getIconId();
-                    String iconUri = EntryHelper.getIconAssetUri(iconId, iconContext);
+                    String iconUri = YearQueries.getIconAssetUri(iconId, iconContext);
                     binding.iconView.setImageURI(iconUri);
                 }
                 return Unit.INSTANCE;

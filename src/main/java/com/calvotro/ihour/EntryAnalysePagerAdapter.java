@@ -144,7 +144,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
             for (RealmRecord record : recordResults) {
                 allMinute += record.getMinute();
             }
-            BarSegment[] subModel = EntryHelper.getEntryMinuteSlices(context, realm, recordResults);
+            BarSegment[] subModel = YearQueries.getEntryMinuteSlices(context, realm, recordResults);
             datas.add(new EntryAnalyseModel(context, recordCalendar, subModel, allMinute, filterType));
             if (maxMinute < allMinute) {
                 maxMinute = allMinute;

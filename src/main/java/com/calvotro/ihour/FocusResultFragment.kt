@@ -324,7 +324,7 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         binding.focusRate.setPercent(focusPercent)
         binding.entryNameText.text = entryName
 
-        var uri = EntryHelper.getIconAssetUri(iconRes, getContext())
+        var uri = YearQueries.getIconAssetUri(iconRes, getContext())
         binding.entryIcon.setImageURI(uri)
 
         // focusInterval is divided by 60 to get whole minutes, truncating. For example, 5400 gives
@@ -363,7 +363,7 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
 
         // The entry's icon colour tints the background of the tint layout.
         iconRes.let {
-            val iconColor = EntryHelper.getIconColor(it, getContext())
+            val iconColor = YearQueries.getIconColor(it, getContext())
             binding.tintLayout.setBackgroundTintList(ColorStateList.valueOf(iconColor))
         }
 

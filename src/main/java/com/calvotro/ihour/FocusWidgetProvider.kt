@@ -268,7 +268,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
             } else {
                 val id: String = entry.id
                 val title = entry.title
-                val iconBitmap: Bitmap? = EntryHelper.loadIconBitmap(entry.iconId, FocusManager.application)
+                val iconBitmap: Bitmap? = YearQueries.loadIconBitmap(entry.iconId, FocusManager.application)
                 // Start is offered unless a session is running on this very entry. Pause is
                 // offered when phone-disable mode is off or a session is running.
                 val startEnable: Boolean = !FocusManager.focusState.isRunning || id != FocusManager.focusState.entryId

@@ -53,14 +53,14 @@ public final class PlanningPickerClickListener implements View.OnClickListener {
             chosenTimes.add(new DataTime("", "", 0));
 
             hourAdapter.items = chosenTimes;
-            minuteAdapter.items = EntryHelper.buildDurationOptions(entry.getPlanningType(), c);
+            minuteAdapter.items = YearQueries.buildDurationOptions(entry.getPlanningType(), c);
 
             hourPicker.setAdapter(hourAdapter);
             minutePicker.setAdapter(minuteAdapter);
 
             SyncPopup chosenPopup = new SyncPopup(c);
             chosenPopup.setContentView(contentView);
-            chosenPopup.setWidth(EntryHelper.getDialogWidth(c));
+            chosenPopup.setWidth(YearQueries.getDialogWidth(c));
 
             // -2 is WRAP_CONTENT, so the popup is as tall as its content.
             chosenPopup.setHeight(-2);

@@ -1,11 +1,12 @@
 package com.calvotro.ihour;
 
+import io.realm.RealmAny;
 import io.realm.internal.TableQuery;
 import io.realm.internal.objectstore.OsKeyPathMapping;
 
 public final class RealmQueryHelper {
 
-    public static void runQuery(TableQuery tableQuery, OsKeyPathMapping osKeyPathMapping, String str, RealmMixed... args) {
+    public static void addRawPredicate(TableQuery tableQuery, OsKeyPathMapping osKeyPathMapping, String str, RealmAny... args) {
         long[] ptrs = new long[args.length];
         int i = 0;
         // An IllegalStateException from any argument stops the loop before the query runs and is

@@ -302,9 +302,9 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
             // A theme supplies the colour when present. Otherwise the colour comes from the icon.
             val grad = entryCardModel.themeModel
             if (grad == null) {
-                color = EntryHelper.getIconColor(entryCardModel.iconId, context)
+                color = YearQueries.getIconColor(entryCardModel.iconId, context)
             } else {
-                color = EntryHelper.getThemeColor(grad)
+                color = YearQueries.getThemeColor(grad)
             }
 
             rv.setTextColor(R.id.txvDescription,widget.getTitleTextColor(context))
@@ -313,7 +313,7 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
             // RemoteViews takes bitmaps, so the drawable is rasterised at its intrinsic size. That
             // size must be positive, or createBitmap throws.
             if (grad == null) {
-                val icon = EntryHelper.createIconDrawable(entryCardModel.iconId, context)
+                val icon = YearQueries.createIconDrawable(entryCardModel.iconId, context)
                 val w = icon.intrinsicWidth
                 val h = icon.intrinsicHeight
                 val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -321,7 +321,7 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
                 icon.draw(Canvas(bmp))
                 rv.setImageViewBitmap(R.id.ivBalloon, bmp)
             } else {
-                val drawable = EntryHelper.createThemeDrawable(context, grad)
+                val drawable = YearQueries.createThemeDrawable(context, grad)
                 val w = drawable.intrinsicWidth
                 val h = drawable.intrinsicHeight
                 val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -331,7 +331,7 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
             }
             rv.setImageViewBitmap(
                 R.id.ivIcon,
-                EntryHelper.loadIconBitmap(entryCardModel.iconId, context)
+                YearQueries.loadIconBitmap(entryCardModel.iconId, context)
             )
 
             rv.setImageViewResource(R.id.ivWidgetBackground, widget.backgroundRes)

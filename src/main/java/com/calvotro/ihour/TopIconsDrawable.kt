@@ -55,9 +55,9 @@ class TopIconsDrawable(
                     val listFinal = distinctList.take(4)
 
                     listFinal.forEach { type ->
-                        val iconPath = EntryHelper.getIconPath(type)
+                        val iconPath = YearQueries.getIconPath(type)
                         // Throws if the asset for an id cannot be decoded.
-                        val bitmap = EntryHelper.decodeAssetBitmap(context, iconPath)!!
+                        val bitmap = YearQueries.decodeAssetBitmap(context, iconPath)!!
 
                         icons.add(Pair(type, bitmap))
                     }
@@ -68,8 +68,8 @@ class TopIconsDrawable(
                 // Only the first four are used, so icons always has four entries, one per rotation
                 // and position.
                 topScheduleIcons.take(4).forEach { type ->
-                    val iconPath = EntryHelper.getIconPath(type)
-                    val bitmap = EntryHelper.decodeAssetBitmap(context, iconPath)!!
+                    val iconPath = YearQueries.getIconPath(type)
+                    val bitmap = YearQueries.decodeAssetBitmap(context, iconPath)!!
                     icons.add(Pair(type, bitmap))
                 }
             }

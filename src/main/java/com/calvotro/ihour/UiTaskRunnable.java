@@ -149,7 +149,7 @@ public final class UiTaskRunnable implements Runnable {
                         NullChecks.checkNotNull(realm2);
                         records = FocusStatisticsHelper.loadRecords(recordActivity, realm2, recordActivity.entryId);
                     } else {
-                        records = EntryHelper.loadRecords(recordActivity, realm2, recordActivity.entryId);
+                        records = YearQueries.buildRecordList(recordActivity, realm2, recordActivity.entryId);
                     }
                     List extras;
                     if (recordActivity.mode == 1) {

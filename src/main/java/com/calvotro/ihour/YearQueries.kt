@@ -1307,8 +1307,8 @@ object YearQueries {
             if (entry.title != null) model.setTitle(entry.title)
 
             val labels = AppUtils.formatMinutesLabel(record.minute, context)
-            val primary = labels.p as String
-            val secondary = labels.q as String
+            val primary = labels.first as String
+            val secondary = labels.second as String
             val spannable = SpannableStringBuilder(primary)
 
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and size 19 is in dip because the second

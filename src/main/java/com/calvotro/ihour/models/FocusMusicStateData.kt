@@ -1,7 +1,7 @@
 package com.calvotro.ihour.models
 
 import android.content.Context
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ui.application.AppApplication
 import com.google.gson.Gson
 
@@ -23,7 +23,7 @@ class FocusMusicStateData @JvmOverloads constructor(
             // The asset is parsed once and cached on AppApplication, and later calls reuse it.
             if (AppApplication.whiteNoiseModel == null) {
                 AppApplication.whiteNoiseModel = Gson().fromJson(
-                        EntryHelper.readAssetText(context, "Config/focus_white_noise_v2.json"),
+                        YearQueries.readAssetText(context, "Config/focus_white_noise_v2.json"),
                         WhiteNoiseModel::class.java
                 )
             }

@@ -1,7 +1,7 @@
 package com.calvotro.ihour.models
 
 import android.content.Context
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ui.application.AppApplication
 import com.google.gson.Gson
 
@@ -15,7 +15,7 @@ data class FocusSceneModel(
             // The asset is parsed once and cached on AppApplication.
             var focusSceneModel = AppApplication.focusSceneModel
             if (focusSceneModel == null) {
-                val strWiteNoiseJson = EntryHelper.readAssetText(context, "Config/focus_scene_config_v2.json")
+                val strWiteNoiseJson = YearQueries.readAssetText(context, "Config/focus_scene_config_v2.json")
 
                 // Gson returns null for empty input, so an empty asset throws here.
                 focusSceneModel = Gson().fromJson(strWiteNoiseJson, FocusSceneModel::class.java)!!

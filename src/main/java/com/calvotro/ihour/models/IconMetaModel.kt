@@ -39,8 +39,8 @@ class IconMetaModel {
      */
     fun string(context: Context): String? {
       return when (AppUtils.getAppLanguage(context)) {
-        AppLanguage.zh_CN -> zhCN
-        AppLanguage.zh_TW -> zhTW
+        AppLanguage.ZH_HANS -> zhCN
+        AppLanguage.ZH_HANT -> zhTW
         else -> enUS // read en_US as default
       }
     }

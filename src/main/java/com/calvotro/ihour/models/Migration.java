@@ -1,15 +1,14 @@
 package com.calvotro.ihour.models;
 
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.ProxyState;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 import com.calvotro.ihour.AppUtils2;
 import com.calvotro.ihour.DateUtils2;
-import com.calvotro.ihour.DynamicRealmObject;
-import com.calvotro.ihour.FieldAttribute;
-import com.calvotro.ihour.MigrationRealm;
-import com.calvotro.ihour.MigrationStep;
-import com.calvotro.ihour.ObjectRow;
-import com.calvotro.ihour.RealmObjectSchema;
-import com.calvotro.ihour.RealmSchema;
-import com.calvotro.ihour.SchemaBase;
 
 import java.util.Calendar;
 
@@ -18,7 +17,7 @@ import java.util.Calendar;
  * increments oldVersion, so the next block runs in the same call and a version-0 database passes
  * through every step.
  */
-public class Migration implements MigrationStep {
+public class Migration implements RealmMigration {
   private static String TAG = "Migration";
 
   /**
@@ -26,7 +25,7 @@ public class Migration implements MigrationStep {
    * type in place, so values go into a temp field, the old field is removed and the temp is
    * renamed.
    */
-  private void resetAchievementId(SchemaBase schema) {
+  private void resetAchievementId(RealmSchema schema) {
     RealmObjectSchema archivedAchievementSchema = schema.get("RealmArchivedAchievement");
     archivedAchievementSchema.addField("id_temp", String.class);
     archivedAchievementSchema.addField("achievementId_temp", String.class);
@@ -42,7 +41,7 @@ public class Migration implements MigrationStep {
                 // their new id carries 1.
                 if (achievementId == 17) {
                   // write the int field "value" straight through the underlying row
-                  ObjectRow objectRow = obj.objectRow;
+                  ProxyState objectRow = obj.objectRow;
                   objectRow.realm.checkValid();
                   obj.checkFieldWritable("value");
                   long valueColumn = objectRow.row.getColumnKey("value");
@@ -73,7 +72,7 @@ public class Migration implements MigrationStep {
   /**
    * Replaces a long entryId with its decimal string; for example, 42 becomes "42".
    */
-  private void resetEntryIdType(SchemaBase schema, String schemaName) {
+  private void resetEntryIdType(RealmSchema schema, String schemaName) {
     RealmObjectSchema schemaModel = schema.get(schemaName);
     schemaModel.addField("entryId_temp", String.class);
     schemaModel
@@ -91,7 +90,7 @@ public class Migration implements MigrationStep {
   /**
    * Same long-to-string conversion for id, which then becomes the primary key again.
    */
-  private void resetIdType(SchemaBase schema, String schemaName) {
+  private void resetIdType(RealmSchema schema, String schemaName) {
     RealmObjectSchema schemaModel = schema.get(schemaName);
     schemaModel.addField("id_temp", String.class);
     schemaModel
@@ -110,7 +109,7 @@ public class Migration implements MigrationStep {
    * Recomputes each RealmRecord's date from year and dayOfYear, then derives a new string id that
    * includes that date.
    */
-  private void resetRecordId(SchemaBase schema) {
+  private void resetRecordId(RealmSchema schema) {
     RealmObjectSchema recordSchema = schema.get("RealmRecord");
     // One Calendar is shared by every row. Only YEAR and DAY_OF_YEAR are overwritten per row, and
     // the other fields keep their values from getInstance.
@@ -126,7 +125,7 @@ public class Migration implements MigrationStep {
                 // NumberFormatException and stops the migration.
                 int date = Integer.valueOf(DateUtils2.formatDate(calendarRecord, 20));
                 // write the int field "date" straight through the underlying row
-                ObjectRow objectRow = obj.objectRow;
+                ProxyState objectRow = obj.objectRow;
                 objectRow.realm.checkValid();
                 obj.checkFieldWritable("date");
                 long dateColumn = objectRow.row.getColumnKey("date");
@@ -150,7 +149,7 @@ public class Migration implements MigrationStep {
    * Rebuilds the RealmRemind id from entryId, timeStamp and repeatType, using the same temp-field
    * swap.
    */
-  private void resetRemindId(SchemaBase schema) {
+  private void resetRemindId(RealmSchema schema) {
     RealmObjectSchema remindSchema = schema.get("RealmRemind");
     remindSchema.addField("id_temp", String.class);
     remindSchema
@@ -175,7 +174,7 @@ public class Migration implements MigrationStep {
    * that throws skips the remaining adds in that group, but the step still advances.
    */
   @Override
-  public void migrate(MigrationRealm realm, long oldVersion, long newVersion) {
+  public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
     RealmSchema schema = realm.schema;
 
     // An exception from adding mMillisUserSet is ignored, so version 0 still moves on to 1.

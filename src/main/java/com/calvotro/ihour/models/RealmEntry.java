@@ -11,7 +11,7 @@ import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
 import com.calvotro.ihour.AlarmScheduler;
 import com.calvotro.ihour.BooleanField;
 import com.calvotro.ihour.EntryDeleter;
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.R;
 import com.calvotro.ihour.RealmEntryRealmProxyInterface;
 import com.calvotro.ihour.RealmProxyInterface;
@@ -117,7 +117,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     {
         if (this instanceof RealmProxyInterface) ((RealmProxyInterface) this).injectObjectContext();
 
-        this.realmSet$id(EntryHelper.generateUuid());
+        this.realmSet$id(YearQueries.generateUuid());
         generateRequestId();
         this.realmSet$iconId(75);
     }
@@ -173,7 +173,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
             if (RealmEntry.getModelById(realm, RealmEntry.FOCUS_DEFAULT_ID) == null)
             {
                 RealmEntry entry = RealmEntry.getDefaultFocusEntryModel(context, realm);
-                EntryHelper.saveEntry(context, entry, null);
+                YearQueries.saveEntry(context, entry, null);
             }
         }
     }
@@ -1005,7 +1005,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     {
         // The raw id is normalized first and the result then padded, so out-of-range ids are
         // handled before formatting.
-        return EntryHelper.padIconId(EntryHelper.normalizeIconId(iconId, context));
+        return YearQueries.padIconId(YearQueries.normalizeIconId(iconId, context));
     }
 
     @Override

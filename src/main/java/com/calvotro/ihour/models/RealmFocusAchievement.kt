@@ -8,7 +8,7 @@ import android.preference.PreferenceManager
 import androidx.annotation.DrawableRes
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute
 import com.calvotro.ihour.AppPreferences
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.R
 import com.calvotro.ihour.RealmQueryHelper
 import com.calvotro.ihour.ViewUtils
@@ -94,13 +94,12 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
      * replaces it.
      */
     constructor() {
-        val uuid = EntryHelper.generateRandomId()
+        val uuid = YearQueries.generateUuid()
         id = uuid
         achievementIdentifier = "monster01"
     }
 
-    override val attributeType: Int
-        get() = 2006
+    override fun getAttributeType(): Int = 2006
 
     companion object {
 

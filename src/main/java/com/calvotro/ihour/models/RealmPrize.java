@@ -3,7 +3,7 @@ package com.calvotro.ihour.models;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.RealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -313,8 +313,8 @@ public class RealmPrize extends RealmObject implements CSBaseSyncAttribute {
         // Get timezone offset
         this.setTimezoneOffset(TimeZone.getDefault().getRawOffset() / 1000);
         this.setAmount(amount);
-        this.setId(EntryHelper.generateUuid());
-        this.setTrace(EntryHelper.generateUuid());
+        this.setId(YearQueries.generateUuid());
+        this.setTrace(YearQueries.generateUuid());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.calvotro.ihour.models
 
 import io.realm.RealmObject
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.RealmProxyInterface
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -56,7 +56,7 @@ open class RealmRecordTimeline(): RealmObject(), CSBaseSyncAttribute {
             this.initRealmProxy()
         }
         // Every construction gets a fresh random id.
-        this.id = EntryHelper.generateRandomId()
+        this.id = YearQueries.generateUuid()
     }
 
     companion object {

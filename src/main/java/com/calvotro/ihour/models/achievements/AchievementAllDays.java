@@ -2,7 +2,7 @@ package com.calvotro.ihour.models.achievements;
 
 import android.content.Context;
 
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.RealmEntry;
 
 import io.realm.d;
@@ -10,7 +10,7 @@ import io.realm.d;
 import java.util.Arrays;
 
 /**
- * Compares the record-day count from EntryHelper against each threshold, from 3 up to 3000.
+ * Compares the record-day count from YearQueries against each threshold, from 3 up to 3000.
  */
 public class AchievementAllDays extends BaseAchievement {
 
@@ -35,7 +35,7 @@ public class AchievementAllDays extends BaseAchievement {
         d realm = d.n0();
         // Passes null instead of an entry id, unlike AchievementEntryDays, which passes the
         // checked entry's id.
-        int dayCount = EntryHelper.countRecordsForEntry(realm, null);
+        int dayCount = YearQueries.countRecordsForEntry(realm, null);
         realm.close();
         if (dayCount >= value) {
             return true;

@@ -2,7 +2,7 @@ package com.calvotro.ihour.models.achievements;
 
 import android.content.Context;
 
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.RealmEntry;
 
 import io.realm.d;
@@ -34,7 +34,7 @@ public class AchievementEntryDays extends BaseAchievement {
         d realm = d.n0();
         // Passes the entry's id, so only that entry's records are counted. AchievementAllDays
         // passes null here instead.
-        int dayCount = EntryHelper.countRecordsForEntry(realm, entry.getId());
+        int dayCount = YearQueries.countRecordsForEntry(realm, entry.getId());
         realm.close();
         if (dayCount >= value) {
             return true;

@@ -3,7 +3,7 @@ package com.calvotro.ihour.models.achievements;
 import android.content.Context;
 
 import com.calvotro.ihour.AppUtils2;
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.RealmEntry;
 
 import java.util.Arrays;
@@ -60,7 +60,7 @@ public class AchievementEntryPeriodHours extends BaseAchievement {
         } else {
             mDescription = "Achievement.EntryPeroidHours.description2";
         }
-        String result = EntryHelper.getLocalizedAchievementText(mContext, mDescription);
+        String result = YearQueries.getLocalizedAchievementText(mContext, mDescription);
         // A missing localized string is returned as null, not formatted.
         if (result != null) {
             result = String.format(result, value);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.calvotro.ihour.AppUtils2;
 import com.calvotro.ihour.EntryDeleter;
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.StringJoinHelper;
 import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmArchivedAchievement;
@@ -108,7 +108,7 @@ public abstract class BaseAchievement {
 
         // The key is the prefix, a dot and the value, e.g. prefix "p" and 30 give "p.30".
         String langKey = mTitleNamePrefix + "." + numbers;
-        return EntryHelper.getLocalizedAchievementText(mContext, langKey);
+        return YearQueries.getLocalizedAchievementText(mContext, langKey);
     }
 
     public String getDescriptionWithValue(int numbers) {
@@ -117,7 +117,7 @@ public abstract class BaseAchievement {
         if (mDescription == null) {
             StringBuilder builder = new StringBuilder();
             String langKey = StringJoinHelper.join(builder, mTitleNamePrefix, ".description");
-            String textRaw = EntryHelper.getLocalizedAchievementText(mContext, langKey);
+            String textRaw = YearQueries.getLocalizedAchievementText(mContext, langKey);
             if (textRaw != null) {
                 return String.format(textRaw, numbers);
             }
@@ -309,7 +309,7 @@ public abstract class BaseAchievement {
                 final boolean isRefresh = type != 1;
                 // The dialog is shown before the items reach EntryDeleter.
                 if (isShowDialog) {
-                    EntryHelper.showAchievementsDialog(
+                    YearQueries.showAchievementsDialog(
                             context,
                             rootView,
                             achievements,

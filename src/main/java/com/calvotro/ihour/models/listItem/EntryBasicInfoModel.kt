@@ -9,7 +9,7 @@ import com.calvotro.ihour.CalendarReportUtils
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.EntryBasicInfoBinding
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ImageLoader2
 import com.calvotro.ihour.NumberUtils
@@ -70,9 +70,9 @@ class EntryBasicInfoModel(
                 // Both branches load the same asset URI; the flag only chooses ImageLoader2 over a
                 // direct setImageURI.
                 if (item.needLoadImageSync) {
-                    ImageLoader2.loadImage(binding.imageIcon, EntryHelper.getIconAssetUri(item.iconId, itemView.context))
+                    ImageLoader2.loadImage(binding.imageIcon, YearQueries.getIconAssetUri(item.iconId, itemView.context))
                 } else {
-                    binding.imageIcon.setImageURI(EntryHelper.getIconAssetUri(item.iconId, itemView.context))
+                    binding.imageIcon.setImageURI(YearQueries.getIconAssetUri(item.iconId, itemView.context))
                 }
 
                 binding.nameText.text = item.name
@@ -158,7 +158,7 @@ class EntryBasicInfoModel(
             }
         }
 
-        days = EntryHelper.countRecordsForEntry(realm, entryModel.id).toString()
+        days = YearQueries.countRecordsForEntry(realm, entryModel.id).toString()
         this.tip = tip + "h"
 
         // Under 10 hours NumberUtils.formatHours is used. From 10 up the value is whole hours,
@@ -174,7 +174,7 @@ class EntryBasicInfoModel(
         val achResult: Int = mins / 60
         // Levels are read in order and the first value above the whole hours reached wins. For 130
         // min (2 h) with levels 1, 5, 10, the hint is 3. A null achievement keeps the hint at 0.
-        val nextAchievement = EntryHelper.createAchievementByIndex(0, context)
+        val nextAchievement = YearQueries.createAchievementByIndex(0, context)
         var hint = 0
         if (nextAchievement != null) {
             for (i in nextAchievement.values) {

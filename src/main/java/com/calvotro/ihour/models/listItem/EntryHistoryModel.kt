@@ -11,7 +11,7 @@ import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.ChannelListAdapter
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.R
 import com.calvotro.ihour.databinding.FrameLayoutHistoryEntryBinding
 import com.calvotro.ihour.models.RealmEntry
@@ -77,7 +77,7 @@ class EntryHistoryModel(context: Context, entry: RealmEntry, record: RealmRecord
                 entryTime.text = model.time
                 dateDate.text = model.day.toString()
                 dateWeek.text = DateUtils2.formatWeekDay(model.weekDay, itemView.context)
-                entryIcon.setImageURI(EntryHelper.getIconAssetUri(model.iconId, itemView.context))
+                entryIcon.setImageURI(YearQueries.getIconAssetUri(model.iconId, itemView.context))
                 // Both branches set visibility because a recycled view keeps the previous row's
                 // state.
                 if (model.isFocus) {

@@ -9,7 +9,7 @@ import com.calvotro.ihour.CardBinding
 import com.calvotro.ihour.ChannelListAdapter
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.MultiProvider
 import com.calvotro.ihour.R
 import com.calvotro.ihour.databinding.ConstraintLayoutRecordViewBinding
@@ -50,10 +50,10 @@ class EntryListCardModelModel(
             // Status prefix, then the count, then the plural noun chosen for that count, e.g. 3
             // gives prefix + "3" + the noun form for 3.
             subTitle = context.getString(R.string.status_has_recorder) +
-                    EntryHelper.countRecordsForEntry(realm, entry.id) +
+                    YearQueries.countRecordsForEntry(realm, entry.id) +
                     context.resources.getQuantityString(
                         R.plurals.timeline_number_of_record_item,
-                        EntryHelper.countRecordsForEntry(realm, entry.id)
+                        YearQueries.countRecordsForEntry(realm, entry.id)
                     )
             // Chinese locales format the first-record date with style 10, all others with style
             // 12.
@@ -94,7 +94,7 @@ class EntryListCardModelModel(
                 // A theme's gradient takes precedence; without a theme the colours come from the
                 // entry icon.
                 val gradientColors = if (model.parentEntryCard.themeModel == null)
-                    EntryHelper.getIconGradientColors(model.parentEntryCard.iconId, root.context)
+                    YearQueries.getIconGradientColors(model.parentEntryCard.iconId, root.context)
                 else model.parentEntryCard.themeModel.gradientColors
                 val gradientDrawable =
                     GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gradientColors)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import com.calvotro.ihour.CardBinding
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.TextSizeUtils
 import com.calvotro.ihour.ui.activity.EntryInfoActivity
 
@@ -17,7 +17,7 @@ import com.calvotro.ihour.ui.activity.EntryInfoActivity
 fun CardBinding.show(context: Context, model: EntryCardDisplayModel, isSubEntry: Boolean) {
     cardEntryTitle.text = model.title
     cardEntryHour.text = model.hours.toString()
-    cardEntryIcon.setImageURI(EntryHelper.getIconAssetUri(model.iconId, context))
+    cardEntryIcon.setImageURI(YearQueries.getIconAssetUri(model.iconId, context))
     // This branch only sets sizes and never restores them, so a given binding must always be shown
     // with the same isSubEntry.
     if (isSubEntry) {

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import com.calvotro.ihour.ColorResolver
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
 import com.calvotro.ihour.databinding.VhEntryPausedBinding
@@ -46,21 +46,21 @@ class EntryListPausedModel(context: Context, val pausedIcons: List<String>) : Li
                     // keeps a stale icon. Icons past the third are not shown.
                     if (it.count > 0) {
                         icon1.visibility = View.VISIBLE
-                        icon1.setImageURI(EntryHelper.buildIconAssetPath(it.pausedIcons[0]))
+                        icon1.setImageURI(YearQueries.buildIconAssetPath(it.pausedIcons[0]))
                     } else {
                         icon1.visibility = View.GONE
                     }
 
                     if (it.count > 1) {
                         icon2.visibility = View.VISIBLE
-                        icon2.setImageURI(EntryHelper.buildIconAssetPath(it.pausedIcons[1]))
+                        icon2.setImageURI(YearQueries.buildIconAssetPath(it.pausedIcons[1]))
                     } else {
                         icon2.visibility = View.GONE
                     }
 
                     if (it.count > 2) {
                         icon3.visibility = View.VISIBLE
-                        icon3.setImageURI(EntryHelper.buildIconAssetPath(it.pausedIcons[2]))
+                        icon3.setImageURI(YearQueries.buildIconAssetPath(it.pausedIcons[2]))
                     } else {
                         icon3.visibility = View.GONE
                     }

@@ -3,7 +3,7 @@ package com.calvotro.ihour.models.listItem
 import android.content.Context
 import android.view.View
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
 import com.calvotro.ihour.databinding.VhEntryPlanBinding
@@ -44,7 +44,7 @@ class EntryPlanModel(context: Context, entry: RealmEntry) : ListItemModel.ItemMo
     }
 
     init {
-        this.title = EntryHelper.getPlanningText(context, entry)
+        this.title = YearQueries.getPlanningText(context, entry)
         // The subtitle and divider lines appear only when reminding is on and at least one
         // reminder exists.
         if (entry.isShouldRemind && entry.reminds != null && entry.reminds.size > 0) {
@@ -53,7 +53,7 @@ class EntryPlanModel(context: Context, entry: RealmEntry) : ListItemModel.ItemMo
             for (remind in reminds) {
                 // Reminder texts are joined with a full-width comma, so two reminders give "A，B"
                 // once the trailing comma is removed.
-                stringBuilder.append(EntryHelper.getRemindText(context, remind)).append("，")
+                stringBuilder.append(YearQueries.getRemindText(context, remind)).append("，")
             }
             // The list is non-empty here, so a trailing separator always exists to drop.
             stringBuilder.deleteCharAt(stringBuilder.length - 1)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.ClickUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel.ItemModel
 import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.R
@@ -34,7 +34,7 @@ internal class SelectParentItemModel(
         this.onSelectListener = onSelectListener
         entryId = entry?.id
         if (entry != null) {
-            iconUri = Uri.parse(EntryHelper.getIconAssetUri(entry.iconId, context))
+            iconUri = Uri.parse(YearQueries.getIconAssetUri(entry.iconId, context))
             title = entry.title
         } else {
             iconUri = null

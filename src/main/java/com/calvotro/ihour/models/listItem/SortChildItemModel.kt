@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvotro.ihour.AppUtils2
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel.ItemModel
 import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.R
@@ -30,7 +30,7 @@ internal class SortChildItemModel(context: Context, realm: d, entry: RealmEntry)
     init {
         this.title = entry.title
         this.entryId = entry.id
-        this.iconUri = Uri.parse(EntryHelper.getIconAssetUri(entry.iconId, context))
+        this.iconUri = Uri.parse(YearQueries.getIconAssetUri(entry.iconId, context))
         this.paused = entry.isPaused
         // The same total is computed by SortParentItemModel for its parent row.
         recordsTotalTime = AppUtils2.getTotalMinutesForId(realm, 0, entry.id)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.DensityUtil
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel.ItemModel
 import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.R
@@ -82,7 +82,7 @@ class SubEntryModel(list: List<RealmEntry>? = null, val onAddClicked: (View) -> 
                     val rootView = view as ConstraintLayout
                     nameTextView.text = info.name
                     timeTextView.text = info.totalHours
-                    val iconAssetUri = EntryHelper.getIconAssetUri(info.iconId, itemView.context)
+                    val iconAssetUri = YearQueries.getIconAssetUri(info.iconId, itemView.context)
                     icon.setImageURI(Uri.parse(iconAssetUri))
                     isPausedTextView.visibility = if (info.paused) View.VISIBLE else View.GONE
                     // The click captures this row's info, so each row opens the info screen for

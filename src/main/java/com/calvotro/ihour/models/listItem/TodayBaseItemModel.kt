@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel.ItemModel
 import com.calvotro.ihour.R
 import com.calvotro.ihour.models.EntryThemeModel
@@ -32,17 +32,17 @@ abstract class TodayBaseItemModel(context: Context, realm: Realm, entry: RealmEn
         // Without a theme, the colour is the first gradient colour from the icon meta. Missing
         // meta or no gradient entry gives 0, which is transparent.
         if (themeModel == null) {
-            val iconMeta = EntryHelper.getIconMeta(context)
+            val iconMeta = YearQueries.getIconMeta(context)
             var gradientColor: List<String>?
             bgColor = when {
                 iconMeta != null && iconMeta.icoGradientColor.get(
-                        EntryHelper.padIconId(
-                                EntryHelper.normalizeIconId(
+                        YearQueries.padIconId(
+                                YearQueries.normalizeIconId(
                                         iconId,
                                         context
                                 )
                         )
-                ).also { gradientColor = it } != null -> EntryHelper.getBackgroundColor(
+                ).also { gradientColor = it } != null -> YearQueries.getBackgroundColor(
                         context,
                         gradientColor!![0]
                 )

@@ -2,7 +2,7 @@ package com.calvotro.ihour.models.listItem
 
 import android.content.Context
 import android.view.View
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ItemStyle
 import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.R
@@ -31,7 +31,7 @@ class TodaySingleItemModel(context: Context, realm: Realm, entry: RealmEntry) : 
             val reminds = entry.getReminds()
             if (reminds != null && reminds.size > 0) {
                 for (remind in reminds) {
-                    stringBuilder.append(EntryHelper.getRemindText(context, remind))
+                    stringBuilder.append(YearQueries.getRemindText(context, remind))
                     stringBuilder.append("，")
                 }
                 // Drops the trailing separator. It removes one char, matching the one-char

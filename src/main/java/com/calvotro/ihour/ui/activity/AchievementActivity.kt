@@ -33,7 +33,7 @@ import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.Dimens
 import com.calvotro.ihour.EntryAdapter
 import com.calvotro.ihour.EntryAnalysePagerAdapter
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.IntentCompat
 import com.calvotro.ihour.PageAdapter
 import com.calvotro.ihour.R
@@ -242,7 +242,7 @@ class AchievementActivity : BaseActivity() {
                 0 -> {
                     // Closed at the end of this branch, after the first-entry query.
                     val persist = Realm.getDefaultInstance()
-                    val list = EntryHelper.buildAchievementItems(cSAchievementActivity, persist, false, null, true)
+                    val list = YearQueries.buildAchievementItems(cSAchievementActivity, persist, false, null, true)
                     var summary: String? = null
                     if (cSAchievementActivity.allFragment != null) {
                         summary = MessageFormat.format(

@@ -18,7 +18,7 @@ import com.calvotro.ihour.ClickHandler7
 import com.calvotro.ihour.CoroutineLauncher
 import com.calvotro.ihour.CoroutineScopeImpl
 import com.calvotro.ihour.DispatchHandler
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.EntryInfoBinding
 import com.calvotro.ihour.HistoryItemListener
 import com.calvotro.ihour.PlanItemListener
@@ -85,7 +85,7 @@ class EntryInfoActivity : BaseActivity() {
                 items.add(historyModel)
             }
             // 柱状图
-            val chartData = EntryHelper.buildWeekStats(context, realm, entryOffline.id)
+            val chartData = YearQueries.buildWeekStats(context, realm, entryOffline.id)
             // The last flag tells the chart whether a parent was passed.
             items.add(EntryBarChartModel(chartData, entryOffline.id, entryOffline.isPaused, parent != null))
             // 动作模块

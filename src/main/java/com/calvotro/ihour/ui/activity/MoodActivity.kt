@@ -18,7 +18,7 @@ import com.calvotro.ihour.ClickAction2
 import com.calvotro.ihour.ClickHandler2
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FocusClickListener
 import com.calvotro.ihour.MoodBinding
 import com.calvotro.ihour.R
@@ -175,7 +175,7 @@ class MoodActivity: BaseToolbarActivity() {
         }
         binding.titleText.text = entryTitle
         binding.timeText.text = recordTime
-        val uri = Uri.parse(EntryHelper.buildIconAssetPath(iconUri))
+        val uri = Uri.parse(YearQueries.buildIconAssetPath(iconUri))
         binding.iconView.setImageURI(uri)
         val model = RealmRecord.getModelById(realm, recordId)
         if (model != null) {

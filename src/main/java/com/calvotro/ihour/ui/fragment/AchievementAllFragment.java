@@ -17,7 +17,7 @@ import com.calvotro.ihour.AchievementListAdapter;
 import com.calvotro.ihour.AchievementPagerAdapter;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.BaseToolbarActivity;
-import com.calvotro.ihour.EntryHelper;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.R;
 import com.calvotro.ihour.models.achievements.BaseAchievement;
 import com.calvotro.ihour.models.message.MessageAchievementUnfold;
@@ -58,13 +58,13 @@ public class AchievementAllFragment extends BaseFragment {
 
 		Context ctx = getContext();
 		boolean isCurrentNeeded = true;
-		ArrayList<BaseAchievement> items = EntryHelper.buildAchievementItems(ctx, activity.getRealm(), isCurrentNeeded, null, false);
+		ArrayList<BaseAchievement> items = YearQueries.buildAchievementItems(ctx, activity.getRealm(), isCurrentNeeded, null, false);
 
 		boolean isCurrentNeeded2 = false;
 		BaseToolbarActivity activity2 = (BaseToolbarActivity) getActivity();
 		// Built with isCurrentNeeded false. Its size is the badge count on the second tab and is
 		// also kept in unlockedCount.
-		ArrayList<BaseAchievement> unfinished = EntryHelper.buildAchievementItems(getContext(), activity2.getRealm(), isCurrentNeeded2, null, false);
+		ArrayList<BaseAchievement> unfinished = YearQueries.buildAchievementItems(getContext(), activity2.getRealm(), isCurrentNeeded2, null, false);
 
 		final TabLayout.g tabCurrent = mTab.j();
 		final TabLayout.g tabFinish = mTab.j();
@@ -143,7 +143,7 @@ public class AchievementAllFragment extends BaseFragment {
 		BaseToolbarActivity activity = (BaseToolbarActivity) getActivity();
 		Context context = getContext();
 		boolean isCurrentNeeded = true;
-		ArrayList<BaseAchievement> items = EntryHelper.buildAchievementItems(context, activity.getRealm(), isCurrentNeeded, unfoldedNames, false);
+		ArrayList<BaseAchievement> items = YearQueries.buildAchievementItems(context, activity.getRealm(), isCurrentNeeded, unfoldedNames, false);
 		AchievementPagerAdapter adapter = pagerAdapter;
 		adapter.currentItems = items;
 

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.IBinder
 import com.calvotro.ihour.ChannelSetup
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FocusChannelFactory
 import com.calvotro.ihour.ForegroundNotifier
 import com.calvotro.ihour.ForegroundServiceStarter
@@ -25,7 +25,7 @@ import kotlin.random.Random
 
 class FocusService : Service() {
     fun buildStateNotification(data: FocusNotificationData): Notification {
-        val bitmap = EntryHelper.loadIconBitmap(data.entryIconId, baseContext)
+        val bitmap = YearQueries.loadIconBitmap(data.entryIconId, baseContext)
         val builder = NotificationCompatBuilder(this, "channel_focus_timer_service")
         builder.notification.icon = 2131689475
         builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(data.contentText)

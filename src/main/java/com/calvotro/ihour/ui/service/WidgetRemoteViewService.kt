@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.calvotro.ihour.BitmapUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ViewUtils
 import com.calvotro.ihour.WidgetHelper
@@ -49,7 +49,7 @@ class WidgetRemoteViewService : RemoteViewsService() {
          */
         override fun onDataSetChanged() {
             val realm = d.n0()
-            items = EntryHelper.getWidgetEntryCards(realm)
+            items = YearQueries.getWidgetEntryCards(realm)
             widgetInfo = WidgetHelper.loadWidgetInfo(appWidgetId, context)
             widgetInfo.style
 
@@ -88,13 +88,13 @@ class WidgetRemoteViewService : RemoteViewsService() {
             }
             val item = items?.get(position) ?: return views
             views.setTextViewText(R.id.itemTitle, item.title)
-            views.setImageViewBitmap(R.id.itemIcon, EntryHelper.loadIconBitmap(item.iconId, context))
+            views.setImageViewBitmap(R.id.itemIcon, YearQueries.loadIconBitmap(item.iconId, context))
             val textColor = widgetInfo.getAppTextColor(context)
             val titleTextColor = widgetInfo.getTitleTextColor(context)
             views.setInt(R.id.widget_card_root, "setBackgroundResource", widgetInfo.cellBackgroundRes)
             views.setViewPadding(R.id.widget_card_root, 0, 0, 0, 0)
             if (item.themeModel == null) {
-                val drawable = EntryHelper.createIconDrawable(item.iconId, context)
+                val drawable = YearQueries.createIconDrawable(item.iconId, context)
                 val width = drawable.intrinsicWidth
                 val height = drawable.intrinsicHeight
                 // Bitmap.createBitmap throws for a width or height of 0 or less. The drawable must
@@ -104,7 +104,7 @@ class WidgetRemoteViewService : RemoteViewsService() {
                 drawable.draw(Canvas(bitmap))
                 views.setImageViewBitmap(R.id.itemIconBg, bitmap)
             } else {
-                val drawable = EntryHelper.createThemeDrawable(context, item.themeModel!!)
+                val drawable = YearQueries.createThemeDrawable(context, item.themeModel!!)
                 val width = drawable.intrinsicWidth
                 val height = drawable.intrinsicHeight
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -116,7 +116,7 @@ class WidgetRemoteViewService : RemoteViewsService() {
             views.setTextColor(2131297193, textColor)
             views.setTextViewText(R.id.itemHours, item.hours)
             val colors = if (item.themeModel == null) {
-                EntryHelper.getIconGradientColors(item.iconId, context)
+                YearQueries.getIconGradientColors(item.iconId, context)
             } else {
                 item.themeModel!!.gradientColors
             }

@@ -21,7 +21,7 @@ import androidx.gridlayout.widget.GridLayout
 import com.calvotro.ihour.Action
 import com.calvotro.ihour.DisplayMode
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ImageLoader2
 import com.calvotro.ihour.PieChartWithListBinding
@@ -74,7 +74,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
             // use closes the opened instance once the count has been read.
             binding.titleView.text = d.n0().use { realm ->
                 MessageFormat.format(context.resources.getString(R.string.total_duration_t_hours),
-                    "${EntryHelper.countRecordsForEntry(realm, null)}")
+                    "${YearQueries.countRecordsForEntry(realm, null)}")
             }
             binding.pieChart.pieDatas = value
             val pieRows = binding.pieRows
@@ -297,15 +297,15 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
 
             val iconId = pieData.iconId
             if (sync) {
-                val iconAssetUri = EntryHelper.getIconUriById(iconId, context)
+                val iconAssetUri = YearQueries.getIconAssetUri(iconId, context)
                 ImageLoader2.load(iconView, iconAssetUri)
             } else {
-                iconView.setImageURI(EntryHelper.getIconUriById(iconId, context))
+                iconView.setImageURI(YearQueries.getIconAssetUri(iconId, context))
             }
             // The label rounds while the bar truncates, e.g. 49.6 shows "50%" with progress 49.
             percentView.text = "${pieData.percent.roundToInt()}%"
             val theme = pieData.theme
-            percentView.setTextColor(if (theme == null) EntryHelper.getIconColor(iconId, context)
+            percentView.setTextColor(if (theme == null) YearQueries.getIconColor(iconId, context)
                 else theme.gradientColors[0])
 
             // mutate keeps the color change from reaching other rows that share this drawable's
@@ -314,7 +314,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
             val pieProgress = context.getDrawable(R.drawable.bg_pie_progress)?.mutate() as? LayerDrawable
             val gradientDrawableWrapper = pieProgress?.getDrawable(1) as? ScaleDrawable
             (gradientDrawableWrapper?.drawable as? GradientDrawable)?.setColors(if (theme == null)
-                EntryHelper.getIconGradientColors(iconId, context) else theme.gradientColors)
+                YearQueries.getIconGradientColors(iconId, context) else theme.gradientColors)
             progressBar.progress = pieData.percent.toInt()
             progressBar.progressDrawable = pieProgress
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvotro.ihour.DeleteClickListener
 import com.calvotro.ihour.DialogClickListener
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ItemStyle
 import com.calvotro.ihour.R
 import com.calvotro.ihour.TimerPositionListener
@@ -63,7 +63,7 @@ class TodayChildItemDragListener(
             // this block.
             if (childView.timerAdapter.minuteOptions == null) {
                 childView.timerAdapter.minuteOptions =
-                    EntryHelper.buildFifteenMinuteOptions(childView.getContext())
+                    YearQueries.buildFifteenMinuteOptions(childView.getContext())
                 val itemWidth = timePickerView.getMeasuredWidth() - timePickerView.getPaddingLeft() - timePickerView.getPaddingRight()
                 // For a content width of 303 this gives 300, and the picker is narrowed by 3px.
                 val width = if (itemWidth % 5 == 0) {
@@ -103,7 +103,7 @@ class TodayChildItemDragListener(
         val sharedPreferences = childView.getContext().getApplicationContext().getSharedPreferences(
             "PREFERENCE_NAME_LAST_ADDED_MINUTES", 0)
         val lastAddedMinutes = sharedPreferences.getInt(entryModel.entryId, 0)
-        EntryHelper.showAddTimeDialog(childView.getContext(), d.n0(), dragFrame,
+        YearQueries.showAddTimeDialog(childView.getContext(), d.n0(), dragFrame,
             entryModel.entryId, lastAddedMinutes)
     }
 

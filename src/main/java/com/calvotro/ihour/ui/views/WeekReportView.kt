@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 import com.calvotro.ihour.ColorResolver
 import com.calvotro.ihour.DateUtils2
-import com.calvotro.ihour.EntryHelper
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ViewUtils2
@@ -174,7 +174,7 @@ class WeekReportView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 val iconBitmap = if (gridModel.iconId == "0") {
                     BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_onboarding_schedule)
                 } else {
-                    EntryHelper.decodeAssetBitmap(getContext(), EntryHelper.getIconPath(gridModel.iconId))
+                    YearQueries.decodeAssetBitmap(getContext(), YearQueries.getIconPath(gridModel.iconId))
                 }
                 if (iconBitmap != null) {
                     canvas.drawBitmap(iconBitmap, null, iconRect, null)
