@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class AchievementCallback implements Runnable {
       Context context = this.context;
       io.realm.d mRealm = this.realm;
       View parentView = this.parentView;
-      NullChecks.checkNotNull(parentView, "$parentView");
+      Intrinsics.checkNotNull(parentView, "$parentView");
       if (flag.value) {
         FocusStatisticsHelper.showAchievements(context, mRealm, parentView);
       }

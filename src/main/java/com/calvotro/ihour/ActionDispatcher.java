@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
@@ -34,11 +36,11 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Single Callback1 whose behavior is picked by caseId. Each case casts target to the type it
+ * Single Function1 whose behavior is picked by caseId. Each case casts target to the type it
  * expects, so pairing a caseId with the wrong target fails with ClassCastException when invoke
  * runs.
  */
-public final class ActionDispatcher implements Callback1 {
+public final class ActionDispatcher implements Function1 {
 
     public final int caseId;
     public final Object target;
@@ -62,16 +64,16 @@ public final class ActionDispatcher implements Callback1 {
                 View view = (View) obj;
                 int i = AchievementActivity.DEFAULT_MODE;
                 AchievementActivity achievementActivity = (AchievementActivity) this.target;
-                NullChecks.checkNotNullParameter(achievementActivity, "this$0");
-                NullChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(achievementActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 achievementActivity.showPageHint();
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) obj;
                 int i2 = AnalystRecordActivity.DEFAULT_INDEX;
                 AnalystRecordActivity analystRecordActivity = (AnalystRecordActivity) this.target;
-                NullChecks.checkNotNullParameter(analystRecordActivity, "this$0");
-                NullChecks.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(analystRecordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 analystRecordActivity.share();
                 return Unit.INSTANCE;
             case 2:
@@ -84,27 +86,27 @@ public final class ActionDispatcher implements Callback1 {
             case 4:
                 View view4 = (View) obj;
                 WidgetSettingsAdapter widgetSettingsAdapter = (WidgetSettingsAdapter) this.target;
-                NullChecks.checkNotNullParameter(widgetSettingsAdapter, "this$0");
-                NullChecks.checkNotNullParameter(view4, "it");
+                Intrinsics.checkNotNullParameter(widgetSettingsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(view4, "it");
                 widgetSettingsAdapter.callback.invoke(null);
                 return Unit.INSTANCE;
             case 5:
                 View view5 = (View) obj;
                 PrepareFragment prepareFragment = (PrepareFragment) this.target;
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
-                NullChecks.checkNotNullParameter(view5, "it");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view5, "it");
                 Context requireContext = prepareFragment.requireContext();
                 // The opened flag is set in memory and persisted before the check below, so it is
                 // recorded even when the sheet is not added.
                 AppBootstrap.themeSheetOpened = true;
                 PreferenceManager.getDefaultSharedPreferences(requireContext).edit().putBoolean("PREFERENCE_IS_THEME_SHEET_OPENED", true).apply();
                 List<Fragment> fragments = prepareFragment.getChildFragmentManager().c.f();
-                NullChecks.checkNotNullExpressionValue(fragments, "getFragments(...)");
+                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 // Only the first child fragment is examined. An empty list gives null, which
                 // counts as a missing tag and lets the sheet open.
                 Fragment fragment = ListUtils.firstOrNull(fragments);
                 // Open the theme sheet only if it is not already on top and the fragment is started
-                if (!NullChecks.areEqual(fragment != null ? fragment.getTag() : missingTag, "ThemeSheet")
+                if (!Intrinsics.areEqual(fragment != null ? fragment.getTag() : missingTag, "ThemeSheet")
                         && prepareFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
 
                     FragmentManager childFragmentManager = prepareFragment.getChildFragmentManager();
@@ -118,8 +120,8 @@ public final class ActionDispatcher implements Callback1 {
                 View view6 = (View) obj;
                 GuideLogger guideLogger = GuideActivity.pendingCallback;
                 Activity activity3 = (GuideActivity) this.target;
-                NullChecks.checkNotNullParameter(activity3, "this$0");
-                NullChecks.checkNotNullParameter(view6, "it");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(view6, "it");
                 activity3.finish();
                 return Unit.INSTANCE;
             case 7:
@@ -129,7 +131,7 @@ public final class ActionDispatcher implements Callback1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i3 = MoodActivity.zero;
                 MoodActivity moodActivity = (MoodActivity) this.target;
-                NullChecks.checkNotNullParameter(moodActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moodActivity, "this$0");
                 // Nothing happens on false; the record stays and the activity stays open.
                 if (booleanValue) {
                     EntryDeleter.delete(moodActivity.getBaseContext(), moodActivity.getRealm(), moodActivity.recordId, RealmRecord.class);
@@ -143,8 +145,8 @@ public final class ActionDispatcher implements Callback1 {
                 View view7 = (View) obj;
                 int i4 = PieChartWithListView.DEFAULT_TAB_INDEX;
                 PieChartWithListView pieChartWithListView = (PieChartWithListView) this.target;
-                NullChecks.checkNotNullParameter(pieChartWithListView, "this$0");
-                NullChecks.checkNotNullParameter(view7, "it");
+                Intrinsics.checkNotNullParameter(pieChartWithListView, "this$0");
+                Intrinsics.checkNotNullParameter(view7, "it");
                 boolean z = pieChartWithListView.showParentPieData;
                 PieChartWithListBinding pieChartWithListBinding = pieChartWithListView.binding;
                 // Each tap toggles between pieDatas and parentPieDatas. When parentPieDatas is
@@ -161,16 +163,16 @@ public final class ActionDispatcher implements Callback1 {
                 View view8 = (View) obj;
                 int i5 = ReportDetailActivity.DEFAULT_WEEK;
                 ReportDetailActivity activity5 = (ReportDetailActivity) this.target;
-                NullChecks.checkNotNullParameter(activity5, "this$0");
-                NullChecks.checkNotNullParameter(view8, "it");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(view8, "it");
                 activity5.finish();
                 return Unit.INSTANCE;
             case 11:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 View view9 = (View) obj;
                 int i6 = SettingActivity.DEFAULT_PAGE;
-                NullChecks.checkNotNullParameter(settingActivity, "this$0");
-                NullChecks.checkNotNullParameter(view9, "it");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view9, "it");
                 // Only page type 3 reacts. Other page types ignore the click and stay open.
                 if (settingActivity.pageType == 3) {
                     // Double-checked creation of the shared UserController. The second null test
@@ -184,9 +186,9 @@ public final class ActionDispatcher implements Callback1 {
                         }
                     }
                     UserController userController = UserController.instance;
-                    NullChecks.checkNotNull(userController);
+                    Intrinsics.checkNotNull(userController);
                     UserInfoFragment userInfoFragment = settingActivity.fragment;
-                    NullChecks.checkNotNull(userInfoFragment);
+                    Intrinsics.checkNotNull(userInfoFragment);
                     CSUserEntity cSUserEntity = userInfoFragment.userEntity;
                     // With no user entity the update is skipped, but the activity still finishes.
                     if (cSUserEntity != null) {
@@ -204,11 +206,11 @@ public final class ActionDispatcher implements Callback1 {
                         String nickname = cSUserEntity.nickname;
                         boolean z2 = userController.forceUpdate;
                         SignInSession signInSession = userController.session;
-                        NullChecks.checkNotNull(signInSession);
+                        Intrinsics.checkNotNull(signInSession);
                         RetrofitCallback<String> callback = userController.getCallback();
-                        NullChecks.checkNotNull(nickname);
-                        NullChecks.checkNotNull(userBio);
-                        NullChecks.checkNotNull(userLocation);
+                        Intrinsics.checkNotNull(nickname);
+                        Intrinsics.checkNotNull(userBio);
+                        Intrinsics.checkNotNull(userLocation);
                         CSUserController.updateUser(signInSession, callback, nickname, userBio, userLocation, userController.isAnonymous(), z2);
                     }
                     settingActivity.finish();
@@ -217,7 +219,7 @@ public final class ActionDispatcher implements Callback1 {
             case 12:
                 Canvas canvas = (Canvas) obj;
                 List list = (List) this.target;
-                NullChecks.checkNotNullParameter(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 float f = ShareImageRenderer.padding;
                 float f2 = 0.0f;
                 // save and restore bracket the translations, so the caller's canvas transform is
@@ -233,7 +235,7 @@ public final class ActionDispatcher implements Callback1 {
             case 13:
                 FocusThemeData focusThemeData2 = (FocusThemeData) obj;
                 FocusThemePickerFragment focusThemePickerFragment = (FocusThemePickerFragment) this.target;
-                NullChecks.checkNotNullParameter(focusThemePickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(focusThemePickerFragment, "this$0");
                 focusThemePickerFragment.selectedTheme = focusThemeData2.getTheme();
                 focusThemePickerFragment.selectedMonster = focusThemeData2.getMonster();
                 // Without a background bitmap, the placeholder replaces whatever image the
@@ -249,8 +251,8 @@ public final class ActionDispatcher implements Callback1 {
                 View view11 = (View) obj;
                 int i7 = WelcomeActivity.defaultFlag;
                 Activity activity7 = (WelcomeActivity) this.target;
-                NullChecks.checkNotNullParameter(activity7, "this$0");
-                NullChecks.checkNotNullParameter(view11, "it");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(view11, "it");
                 activity7.finish();
                 return Unit.INSTANCE;
             default:
@@ -259,7 +261,7 @@ public final class ActionDispatcher implements Callback1 {
                 int intValue = ((Integer) obj).intValue();
                 int i8 = WidgetListConfigureActivity.DEFAULT_ALPHA;
                 WidgetListConfigureActivity activity8 = (WidgetListConfigureActivity) this.target;
-                NullChecks.checkNotNullParameter(activity8, "this$0");
+                Intrinsics.checkNotNullParameter(activity8, "this$0");
                 WidgetInfo widgetInfo = activity8.widgetInfo;
                 if (widgetInfo != null) {
                     widgetInfo.setBackgroundAlpha(intValue);
@@ -267,7 +269,7 @@ public final class ActionDispatcher implements Callback1 {
                 }
                 // If widgetInfo is unassigned, this throws instead of silently dropping the alpha
                 // change.
-                NullChecks.throwUninitializedPropertyAccessException("widgetInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("widgetInfo");
                 throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmResults;
 import android.content.Context;
 import android.view.KeyEvent;
@@ -49,7 +50,7 @@ public final class AnalystYearLoader implements Runnable {
             case 0:
                 int i = AnalystRecordActivity.DEFAULT_INDEX;
                 AnalystRecordActivity analystRecordActivity = (AnalystRecordActivity) callback;
-                NullChecks.checkNotNullParameter(analystRecordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(analystRecordActivity, "this$0");
                 // This Realm instance belongs to the worker thread that opened it and is closed on
                 // the same thread before the results are posted.
                 d target = d.getDefaultInstance();
@@ -80,7 +81,7 @@ public final class AnalystYearLoader implements Runnable {
                 RoundingMode roundingMode = RoundingMode.HALF_UP;
                 decimalFormat.setRoundingMode(roundingMode);
                 String format = decimalFormat.format(Float.valueOf(totalHours));
-                NullChecks.checkNotNullExpressionValue(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 dataDisplayModel.setHours(format);
                 dataDisplayModel.setIconUri("asset:///icon_badge/ico_year_badge_" + (totalHours < 50.0f ? "0" : totalHours < 100.0f ? "1" : totalHours < 300.0f ? "2" : totalHours < 600.0f ? "3" : totalHours < 1000.0f ? "4" : totalHours < 1500.0f ? "5" : "6") + "@3x.png");
                 // The all-time view (year 0) draws a yearly graph. A single year draws a monthly
@@ -101,7 +102,7 @@ public final class AnalystYearLoader implements Runnable {
                         DecimalFormat decimalFormat2 = new DecimalFormat("#.#");
                         decimalFormat2.setRoundingMode(roundingMode);
                         String format2 = decimalFormat2.format(Float.valueOf(longestDuration / h));
-                        NullChecks.checkNotNullExpressionValue(format2, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                         dataDisplayModel.setTitle(title + " " + format2);
                     }
                 }
@@ -227,11 +228,11 @@ public final class AnalystYearLoader implements Runnable {
                 return;
             default:
                 FocusTimePickerView focusTimePickerView = (FocusTimePickerView) callback;
-                NullChecks.checkNotNullParameter(focusTimePickerView, "this$0");
+                Intrinsics.checkNotNullParameter(focusTimePickerView, "this$0");
                 TimeWheelAdapter timeWheelAdapter = focusTimePickerView.minuteAdapter;
                 // Reading the minute adapter before it is set throws instead of returning.
                 if (timeWheelAdapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapterM");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterM");
                     throw null;
                 }
                 // The selected wheel index is year plus 2, so a value of 5 selects index 7.

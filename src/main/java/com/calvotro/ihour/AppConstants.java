@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
@@ -43,7 +44,7 @@ public final class AppConstants {
         AppContextHolder util = ContextHolders.of(context);
         String baseUrl = UrlConfig.getUrl(UrlConfig.UrlType.CS_APP_URL_TYPE_FEEDBACK, "ihour_android");
         StringBuilder sb = new StringBuilder(baseUrl);
-        NullChecks.checkNotNull(util.context);
+        Intrinsics.checkNotNull(util.context);
         sb.append("?app_udid=" + DeviceIds.getUdid(util.context));
         sb.append("&app_build=146");
         sb.append("&app_version=" + "7.5.1");
@@ -54,15 +55,15 @@ public final class AppConstants {
         sb2.append(Build.MODEL);
         sb.append(sb2.toString());
 
-        NullChecks.checkNotNull(util.context);
+        Intrinsics.checkNotNull(util.context);
         String languageLocale = util.context.getString(com.calvotro.clover_app.R.string.cs_app_locale);
-        NullChecks.checkNotNullExpressionValue(languageLocale, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(languageLocale, "getString(...)");
         sb.append("&lang=" + languageLocale);
 
         sb.append("&vendor=" + getChannelName(util.context));
 
         String urlWithParams = sb.toString();
-        NullChecks.checkNotNullExpressionValue(urlWithParams, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(urlWithParams, "toString(...)");
         return urlWithParams;
     }
 

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.calvotro.ihour.models.FinishAudio;
 
@@ -16,7 +17,7 @@ public final class AudioCallback implements Function2 {
         FinishAudio finishAudio = (FinishAudio) p1;
         boolean booleanValue = ((Boolean) p2).booleanValue();
         FinishAudioSelectionDialog finishAudioSelectionDialog = this.owner;
-        NullChecks.checkParameterNotNull(finishAudioSelectionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(finishAudioSelectionDialog, "this$0");
         // Only stores the chosen sound and vibrate flag on the dialog. Nothing is played or saved
         // here.
         finishAudioSelectionDialog.selectedSound = finishAudio;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 import android.media.MediaPlayer;
 
 /**
@@ -7,9 +8,9 @@ import android.media.MediaPlayer;
  */
 public final class AutoPlayListener implements MediaPlayer.OnPreparedListener {
     public final boolean autoPlay;
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public AutoPlayListener(boolean autoPlay, Callback1 callback) {
+    public AutoPlayListener(boolean autoPlay, Function1 callback) {
         this.autoPlay = autoPlay;
         this.callback = callback;
     }
@@ -21,7 +22,7 @@ public final class AutoPlayListener implements MediaPlayer.OnPreparedListener {
         if (autoPlay) {
             player.start();
             AmbientPlayer.playing = true;
-            Callback1 callback = this.callback;
+            Function1 callback = this.callback;
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }

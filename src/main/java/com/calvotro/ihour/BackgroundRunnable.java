@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.Window;
@@ -21,11 +22,11 @@ public final class BackgroundRunnable implements Runnable {
         switch (this.variant) {
             case 0:
                 FocusThemePickerFragment focusThemePickerFragment = (FocusThemePickerFragment) this.first;
-                NullChecks.checkNotNull(focusThemePickerFragment, "");
+                Intrinsics.checkNotNull(focusThemePickerFragment, "");
                 FocusThemes.FocusTheme focusTheme = (FocusThemes.FocusTheme) this.second;
-                NullChecks.checkNotNull(focusTheme, "$selectedTheme");
+                Intrinsics.checkNotNull(focusTheme, "$selectedTheme");
                 Monster monster = (Monster) this.fourth;
-                NullChecks.checkNotNull(monster, "$selectedMonster");
+                Intrinsics.checkNotNull(monster, "$selectedMonster");
                 FocusBackgroundView currentBackground = focusThemePickerFragment.getCurrentBackground();
                 Bitmap bitmap = (Bitmap) this.third;
                 FocusBackgroundView.updateBackground$default(currentBackground, focusTheme, bitmap, monster, true, false, focusThemePickerFragment.getBinding().container.getMeasuredWidth(), focusThemePickerFragment.getBinding().container.getMeasuredHeight(), 16);

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -54,13 +55,13 @@ public final class BackgroundTask implements Runnable {
             case 1:
                 final ReportActivity reportActivity = (ReportActivity) obj;
                 int i = ReportActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParameter(reportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reportActivity, "this$0");
 
                 d realm = d.getDefaultInstance();
                 ArrayList cacheData = ReportCache.cachedReports;
                 Context baseContext = reportActivity.getBaseContext();
-                NullChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
-                NullChecks.checkNotNull(realm);
+                Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+                Intrinsics.checkNotNull(realm);
 
                 ArrayList arrayList;
                 // Reports are cached in the static ReportCache.cachedReports and built only while
@@ -68,12 +69,12 @@ public final class BackgroundTask implements Runnable {
                 // reports leaves it empty, so building repeats next time.
                 if (ReportCache.cachedReports.isEmpty()) {
                     Context applicationContext = baseContext.getApplicationContext();
-                    NullChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     ArrayList arrayList2 = new ArrayList();
                     Calendar instance = Calendar.getInstance();
                     ArrayList arrayList3 = new ArrayList();
                     List<Pair<Integer, Integer>> monthsExistsRecords = RealmRecord.getMonthsExistsRecords(realm);
-                    NullChecks.checkNotNull(monthsExistsRecords);
+                    Intrinsics.checkNotNull(monthsExistsRecords);
                     for (Pair<Integer, Integer> pair : monthsExistsRecords) {
                         // A month is built when the current year is greater or the current
                         // zero-based month is greater. In March 2024 (index 2), the pair (2024, 1)
@@ -89,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     ArrayList arrayList4 = new ArrayList();
                     List<Pair<Integer, Integer>> weeksExistsRecords = RealmRecord.getWeeksExistsRecords(applicationContext, realm, null, 0);
-                    NullChecks.checkNotNull(weeksExistsRecords);
+                    Intrinsics.checkNotNull(weeksExistsRecords);
                     for (Pair<Integer, Integer> pair2 : weeksExistsRecords) {
                         // The same test applied to weeks, which keeps the current week out.
                         if (instance.get(1) > pair2.first.intValue() || DateUtils.weekOfYear(applicationContext, instance) > pair2.second.intValue()) {

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,14 +75,14 @@ public final class CallDispatcher implements RootViewProvider {
     if (((ThreadPoolExecutor)this.executorService) == null) {
       TimeUnit unit = TimeUnit.SECONDS;
       SynchronousQueue<Runnable> workQueue = new SynchronousQueue<Runnable>();
-      String threadName = NullChecks.concat(" Dispatcher", HttpUtil.clientName);
-      NullChecks.checkNotNullParameter(threadName, "name");
+      String threadName = Intrinsics.stringPlus(" Dispatcher", HttpUtil.clientName);
+      Intrinsics.checkNotNullParameter(threadName, "name");
       NamedThreadFactory threadFactory = new NamedThreadFactory(threadName, false);
       this.executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, workQueue,
           threadFactory);
     }
     ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.executorService;
-    NullChecks.checkNotNull((Object) threadPoolExecutor);
+    Intrinsics.checkNotNull((Object) threadPoolExecutor);
     return (ExecutorService) threadPoolExecutor;
   }
 
@@ -107,7 +108,7 @@ public final class CallDispatcher implements RootViewProvider {
    * made in promoteAndExecute.
    */
   public void finishAsyncCall(HttpCall.QueuedCall call) {
-    NullChecks.checkNotNullParameter((Object) call, "call");
+    Intrinsics.checkNotNullParameter((Object) call, "call");
     call.callsPerHost.decrementAndGet();
     finishCall((ArrayDeque) runningAsyncCalls, (Object) call);
   }
@@ -142,7 +143,7 @@ public final class CallDispatcher implements RootViewProvider {
     byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
     ArrayList executableCalls = new ArrayList();
     synchronized (this) {
-      Object i = ((ArrayDeque) this.readyAsyncCalls).iterator(); NullChecks.checkNotNullExpressionValue(i, "readyAsyncCalls.iterator()");
+      Object i = ((ArrayDeque) this.readyAsyncCalls).iterator(); Intrinsics.checkNotNullExpressionValue(i, "readyAsyncCalls.iterator()");
       while (((Iterator)i).hasNext()) {
         HttpCall.QueuedCall asyncCall = (HttpCall.QueuedCall)((Iterator)i).next();
         int running = ((ArrayDeque) this.runningAsyncCalls).size();

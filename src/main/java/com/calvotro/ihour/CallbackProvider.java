@@ -1,9 +1,10 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 public interface CallbackProvider {
 
     /**
      * Gives callers the one-argument callback this implementer exposes.
      */
-    Callback1 getCallback();
+    Function1 getCallback();
 }

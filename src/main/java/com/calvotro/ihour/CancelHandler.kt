@@ -1,7 +1,7 @@
 package com.calvotro.ihour
 
 import kotlin.Unit
-public abstract class CancelHandler : HandlerBase(), Callback1<Throwable?, Unit> {
+public abstract class CancelHandler : HandlerBase(), Function1<Throwable?, Unit> {
     /**
      * Subclasses receive the cause, which may be null.
      */

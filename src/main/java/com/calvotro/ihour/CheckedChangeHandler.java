@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Application;
 import android.preference.PreferenceManager;
@@ -24,7 +25,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0: {
                 AudioListAdapter audioAdapter = (AudioListAdapter) obj;
-                NullChecks.checkNotNullParameter(audioAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
                 audioAdapter.switchChecked = isChecked;
                 FinishAudioModel audios = audioAdapter.audios;
                 // Positions 0 and size + 1 select no audio. Any other position is offset by one
@@ -37,7 +38,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             }
             case 1: {
                 SettingListAdapter settingAdapter = (SettingListAdapter) obj;
-                NullChecks.checkNotNullParameter(settingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(settingAdapter, "this$0");
                 // The flag is set and stored before the event is posted, so subscribers reading it
                 // see the new value.
                 AppPreferences.todayShowIcon = isChecked;
@@ -48,7 +49,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             }
             default: {
                 FinishAudioSettingsFragment fragment = (FinishAudioSettingsFragment) obj;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel();
                 FocusManager focusManager = FocusManager.INSTANCE;
                 Application application = FocusManager.getApplication();

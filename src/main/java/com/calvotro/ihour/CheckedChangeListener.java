@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
@@ -22,7 +23,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 SettingListAdapter adapter = (SettingListAdapter) owner;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The in-memory flag is set before the write, so readers see it at once. apply
                 // stores the preference asynchronously.
                 AppPreferences.reportDebug = isChecked;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
@@ -41,12 +42,12 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 0:
                 int i = AnalystRecordActivity.DEFAULT_INDEX;
                 AnalystRecordActivity analystRecordActivity = (AnalystRecordActivity) this.target;
-                NullChecks.checkNotNullParameter(analystRecordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(analystRecordActivity, "this$0");
                 String string = analystRecordActivity.getString(com.calvotro.clover_app.R.string.cs_job_loading_hint);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = analystRecordActivity.getString(com.calvotro.clover_app.R.string.cs_job_loading_failed);
                 View decorView = analystRecordActivity.getWindow().getDecorView();
-                NullChecks.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+                Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                 // Inflated without a parent. The view is handed to the watcher rather than
                 // attached here.
                 View viewInflate = LayoutInflater.from(analystRecordActivity).inflate(com.calvotro.clover_app.R.layout.cs_include_window_job, (ViewGroup) null);
@@ -81,11 +82,11 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 2:
                 int i2 = EditEntryActivity.MODE_ADD;
                 EditEntryActivity editEntryActivity = (EditEntryActivity) this.target;
-                NullChecks.checkNotNullParameter(editEntryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editEntryActivity, "this$0");
                 EntryAdapter entryAdapter = editEntryActivity.adapter;
                 RealmEntry realmEntry = entryAdapter.entry;
-                NullChecks.checkNotNull(view);
-                NullChecks.checkNotNull(realmEntry);
+                Intrinsics.checkNotNull(view);
+                Intrinsics.checkNotNull(realmEntry);
                 // On invalid input the adapter handles it and the screen stays open. Otherwise
                 // finish() only schedules closing, so the save and refresh still run in this call.
                 if (AppUtils2.hasInvalidInput(editEntryActivity, view, realmEntry)) {
@@ -106,35 +107,35 @@ public final class ClickActionHandler implements View.OnClickListener {
                 EntryAdapter entryAdapter2 = (EntryAdapter) this.target;
                 final Activity activity = (Activity) entryAdapter2.context;
                 final RealmEntry realmEntry2 = entryAdapter2.entry;
-                NullChecks.checkNotNullParameter(activity, "context");
-                NullChecks.checkNotNullParameter(realmEntry2, "entry");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(realmEntry2, "entry");
                 // The realm is closed on both paths. On failure closeFinally gets the throwable
                 // being rethrown; after success it gets null.
                 io.realm.d realm = io.realm.d.n0();
                 try {
                     List<RealmEntry> subEntries = realmEntry2.getSubEntries(realm);
-                    NullChecks.checkNotNullExpressionValue(subEntries, "getSubEntries(...)");
+                    Intrinsics.checkNotNullExpressionValue(subEntries, "getSubEntries(...)");
                     // Only the id strings are collected, and this happens while the realm is still
                     // open.
                     ArrayList arrayList = new ArrayList();
                     for (RealmEntry realmEntry3 : subEntries) {
                         String id = realmEntry3.getId();
-                        NullChecks.checkNotNullExpressionValue(id, "getId(...)");
+                        Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                         arrayList.add(id);
                     }
                     // With no sub-entries a single confirm is shown. Otherwise two choices follow:
                     // one callback gets only the entry, the other also gets the collected ids.
                     if (arrayList.isEmpty()) {
                         String string3 = activity.getResources().getString(2131886362);
-                        NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         Dialogs.showConfirm(activity, string3, new EntryActionCallback(activity, 1, realmEntry2));
                     } else {
                         String string4 = activity.getResources().getString(2131886363);
-                        NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = activity.getResources().getString(2131886769);
-                        NullChecks.checkNotNullExpressionValue(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         String string6 = activity.getResources().getString(2131886157);
-                        NullChecks.checkNotNullExpressionValue(string6, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         // 320 is the default-arguments mask of the dialog helper
                         Dialogs.showChoice(activity, string4, string5, string6, activity.getResources().getString(2131886341), new EntryDeleteCallback(activity, realmEntry2), null, new SubEntriesDeleteCallback(activity, arrayList, realmEntry2), null, 320);
                     }

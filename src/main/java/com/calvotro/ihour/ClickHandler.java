@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -19,29 +21,29 @@ import java.util.List;
  * The kind picks the action: 0 opens the settings sheet, 1 refreshes and any other value starts
  * recording. The constructor takes the fragment before the kind.
  */
-public final class ClickHandler implements Callback1 {
+public final class ClickHandler implements Function1 {
     public final int kind;
     public final PrepareFragment owner;
 
-    @Override // com.calvotro.ihour.Callback1
+    @Override // com.calvotro.ihour.Function1
     public final Object invoke(Object obj) {
         PrepareFragment prepareFragment = owner;
         switch (kind) {
             case 0: {
                 View view = (View) obj;
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
-                NullChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context requireContext = prepareFragment.requireContext();
                 AppPreferences.settingSheetOpened = true;
                 PreferenceManager.getDefaultSharedPreferences(requireContext).edit()
                         .putBoolean("PREFERENCE_IS_SETTING_SHEET_OPENED", true).apply();
                 List<Fragment> fragments = prepareFragment.getChildFragmentManager().c.f();
-                NullChecks.checkNotNullExpressionValue(fragments, "getFragments(...)");
+                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 Fragment last = ListUtils.getLast(fragments);
                 // The sheet is added only when the top child fragment is not already
                 // "SettingSheet" and the lifecycle is at least STARTED. A repeated tap then cannot
                 // stack a second sheet, and no transaction runs while the fragment is stopped.
-                if (!NullChecks.areEqual(last != null ? last.getTag() : null, "SettingSheet")
+                if (!Intrinsics.areEqual(last != null ? last.getTag() : null, "SettingSheet")
                         && prepareFragment.getLifecycle().b().compareTo(Lifecycle.State.STARTED) >= 0) {
                     FragmentManager childFragmentManager = prepareFragment.getChildFragmentManager();
                     BackStackRecord transaction = new BackStackRecord(childFragmentManager);
@@ -52,18 +54,18 @@ public final class ClickHandler implements Callback1 {
             }
             case 1:
                 ((Boolean) obj).booleanValue();
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
                 prepareFragment.refresh();
                 return Unit.INSTANCE;
             default: {
                 View view = (View) obj;
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
-                NullChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The state is marked inactive before RecordActivity is launched with MODE 1.
                 prepareFragment.getState().active = false;
                 int classInit = RecordActivity.CLASS_INIT;
                 Context context = prepareFragment.requireContext();
-                NullChecks.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intent intent = new Intent(context, RecordActivity.class);
                 intent.putExtra("MODE", 1);
                 context.startActivity(intent);

@@ -18,7 +18,7 @@ import com.calvotro.ihour.ui.activity.WidgetListConfigureActivity
 class ClickHandler2(
     val kind: Int,
     val target: Any?,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * kind picks the branch, and target must have the type that branch casts to, or a

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -56,7 +57,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 2:
                 int companion = EntryInfoActivity.Companion;
-                NullChecks.checkNotNullParameter((EntryInfoActivity) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((EntryInfoActivity) this.target, "this$0");
                 entryInfoActivity = (EntryInfoActivity) this.target;
                 entryInfoActivity.finish();
                 return;
@@ -96,7 +97,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 6:
                 int companion2 = ParentEntrySelectActivity.Companion;
-                NullChecks.checkNotNullParameter((ParentEntrySelectActivity) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((ParentEntrySelectActivity) this.target, "this$0");
                 Activity activity = (ParentEntrySelectActivity) this.target;
                 activity.finish();
                 return;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  * One callback class for many sites. caseId picks the branch, and target's type must match it or
  * the cast throws ClassCastException. Any id outside 0 to 11 falls to default.
  */
-public final class ClickHandler4 implements Callback1 {
+public final class ClickHandler4 implements Function1 {
     public final int caseId;
     public final Object target;
 
@@ -43,20 +45,20 @@ public final class ClickHandler4 implements Callback1 {
         this.target = eventChannel;
     }
 
-    @Override // com.calvotro.ihour.Callback1
+    @Override // com.calvotro.ihour.Function1
     public final Object invoke(Object methodMetadata) {
         Object receiver = this.target;
         switch (this.caseId) {
             case 0: {
                 View view = (View) methodMetadata;
                 AchievementActivity activity = (AchievementActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AchievementPagerAdapter pagerAdapter = activity.pagerAdapter;
-                NullChecks.checkNotNull(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 ArrayList items = pagerAdapter.items;
                 ViewPager pager = activity.viewPager;
-                NullChecks.checkNotNull(pager);
+                Intrinsics.checkNotNull(pager);
                 // Uses the pager's current index into the adapter's items. If the two fall out of
                 // step, get throws IndexOutOfBoundsException.
                 DataDisplayModel model = (DataDisplayModel) items.get(pager.getCurrentItem());
@@ -66,15 +68,15 @@ public final class ClickHandler4 implements Callback1 {
                 // activity as target.
                 BaseSheetFragment sheet = new MonsterSheet(monsterById, new ActionCallback(1, activity));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                NullChecks.checkExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 sheet.show(supportFragmentManager, "MonsterSheet");
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) methodMetadata;
                 BaseActivity activity = (AnalystRecordActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 activity.finish();
                 return Unit.INSTANCE;
             }
@@ -87,8 +89,8 @@ public final class ClickHandler4 implements Callback1 {
             case 3: {
                 View view = (View) methodMetadata;
                 BaseActivity activity = (EditEntryActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 activity.finish();
                 return Unit.INSTANCE;
             }
@@ -98,8 +100,8 @@ public final class ClickHandler4 implements Callback1 {
             case 5: {
                 View view = (View) methodMetadata;
                 BaseSheetFragment sheet = (OptionsSheet) receiver;
-                NullChecks.checkParameter(sheet, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Runs the primary view's own click handling, so both entry points behave the
                 // same.
                 sheet.getBinding().primaryView.performClick();
@@ -108,8 +110,8 @@ public final class ClickHandler4 implements Callback1 {
             case 6: {
                 View view = (View) methodMetadata;
                 BaseGuideActivity guide = (GuideActivity) receiver;
-                NullChecks.checkParameter(guide, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(guide, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 guide.next();
                 return Unit.INSTANCE;
             }
@@ -117,10 +119,10 @@ public final class ClickHandler4 implements Callback1 {
                 // This case receives window insets, not a View.
                 InsetsCompat insets = (InsetsCompat) methodMetadata;
                 ReportDetailActivity activity = (ReportDetailActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(insets, "insets");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(insets, "insets");
                 EdgeInsets systemInsets = insets.impl.getInsets(7);
-                NullChecks.checkExpressionValue(systemInsets, "getInsets(...)");
+                Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
                 ReportDetailBinding binding = activity.getBinding();
                 // The top gets 24 dp plus the inset. If dp(24) is 48 and the inset is 60, the
                 // padding is 108. The bottom gets the bottom inset and the sides get 0.
@@ -131,16 +133,16 @@ public final class ClickHandler4 implements Callback1 {
             case 8: {
                 View view = (View) methodMetadata;
                 BaseActivity activity = (SettingActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 activity.finish();
                 return Unit.INSTANCE;
             }
             case 9: {
                 View view = (View) methodMetadata;
                 SwitchCompat compat = (SwitchCompat) receiver;
-                NullChecks.checkParameter(compat, "$switchCompat");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(compat, "$switchCompat");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Clicking the row flips the switch as if it were tapped directly.
                 compat.setChecked(!compat.isChecked());
                 return Unit.INSTANCE;
@@ -148,16 +150,16 @@ public final class ClickHandler4 implements Callback1 {
             case 10: {
                 View view = (View) methodMetadata;
                 Activity activity = (WebViewActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 activity.finish();
                 return Unit.INSTANCE;
             }
             case 11: {
                 View view = (View) methodMetadata;
                 Context context = (WelcomeActivity) receiver;
-                NullChecks.checkParameter(context, "this$0");
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Intent intent = new Intent(context, WebViewActivity.class);
                 // The target page is passed to WebViewActivity in the PARAM_URI extra.
                 intent.putExtra("PARAM_URI", "http://app.example/help");
@@ -169,24 +171,24 @@ public final class ClickHandler4 implements Callback1 {
                 // and the adapter's selectedId to null.
                 RealmEntry entry = (RealmEntry) methodMetadata;
                 WidgetSingleConfigureActivity activity = (WidgetSingleConfigureActivity) receiver;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 WidgetInfo widgetInfo = activity.widgetInfo;
                 if (widgetInfo == null) {
                     // The throw null after each check guarantees execution never continues with a
                     // null field.
-                    NullChecks.throwUninitialized("widgetInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("widgetInfo");
                     throw null;
                 }
                 widgetInfo.setEntryId(entry != null ? entry.getId() : null);
                 EntrySelectAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.selectedId = entry != null ? entry.getId() : null;
                 RecyclerView.Adapter listAdapter = activity.adapter;
                 if (listAdapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Both ids are updated before d() and refresh run.

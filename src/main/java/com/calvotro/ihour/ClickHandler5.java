@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final class ClickHandler5 implements View.OnClickListener {
             break;
 
          default:
-            ((Callback1) t).invoke(v);
+            ((Function1) t).invoke(v);
             // The view is disabled right after the callback runs, so repeated taps do nothing
             // until the task posted 300 ms later runs.
             v.setEnabled(false);

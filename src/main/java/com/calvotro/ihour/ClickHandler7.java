@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import io.realm.d;
  * kind picks the action. Kind 2 hides the timer's action group and shows its header, kind 1 and
  * any unlisted kind forward to report-card handlers, and kind 0 handles a click on an entry.
  */
-public final class ClickHandler7 implements Callback1 {
+public final class ClickHandler7 implements Function1 {
   // Selects which click action this handler performs.
   public final int kind;
   public final Object first;
@@ -40,11 +42,11 @@ public final class ClickHandler7 implements Callback1 {
       case 2: {
         final int mode = TimerView.DEFAULT_MODE;
         final TimerView timerView = (TimerView) first;
-        NullChecks.checkNotNullParameter((Object) timerView, "this$0");
+        Intrinsics.checkNotNullParameter((Object) timerView, "this$0");
         final View this_apply = (FrameLayout) second;
-        NullChecks.checkNotNullParameter((Object) this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter((Object) this_apply, "$this_apply");
         final View it = (View) item;
-        NullChecks.checkNotNullParameter((Object) it, "it");
+        Intrinsics.checkNotNullParameter((Object) it, "it");
         final Group layout1 = timerView.actionGroup;
         if (layout1 != null) {
           // 8 is View.GONE and 0 is View.VISIBLE.
@@ -69,24 +71,24 @@ public final class ClickHandler7 implements Callback1 {
             (MonthReportCardItemModel) first, (MonthReportCardItemModel.ViewHolder) second, (View) item);
       case 0: {
         final Context context = (Context) first;
-        NullChecks.checkNotNullParameter((Object) context, "$context");
+        Intrinsics.checkNotNullParameter((Object) context, "$context");
         final RealmEntry entry = (RealmEntry) second;
-        NullChecks.checkNotNullParameter((Object) entry, "$entryOffline");
+        Intrinsics.checkNotNullParameter((Object) entry, "$entryOffline");
         final View it = (View) item;
-        NullChecks.checkNotNullParameter((Object) it, "it");
+        Intrinsics.checkNotNullParameter((Object) it, "it");
         // Each Realm instance opened here is passed to closeFinally on every path, together with
         // any throwable raised in its block.
         final d realm = d.getDefaultInstance();
         Throwable realmFailure = null;
         try {
           final List<RealmEntry> subEntries = entry.getSubEntries(realm);
-          NullChecks.checkNotNullExpressionValue((Object) subEntries, "getSubEntries(...)");
+          Intrinsics.checkNotNullExpressionValue((Object) subEntries, "getSubEntries(...)");
           // Sub-entry ids are collected first. An empty list selects a different message for a
           // running entry, and for a paused entry it leads on to the parent check.
           final ArrayList<String> list = new ArrayList<String>();
           for (RealmEntry subEntry : subEntries) {
             final String id = subEntry.getId();
-            NullChecks.checkNotNullExpressionValue((Object) id, "getId(...)");
+            Intrinsics.checkNotNullExpressionValue((Object) id, "getId(...)");
             list.add(id);
           }
           // A running entry always gets a confirmation dialog first. Its message differs when
@@ -98,7 +100,7 @@ public final class ClickHandler7 implements Callback1 {
             } else {
               text = context.getResources().getString(2131886365);
             }
-            NullChecks.checkNotNull((Object) text);
+            Intrinsics.checkNotNull((Object) text);
             final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
             builder.a.d = text;
             builder.e(context.getResources().getString(2131886136), new EntryActionListener(list, context, entry, 1));

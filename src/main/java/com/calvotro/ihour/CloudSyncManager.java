@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
@@ -400,7 +401,7 @@ public final class CloudSyncManager extends UserSession {
             }
             // Relation merge: runs once after all commits are applied, so it sees every relation
             // received in this batch.
-            NullChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ArrayList realmResults = dVar.S(RealmEntriesRelation.Companion.getAllModels(dVar));
             if (!realmResults.isEmpty()) {
                 // All later "first match" lookups depend on the order SortComparator(0) produces.
@@ -427,7 +428,7 @@ public final class CloudSyncManager extends UserSession {
                                 break;
                             }
                             realmEntriesRelation = it3.next();
-                            if (NullChecks.areEqual(realmEntriesRelation.getMainID(), str)) {
+                            if (Intrinsics.areEqual(realmEntriesRelation.getMainID(), str)) {
                                 break;
                             }
                         }
@@ -441,7 +442,7 @@ public final class CloudSyncManager extends UserSession {
                                 break;
                             }
                             realmEntriesRelation3 = it4.next();
-                            if (NullChecks.areEqual(realmEntriesRelation3.getSubID(), str)) {
+                            if (Intrinsics.areEqual(realmEntriesRelation3.getSubID(), str)) {
                                 break;
                             }
                         }
@@ -451,7 +452,7 @@ public final class CloudSyncManager extends UserSession {
                             // For id B, Y is newer, so X's main becomes A and C hangs directly
                             // under A.
                             for (RealmEntriesRelation realmEntriesRelation4 : sorted) {
-                                if (NullChecks.areEqual(realmEntriesRelation4.getMainID(), str)) {
+                                if (Intrinsics.areEqual(realmEntriesRelation4.getMainID(), str)) {
                                     realmEntriesRelation4.setMainID(realmEntriesRelation3.getMainID());
                                 }
                             }
@@ -472,7 +473,7 @@ public final class CloudSyncManager extends UserSession {
                             // An older relation is dropped if it shares this one's sub entry, or
                             // if its sub entry is this one's main entry. Two relations with sub C
                             // and stamps 1 and 3 keep only the stamp-3 one.
-                            if (!NullChecks.areEqual(other.getId(), realmEntriesRelation5.getId()) && other.getTimeStamp() < realmEntriesRelation5.getTimeStamp() && (NullChecks.areEqual(other.getSubID(), realmEntriesRelation5.getSubID()) || NullChecks.areEqual(other.getSubID(), realmEntriesRelation5.getMainID()))) {
+                            if (!Intrinsics.areEqual(other.getId(), realmEntriesRelation5.getId()) && other.getTimeStamp() < realmEntriesRelation5.getTimeStamp() && (Intrinsics.areEqual(other.getSubID(), realmEntriesRelation5.getSubID()) || Intrinsics.areEqual(other.getSubID(), realmEntriesRelation5.getMainID()))) {
                                 arrayList2.add(next2);
                             }
                         }
@@ -524,7 +525,7 @@ public final class CloudSyncManager extends UserSession {
                 while (true) {
                     if (it9.hasNext()) {
                         RealmEntriesRelation candidate = (RealmEntriesRelation) it9.next();
-                        if (NullChecks.areEqual(candidate.getId(), next4.getId())) {
+                        if (Intrinsics.areEqual(candidate.getId(), next4.getId())) {
                             realmEntriesRelation = candidate;
                             break;
                         }
@@ -578,7 +579,7 @@ public final class CloudSyncManager extends UserSession {
      * or checkNotNull throws.
      */
     public static void markInboxRead(Context context, String str) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Double-checked creation under the class lock, so concurrent callers share one
         // UserController.
         if (UserController.instance == null) {
@@ -590,10 +591,10 @@ public final class CloudSyncManager extends UserSession {
             }
         }
         CloudAccountBase userController = UserController.instance;
-        NullChecks.checkNotNull(userController);
+        Intrinsics.checkNotNull(userController);
         CloudNetClient netClient = userController.netController;
-        NullChecks.checkNotNull(netClient);
-        NullChecks.checkNotNull(str);
+        Intrinsics.checkNotNull(netClient);
+        Intrinsics.checkNotNull(str);
         CSUserController.requestInboxReaded(netClient, str, new NoOpCallback());
     }
 
@@ -601,7 +602,7 @@ public final class CloudSyncManager extends UserSession {
      * Refreshes the user from the server, but only while logged in. Otherwise it does nothing.
      */
     public static void refreshUserInfo(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (UserController.instance == null) {
             synchronized (UserController.class) {
                 if (UserController.instance == null) {
@@ -611,17 +612,17 @@ public final class CloudSyncManager extends UserSession {
             }
         }
         CloudAccountBase userController = UserController.instance;
-        NullChecks.checkNotNull(userController);
+        Intrinsics.checkNotNull(userController);
         if (UserSession.isLoggedIn(CloudAccountBase.appContext)) {
             CloudNetClient netClient = userController.netController;
-            NullChecks.checkNotNull(netClient);
+            Intrinsics.checkNotNull(netClient);
             CacheStore cacheStore = userController.cacheStore;
             // The cache store is created lazily the first time it is needed here.
             if (cacheStore == null) {
                 userController.cacheStore = new CacheStore(0, userController);
             }
             CacheStore cacheStore2 = userController.cacheStore;
-            NullChecks.checkNotNull(cacheStore2);
+            Intrinsics.checkNotNull(cacheStore2);
             CSUserController.refreshUser(netClient, cacheStore2);
         }
     }
@@ -654,9 +655,9 @@ public final class CloudSyncManager extends UserSession {
             }
         }
         UserController userController = UserController.instance;
-        NullChecks.checkNotNull(userController);
+        Intrinsics.checkNotNull(userController);
         CloudNetClient netClient = userController.netController;
-        NullChecks.checkNotNull(netClient);
+        Intrinsics.checkNotNull(netClient);
         CSUserController.requestInbox(netClient, new InboxResponseCallback(userController));
     }
 
@@ -786,7 +787,7 @@ public final class CloudSyncManager extends UserSession {
      */
     @Override
     public final UserController getCloudHelper(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (UserController.instance == null) {
             synchronized (UserController.class) {
                 if (UserController.instance == null) {
@@ -796,7 +797,7 @@ public final class CloudSyncManager extends UserSession {
             }
         }
         UserController userController = UserController.instance;
-        NullChecks.checkNotNull(userController);
+        Intrinsics.checkNotNull(userController);
         return userController;
     }
 

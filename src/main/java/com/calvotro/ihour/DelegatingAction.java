@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.app.Activity;
@@ -29,14 +30,14 @@ public final class DelegatingAction implements Function0 {
         switch (caseIndex) {
             case 0: {
                 Activity activity = (Activity) action;
-                NullChecks.checkNotNullParameter(activity, "$context");
+                Intrinsics.checkNotNullParameter(activity, "$context");
                 RealmEntry realmEntry = (RealmEntry) argument;
-                NullChecks.checkNotNullParameter(realmEntry, "$entry");
+                Intrinsics.checkNotNullParameter(realmEntry, "$entry");
 
                 // Deletion only asks for confirmation here; DeleteEntryAction performs it once the
                 // dialog is accepted.
                 String deleteString = activity.getResources().getString(R.string.delete_entry_confirm);
-                NullChecks.checkExpressionValueIsNotNull(deleteString, "getString(...)");
+                Intrinsics.checkExpressionValueIsNotNull(deleteString, "getString(...)");
                 DialogUtils.show(activity, deleteString, new DeleteEntryAction(activity, realmEntry));
                 return Unit.INSTANCE;
             }

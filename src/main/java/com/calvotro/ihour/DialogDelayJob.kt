@@ -17,13 +17,13 @@ class DialogDelayJob(
     val startTime: JobHandle,
     val job: Future<*>,
     val handler: AppExecutors.MainThreadExecutor,
-    val popupRef: DialogHolder,
+    val popupRef: DialogHolder<Any?>,
     val activity: Activity,
     val shownFlag: BoolRef,
     val popContainer: FrameLayout,
     val cancelFlag: BoolRef,
     val canceledMsg: String?,
-    val dialogRef: DialogHolder,
+    val dialogRef: DialogHolder<Any?>,
     val anchorView: View,
 ) :Runnable{
     override fun run() {
@@ -76,13 +76,13 @@ class DialogDelayJob(
                     }
                     shownFlag.value = false
                     job.cancel(true)
-                    val dialog = dialogRef.dialog as Future<*>?
+                    val dialog = dialogRef.value as Future<*>?
                     dialog?.cancel(true)
                 }
                 popup.showAtLocation(anchorView, Gravity.CENTER, 0, 0)
                 // popupRef is set and shownFlag becomes true only after the popup is actually
                 // shown.
-                popupRef.dialog = popup
+                popupRef.value = popup
                 shownFlag.value = true
             })
         }

@@ -18,7 +18,7 @@ import io.realm.Realm
 import java.util.Calendar
 
 /** Shared callback; [kind] selects which action runs on [receiver] with the [captured] value. */
-class DispatchHandler(val receiver: Any, val kind: Int, val captured: Any?) : Callback1 {
+class DispatchHandler(val receiver: Any, val kind: Int, val captured: Any?) : Function1<Any?, Any?> {
     /**
      * Each kind casts receiver, arg and captured to fixed types, so a mismatched pairing throws
      * ClassCastException. Kinds 0 to 5 return Unit; the others return the helper's result.

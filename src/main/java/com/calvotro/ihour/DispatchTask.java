@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.calvotro.ihour.models.listItem.SortParentItemModel;
@@ -28,9 +29,9 @@ public final class DispatchTask implements Function0 {
             case 1:
                 int i = SortActivity.defaultFlag;
                 SortActivity sortActivity = (SortActivity) this.target;
-                NullChecks.checkNotNullParameter(sortActivity, "");
+                Intrinsics.checkNotNullParameter(sortActivity, "");
                 List items = sortActivity.getAdapter().dataList;
-                NullChecks.checkNotNull(items);
+                Intrinsics.checkNotNull(items);
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     ListAdapterBase.ItemModel itemModel = (ListAdapterBase.ItemModel) it.next();
@@ -48,7 +49,7 @@ public final class DispatchTask implements Function0 {
             default:
                 PropertyRef<Object>[] properties = StepProgressBar.delegatedProperties;
                 StepProgressBar stepProgressBar = (StepProgressBar) this.target;
-                NullChecks.checkNotNullParameter(stepProgressBar, "");
+                Intrinsics.checkNotNullParameter(stepProgressBar, "");
                 stepProgressBar.markerPaint.setColor(stepProgressBar.getMarkerColor());
                 return Unit.INSTANCE;
         }

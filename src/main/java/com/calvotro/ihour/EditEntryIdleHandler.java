@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.MessageQueue;
 
 import com.calvotro.ihour.ui.activity.EditEntryActivity;
@@ -19,7 +20,7 @@ public final class EditEntryIdleHandler implements MessageQueue.IdleHandler {
   public final boolean queueIdle() {
     final EditEntryActivity activity = this.activity;
     int mode = EditEntryActivity.MODE_ADD;
-    NullChecks.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.refreshItems();
     return false;
   }

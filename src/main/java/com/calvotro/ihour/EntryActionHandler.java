@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +33,8 @@ public final class EntryActionHandler implements CanvasDrawer {
         switch (this.variant) {
             case 0:
                 View it = (View)arg;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 c = fragment.requireContext();
 
                 // The opened flag is set in memory and also persisted, so both copies agree before
@@ -46,14 +47,14 @@ public final class EntryActionHandler implements CanvasDrawer {
             default:
                 RealmEntry entry = (RealmEntry)arg;
 
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A null entry opens the editor in add mode with no entry id or parent id; no
                 // selection state changes.
                 if (entry == null) {
                     int mode = EditEntryActivity.MODE_ADD;
                     c = fragment.requireContext();
-                    NullChecks.checkNotNullExpressionValue(c, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(c, "requireContext(...)");
                     Intent intent = new Intent(c, EditEntryActivity.class);
                     intent.putExtra("PARAM_MODE", 0)
                             .putExtra("PARAM_ENTRY_ID", (String)null)
@@ -68,14 +69,14 @@ public final class EntryActionHandler implements CanvasDrawer {
                     // A null listAdapter ends this path with an exception before any later state
                     // or preference is written.
                     if (listAdapter == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
 
                     listAdapter.selectedEntryId = entry.getId();
                     RecyclerView.Adapter adapter = fragment.listAdapter;
                     if (adapter == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
 
@@ -91,21 +92,21 @@ public final class EntryActionHandler implements CanvasDrawer {
                     fragment.refreshState();
                     FragmentBinding binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.titleText.setText(entry.getTitle());
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.iconView.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 

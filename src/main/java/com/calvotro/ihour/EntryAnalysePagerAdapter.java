@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import com.calvotro.ihour.ContextWrapperHolder;
+import com.calvotro.ihour.ListItemModel;
 import io.realm.RealmResults;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -54,7 +56,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
 
     @Override
     public Object instantiateItem(ViewPager container, int position) {
-        AchievementListAdapter adapter = new AchievementListAdapter(new ContextThemeWrapperHolder(context));
+        ListItemModel adapter = new ListItemModel(new ContextWrapperHolder(context));
         d realm = d.getDefaultInstance();
         ArrayList<EntryAnalyseModel> items = recordData(context, realm, parentEntryId, position);
         // A Realm is opened per page and closed as soon as recordData returns, so every query and

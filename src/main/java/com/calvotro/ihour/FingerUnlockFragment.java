@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,9 +47,9 @@ public class FingerUnlockFragment extends Fragment {
                     ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
                     CreationExtras extras = activity.getDefaultViewModelCreationExtras();
 
-                    NullChecks.checkNotNullParameter(viewModelStore, "store");
-                    NullChecks.checkNotNullParameter(factory, "factory");
-                    NullChecks.checkNotNullParameter(extras, "defaultCreationExtras");
+                    Intrinsics.checkNotNullParameter(viewModelStore, "store");
+                    Intrinsics.checkNotNullParameter(factory, "factory");
+                    Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
                     BottomFuncItemBinding viewModelProvider = new BottomFuncItemBinding(viewModelStore, factory, extras);
 
                     KClassRef canonicalName = ClassRefs.of(BiometricViewModel.class);

@@ -9,7 +9,7 @@ import com.calvotro.ihour.ui.activity.SettingActivity
 /**
  * isFingerprintEnabled is the current state. When true, the tap turns the lock off.
  */
-class FingerprintSwitchListener(val isFingerprintEnabled: Boolean, val owner: SettingListAdapter) : Callback1 {
+class FingerprintSwitchListener(val isFingerprintEnabled: Boolean, val owner: SettingListAdapter) : Function1<Any?, Any?> {
     override fun invoke(target: Any?): Any? {
         val view = target as View
         val activity: SettingActivity = owner.activity

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -23,7 +25,7 @@ import java.text.MessageFormat;
  * other kind handles a view click that toggles orientation. Both act on the owning
  * PrepareFragment.
  */
-public final class FocusStateHandler implements Callback1 {
+public final class FocusStateHandler implements Function1 {
     public final int kind;
     public final PrepareFragment owner;
 
@@ -40,8 +42,8 @@ public final class FocusStateHandler implements Callback1 {
         switch (i) {
             case 0:
                 FocusStateData focusStateData = (FocusStateData) obj;
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
-                NullChecks.checkNotNull(focusStateData);
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNull(focusStateData);
                 FocusStatus focusStatus = focusStateData.getFocusStatus();
                 prepareFragment.isAdded();
                 Objects.toString(focusStatus);
@@ -55,13 +57,13 @@ public final class FocusStateHandler implements Callback1 {
                         prepareFragment.onPrepareStarted();
                         FragmentBinding fragmentBinding = prepareFragment.binding;
                         if (fragmentBinding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fragmentBinding.prepareView.setVisibility(0);
                         FragmentBinding fragmentBinding2 = prepareFragment.binding;
                         if (fragmentBinding2 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String entryTitle = focusStateData.getEntryTitle();
@@ -85,7 +87,7 @@ public final class FocusStateHandler implements Callback1 {
                         } else {
                             String string2 = prepareView.getContext().getString(2131886436);
                             Context context = prepareView.getContext();
-                            NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             str = Strings.concat(string2, " ", FocusStatisticsHelper.formatDuration(context, selectedInterval));
                         }
                         intervalText.setText(str);
@@ -140,7 +142,7 @@ public final class FocusStateHandler implements Callback1 {
                             // themeData must already be loaded when a paused update arrives,
                             // otherwise this throws.
                             if (focusThemeData == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("themeData");
+                                Intrinsics.throwUninitializedPropertyAccessException("themeData");
                                 throw null;
                             }
                             if (focusThemeData.getTheme().isShowPauseTimeInNavTitle()) {
@@ -148,7 +150,7 @@ public final class FocusStateHandler implements Callback1 {
                                 if (ThemeResources.isLandscape) {
                                     FragmentBinding fragmentBinding3 = prepareFragment.binding;
                                     if (fragmentBinding3 == null) {
-                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     String string3 = prepareFragment.getString(2131886568);
@@ -157,7 +159,7 @@ public final class FocusStateHandler implements Callback1 {
                                     fragmentBinding3.navTitleText.setText(string4);
                                     FragmentBinding fragmentBinding4 = prepareFragment.binding;
                                     if (fragmentBinding4 == null) {
-                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     fragmentBinding4.navInfoView.setVisibility(8);
@@ -175,8 +177,8 @@ public final class FocusStateHandler implements Callback1 {
                 // Click branch: the current isLandscape flag decides the new side.
                 // landscapeRequested records which side was requested.
                 View it = (View) obj;
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 prepareFragment.getThemeHelper();
                 if (ThemeResources.isLandscape) {
                     prepareFragment.landscapeRequested = false;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -166,7 +167,7 @@ public final class GsonConverterFactory extends Converter.Factory {
             newJsonWriter.close();
             // Takes every byte written, so the request body is exactly the serialized JSON.
             ByteString readByteString = buffer.readByteString(buffer.size);
-            NullChecks.checkNotNullParameter(readByteString, "content");
+            Intrinsics.checkNotNullParameter(readByteString, "content");
             return new ContentRequestBody(MEDIA_TYPE, readByteString);
         }
     }

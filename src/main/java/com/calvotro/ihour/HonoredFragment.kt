@@ -52,26 +52,26 @@ open class HonoredFragment : BaseFragment() {
      */
     final override fun bindViews(inflater: LayoutInflater?, parent: ViewGroup?, root: ViewGroup) {
         var missingId = 2131296424
-        val imageView = BindingViews.findChildViewById(2131296424, root) as ImageView?
+        val imageView = AppUtils2.findView(2131296424, root) as ImageView?
         if (imageView != null) {
             missingId = 2131296432
-            val button = BindingViews.findChildViewById(2131296432, root) as DrawableCenterButton?
+            val button = AppUtils2.findView(2131296432, root) as DrawableCenterButton?
             if (button != null) {
                 missingId = 2131296441
-                val button1 = BindingViews.findChildViewById(2131296441, root) as DrawableCenterButton?
+                val button1 = AppUtils2.findView(2131296441, root) as DrawableCenterButton?
                 if (button1 != null) {
                     missingId = 2131296442
-                    val button2 = BindingViews.findChildViewById(2131296442, root) as DrawableCenterButton?
+                    val button2 = AppUtils2.findView(2131296442, root) as DrawableCenterButton?
                     if (button2 != null) {
                         missingId = 2131296806
-                        val layout = BindingViews.findChildViewById(2131296806, root) as LinearLayout?
+                        val layout = AppUtils2.findView(2131296806, root) as LinearLayout?
                         if (layout != null) {
                             missingId = 2131297377
-                            val proHintView = BindingViews.findChildViewById(2131297377, root) as CSProHintView?
+                            val proHintView = AppUtils2.findView(2131297377, root) as CSProHintView?
                             if (proHintView != null) {
                                 missingId = 2131297406
                                 val maxWidthLayout =
-                                    BindingViews.findChildViewById(2131297406, root) as CSMaxWidthLinearLayout?
+                                    AppUtils2.findView(2131297406, root) as CSMaxWidthLinearLayout?
                                 if (maxWidthLayout != null) {
                                     // The root must be a LinearLayout; any other type throws
                                     // ClassCastException here.

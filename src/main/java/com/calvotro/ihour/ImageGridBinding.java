@@ -53,50 +53,50 @@ public final class ImageGridBinding implements ViewBinding {
     // Any break skips the return, and id still holds the ID that was not found.
     missingId: {
       id = R.id.first_entry;
-      DefaultImageView firstImage = (DefaultImageView) BindingUtils.findChildViewById(R.id.first_entry, rootView);
+      DefaultImageView firstImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.first_entry, rootView);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_entry;
-      DefaultImageView secondImage = (DefaultImageView) BindingUtils.findChildViewById(R.id.second_entry, rootView);
+      DefaultImageView secondImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.second_entry, rootView);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_entry;
-      DefaultImageView thirdImage = (DefaultImageView) BindingUtils.findChildViewById(R.id.third_entry, rootView);
+      DefaultImageView thirdImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.third_entry, rootView);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.fourth_entry;
-      DefaultImageView fourthImage = (DefaultImageView) BindingUtils.findChildViewById(R.id.fourth_entry, rootView);
+      DefaultImageView fourthImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.fourth_entry, rootView);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = R.id.fifth_entry;
-      DefaultImageView fifthImage = (DefaultImageView) BindingUtils.findChildViewById(R.id.fifth_entry, rootView);
+      DefaultImageView fifthImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.fifth_entry, rootView);
       if (fifthImage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView primaryLabel = (TextView) BindingUtils.findChildViewById(R.id.date, rootView);
+      TextView primaryLabel = (TextView) AppUtils2.findChildViewById(R.id.date, rootView);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView secondaryLabel = (TextView) BindingUtils.findChildViewById(R.id.timestamp, rootView);
+      TextView secondaryLabel = (TextView) AppUtils2.findChildViewById(R.id.timestamp, rootView);
       if (secondaryLabel == null) {
         break missingId;
       }
 
       // R.id.options must exist or bind throws, though the binding keeps no field for it.
       id = R.id.options;
-      LinearLayout optionLayout = (LinearLayout) BindingUtils.findChildViewById(R.id.options, rootView);
+      LinearLayout optionLayout = (LinearLayout) AppUtils2.findChildViewById(R.id.options, rootView);
       if (optionLayout == null) {
         break missingId;
       }

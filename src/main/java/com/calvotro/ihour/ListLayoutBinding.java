@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.ResultReceiver;
@@ -109,7 +110,7 @@ public class ListLayoutBinding implements ViewRootProvider, MeasurementEnvironme
      */
     @Override
     public List loadForRequest(RequestUrl url) {
-        NullChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         List list = (List) ((HashMap) target).get(url.toUrl().getHost());
         return list == null ? new ArrayList() : list;
     }
@@ -119,7 +120,7 @@ public class ListLayoutBinding implements ViewRootProvider, MeasurementEnvironme
      */
     @Override
     public void saveFromResponse(RequestUrl url, List list) {
-        NullChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((HashMap) target).put(url.toUrl().getHost(), list);
     }
 

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.calvotro.ihour.models.Monster;
 /**
  * Row click: stores the selection, shows a name tip, then notifies the owner and calls d on it.
  */
-public final class MonsterClickAction implements Callback1 {
+public final class MonsterClickAction implements Function1 {
    public MonsterClickAction(MonsterPickerAdapter owner, Monster monster,
                       String monsterName, MonsterPickerAdapter.MonsterViewHolder holder, int position) {
       this.owner = owner;

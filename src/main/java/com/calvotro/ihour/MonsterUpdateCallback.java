@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +24,10 @@ public final /* synthetic */ class MonsterUpdateCallback implements Function2 {
         Monster monster = (Monster) p1;
         RecyclerView recyclerView = this.recyclerView;
         // All three checks run before any state changes, so a null leaves the sheet untouched.
-        NullChecks.checkParameter(recyclerView, "$this_apply");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
         MonsterSheet sheet = this.sheet;
-        NullChecks.checkParameter(sheet, "this$0");
-        NullChecks.checkParameter(monster, "data");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(monster, "data");
         recyclerView.l0(intValue);
         // The selection is recorded first, then the detail view is redrawn for it.
         sheet.currentMonster = monster;

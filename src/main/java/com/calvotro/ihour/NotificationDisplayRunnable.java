@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import com.calvotro.clover_cloud.cloudpage.notification_views.CSInAppNotificationView;
@@ -26,8 +27,8 @@ public final class NotificationDisplayRunnable
     CSInAppNotificationView view = this.view;
     InAppMessage currentMessage = message;
     ViewGroup parentView = parent;
-    NullChecks.checkParameterNotNull(parentView, "$parent");
-    NullChecks.checkParameterNotNull(NotificationDefaults.message, "message");
+    Intrinsics.checkNotNullParameter(parentView, "$parent");
+    Intrinsics.checkNotNullParameter(NotificationDefaults.message, "message");
     AnimatorFactory.createShowAnimator(view, currentMessage).start();
     long duration = this.durationMs;
     if (duration > 0L) {

@@ -147,7 +147,7 @@ object PresentationManager {
      * Picks a random matching item, where null triggers match any trigger. Returns null when
      * nothing matches or the callback declines.
      */
-    fun presentInView(frameLayout: FrameLayout, trigger: String?, showFlag: Boolean, checkInView: Boolean, callback: Callback1?): View? {
+    fun presentInView(frameLayout: FrameLayout, trigger: String?, showFlag: Boolean, checkInView: Boolean, callback: Function1<Any?, Any?>?): View? {
         currentTrigger = trigger
         if (checkInView) {
             presentInLayout(frameLayout, true, trigger)

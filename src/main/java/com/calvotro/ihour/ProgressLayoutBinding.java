@@ -75,55 +75,55 @@ public final class ProgressLayoutBinding implements ViewBinding {
       // id is assigned before each lookup so that, after a break, it holds the ID that was not
       // found.
       id = R.id.frame;
-      FrameLayout leadingFrame = (FrameLayout) BindingUtils.findChildViewById(R.id.frame, rootView);
+      FrameLayout leadingFrame = (FrameLayout) AppUtils2.findChildViewById(R.id.frame, rootView);
       if (leadingFrame == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView titleText = (TextView) BindingUtils.findChildViewById(R.id.header, rootView);
+      TextView titleText = (TextView) AppUtils2.findChildViewById(R.id.header, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.start_frame;
-      FrameLayout startFrame = (FrameLayout) BindingUtils.findChildViewById(R.id.start_frame, rootView);
+      FrameLayout startFrame = (FrameLayout) AppUtils2.findChildViewById(R.id.start_frame, rootView);
       if (startFrame == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView iconView = (ImageView) BindingUtils.findChildViewById(R.id.icon, rootView);
+      ImageView iconView = (ImageView) AppUtils2.findChildViewById(R.id.icon, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      AppCompatTextView subtitleText = (AppCompatTextView) BindingUtils.findChildViewById(R.id.sub_header, rootView);
+      AppCompatTextView subtitleText = (AppCompatTextView) AppUtils2.findChildViewById(R.id.sub_header, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.group;
-      Group contentGroup = (Group) BindingUtils.findChildViewById(R.id.group, rootView);
+      Group contentGroup = (Group) AppUtils2.findChildViewById(R.id.group, rootView);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.end_frame;
-      FrameLayout endFrame = (FrameLayout) BindingUtils.findChildViewById(R.id.end_frame, rootView);
+      FrameLayout endFrame = (FrameLayout) AppUtils2.findChildViewById(R.id.end_frame, rootView);
       if (endFrame == null) {
         break missingId;
       }
 
       id = R.id.peek_icon;
-      AppCompatImageView actionIcon = (AppCompatImageView) BindingUtils.findChildViewById(R.id.peek_icon, rootView);
+      AppCompatImageView actionIcon = (AppCompatImageView) AppUtils2.findChildViewById(R.id.peek_icon, rootView);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) BindingUtils.findChildViewById(R.id.progress, rootView);
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) AppUtils2.findChildViewById(R.id.progress, rootView);
       if (progressIndicator == null) {
         break missingId;
       }

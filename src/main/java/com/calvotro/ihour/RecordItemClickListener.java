@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class RecordItemClickListener
   public final void onClick(View view) {
     DataDisplayModel model = this.model;
     RecordAdapter adapter = this.adapter;
-    NullChecks.checkParameterNotNull(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     if (this.mode != 2) {
       return;
     }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.preference.PreferenceManager;
@@ -27,7 +28,7 @@ public final class RemoveOverlayListener extends AnimatorListenerAdapter {
     TimerPositionListener listener = this.listener;
     int count = MainActivity.instanceCount;
     MainActivity activity2 = (MainActivity) listener.owner;
-    NullChecks.checkNotNull(activity2, "");
+    Intrinsics.checkNotNull(activity2, "");
     if (activity2.started) {
       if (!AppPreferences.loaded) {
         AppPreferences.loadPreferences(activity2);

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.calvotro.ihour.ui.views.FocusTimePickerView;
 
 public final class SelectHourRunnable implements Runnable {
@@ -15,7 +16,7 @@ public final class SelectHourRunnable implements Runnable {
     @Override
     public final void run() {
         FocusTimePickerView picker = owner;
-        NullChecks.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "this$0");
         TimeWheelAdapter adapter = picker.adapterH;
         if (adapter != null) {
             // The wheel value is position plus 2, so position 0 selects 2.
@@ -24,7 +25,7 @@ public final class SelectHourRunnable implements Runnable {
         }
         // Reached only when adapterH was never assigned. This call is expected to throw, and throw
         // null just ends the method.
-        NullChecks.throwUninitializedPropertyAccessException("adapterH");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterH");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class SelectItemAction implements CanvasDrawer {
         Context context = adapter.context;
         // Tapping a different item selects it and reports it; tapping the current selection falls
         // to the else branch.
-        if (!NullChecks.areEqual(adapter.selectedName, audio.getName())) {
+        if (!Intrinsics.areEqual(adapter.selectedName, audio.getName())) {
             holder.audioCheckBox.setChecked(true);
             int color = ColorResolver.getColor(2131100526, context);
             textView.setTextColor(color);

@@ -1,12 +1,13 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 
 import com.calvotro.ihour.ui.activity.SettingActivity;
 import com.calvotro.ihour.ui.activity.WebViewActivity;
 
-public final class SettingClickHandler implements Callback1 {
+public final class SettingClickHandler implements Function1 {
     public final int type;
     public final SettingListAdapter adapter;
 

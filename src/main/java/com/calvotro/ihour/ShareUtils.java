@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +24,7 @@ public final class ShareUtils {
         String string = context.getString(bool.booleanValue() ? R.string.user_share_startwith_text : R.string.user_share_stopwith_text);
         float padding = ShareImageRenderer.padding;
         boolean booleanValue = bool;
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         shareImage(context, booleanValue ? ShareImageRenderer.captureView(view, context.getResources().getString(R.string.user_share_startwith_text), true) : ShareImageRenderer.captureView(view, context.getResources().getString(R.string.user_share_stopwith_text), true), string);
     }
 

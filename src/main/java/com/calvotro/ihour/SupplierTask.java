@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.graphics.Paint;
 
@@ -34,7 +35,7 @@ public final class SupplierTask implements Producer {
                 // Reached only when the application context is unset. If throwUninitialized
                 // returns, throw null raises a NullPointerException, so this case never yields a
                 // value.
-                NullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             case 2:
                 Paint instance = new Paint();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.calvotro.clover_app.R
 
-class ToolbarInsetsListener(val toolbar: Toolbar, val container: BaseGuideActivity) : Lambda(1), Callback1 {
+class ToolbarInsetsListener(val toolbar: Toolbar, val container: BaseGuideActivity) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val insets = o as WindowInsetsCompat
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())

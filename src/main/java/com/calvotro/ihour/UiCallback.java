@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * One callback for several handlers. kind picks the branch, and target must be the owner type that
  * branch casts to, or a ClassCastException follows.
  */
-public final class UiCallback implements Callback1 {
+public final class UiCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -63,8 +65,8 @@ public final class UiCallback implements Callback1 {
                 View guideView = (View) arg;
                 GuideLogger logger = GuideActivity.pendingCallback;
                 GuideActivity guideActivity = (GuideActivity) owner;
-                NullChecks.requireParam(guideActivity, "this$0");
-                NullChecks.requireParam(guideView, "it");
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideView, "it");
                 guideActivity.finishGuide();
                 return VoidResult.INSTANCE;
             case 4:
@@ -72,7 +74,7 @@ public final class UiCallback implements Callback1 {
             case 5:
                 String result = (String) arg;
                 Activity activity = (Activity) owner;
-                NullChecks.requireParam(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // The string argument is ignored; the activity always finishes with result code
                 // 111.
                 activity.setResult(111);
@@ -83,23 +85,23 @@ public final class UiCallback implements Callback1 {
             case 7:
                 View audioView = (View) arg;
                 FinishAudioSettingsFragment finishAudioSettingsFragment = (FinishAudioSettingsFragment) owner;
-                NullChecks.requireParam(finishAudioSettingsFragment, "this$0");
-                NullChecks.requireParam(audioView, "it");
+                Intrinsics.checkNotNullParameter(finishAudioSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioView, "it");
                 FinishAudioSelectionDialog finishAudioSelectionDialog = new FinishAudioSelectionDialog(finishAudioSettingsFragment.callback);
                 androidx.fragment.app.FragmentManager childFragmentManager = finishAudioSettingsFragment.getChildFragmentManager();
-                NullChecks.requireValue(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 finishAudioSelectionDialog.show(childFragmentManager, "FinishAudioSheet");
                 return VoidResult.INSTANCE;
             case 8:
                 View themeView = (View) arg;
                 FocusThemePickerFragment focusThemePickerFragment = (FocusThemePickerFragment) owner;
-                NullChecks.requireParam(focusThemePickerFragment, "this$0");
-                NullChecks.requireParam(themeView, "it");
+                Intrinsics.checkNotNullParameter(focusThemePickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeView, "it");
                 // Identifiers are copied out before close, because Realm objects cannot be read
                 // once their instance is closed.
                 io.realm.d realm = io.realm.d.n0();
                 RealmFocusAchievement.Companion companion = RealmFocusAchievement.Companion;
-                NullChecks.requireNonNull(realm);
+                Intrinsics.checkNotNull(realm);
                 Iterable<RealmFocusAchievement> finishedModels = companion.getFinishedModels(realm);
                 ArrayList identifiers = new ArrayList(IterablesKt.sizeOrTen(finishedModels));
                 for (RealmFocusAchievement achievement : finishedModels) {
@@ -110,7 +112,7 @@ public final class UiCallback implements Callback1 {
                 // content is unlocked.
                 if (ListUtils.distinct(identifiers).isEmpty()) {
                     FragmentActivity requireActivity = focusThemePickerFragment.requireActivity();
-                    NullChecks.requireValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     new MonsterDialog(requireActivity, MonsterDialog.Type.NO_MONSTER, null, new ShareOption(1)).show();
                 } else {
                     // 8 is View.GONE and 0 is View.VISIBLE.
@@ -122,8 +124,8 @@ public final class UiCallback implements Callback1 {
                 View clickedView = (View) arg;
                 int timerMode = TimerView.defaultMode;
                 TimerView timerView = (TimerView) owner;
-                NullChecks.requireParam(timerView, "this$0");
-                NullChecks.requireParam(clickedView, "it");
+                Intrinsics.checkNotNullParameter(timerView, "this$0");
+                Intrinsics.checkNotNullParameter(clickedView, "it");
                 // The group, the toggle view and the listener may each be null; a null one is
                 // skipped.
                 Group group = timerView.controlsGroup;

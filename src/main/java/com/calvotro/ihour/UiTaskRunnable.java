@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import android.animation.ObjectAnimator;
@@ -50,7 +51,7 @@ public final class UiTaskRunnable implements Runnable {
             case 1:
                 int i = BaseConfigureActivity.REQUEST_CODE;
                 TabLayout.Tab tab = (TabLayout.Tab) this.target;
-                NullChecks.checkNotNullParameter(tab, "$tab");
+                Intrinsics.checkNotNullParameter(tab, "$tab");
                 tab.a();
                 return;
             case 2:
@@ -66,7 +67,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 4:
                 PrepareFragment prepareFragment = (PrepareFragment) this.target;
-                NullChecks.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
                 PrepareBinding binding = prepareFragment.binding;
                 if (binding != null) {
                     FocusTimePickerView focusTimePickerView = binding.focusPicker;
@@ -85,12 +86,12 @@ public final class UiTaskRunnable implements Runnable {
                     return;
                 }
                 // A null binding throws rather than silently skipping the picker update.
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 int i3 = MainActivity.DEFAULT_MODE;
                 MenuItem menuItem = (MenuItem) this.target;
-                NullChecks.checkNotNullParameter(menuItem, "$item");
+                Intrinsics.checkNotNullParameter(menuItem, "$item");
                 menuItem.setEnabled(true);
                 return;
             case 6:
@@ -139,21 +140,21 @@ public final class UiTaskRunnable implements Runnable {
             case 8:
                 int i4 = RecordActivity.zero;
                 RecordActivity recordActivity = (RecordActivity) this.target;
-                NullChecks.checkNotNullParameter(recordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recordActivity, "this$0");
                 d realm2 = d.getDefaultInstance();
                 try {
                     ArrayList records;
                     // Mode 1 uses focus statistics and also loads extras. Every other mode gets an
                     // empty extras list.
                     if (recordActivity.mode == 1) {
-                        NullChecks.checkNotNull(realm2);
+                        Intrinsics.checkNotNull(realm2);
                         records = FocusStatisticsHelper.loadRecords(recordActivity, realm2, recordActivity.entryId);
                     } else {
                         records = YearQueries.buildRecordList(recordActivity, realm2, recordActivity.entryId);
                     }
                     List extras;
                     if (recordActivity.mode == 1) {
-                        NullChecks.checkNotNull(realm2);
+                        Intrinsics.checkNotNull(realm2);
                         extras = FocusStatisticsHelper.loadExtras(recordActivity, realm2);
                     } else {
                         extras = EmptyList.EMPTY;

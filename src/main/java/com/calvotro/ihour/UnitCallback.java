@@ -1,7 +1,8 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-public final class UnitCallback implements Callback1 {
+public final class UnitCallback implements Function1 {
     public final int type;
 
     /**

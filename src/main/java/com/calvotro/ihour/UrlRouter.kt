@@ -7,9 +7,9 @@ import java.util.LinkedHashMap
 
 object UrlRouter {
     @JvmField
-    val innerActions: MutableMap<String, Callback1<Uri, Unit>> = LinkedHashMap()
+    val innerActions: MutableMap<String, Function1<Uri, Unit>> = LinkedHashMap()
     @JvmField
-    var opActions: Map<String, Callback1<Uri, Unit>>? = null
+    var opActions: Map<String, Function1<Uri, Unit>>? = null
 
     @JvmStatic
     fun route(url: String) {

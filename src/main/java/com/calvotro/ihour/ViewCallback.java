@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -16,7 +18,7 @@ import com.calvotro.ihour.ui.views.FocusTimePickerView;
  * One callback class serving three roles, chosen by kind: 0 refreshes elapsed times, 1 handles a
  * confirm result, any other value handles the start click.
  */
-public final class ViewCallback implements Callback1 {
+public final class ViewCallback implements Function1 {
     public final int kind;
     public final PrepareFragment fragment;
 
@@ -32,8 +34,8 @@ public final class ViewCallback implements Callback1 {
             default:
                 PrepareFragment prepareFragment = this.fragment;
                 View view = (View) value;
-                NullChecks.checkParameterNotNull(prepareFragment, "this$0");
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Without a selected entry nothing starts; the NO_ENTRY alert is shown instead.
                 if (prepareFragment.selectedEntryId == null) {
                     // The previous alert is dismissed first, so only one alert is ever showing.
@@ -42,7 +44,7 @@ public final class ViewCallback implements Callback1 {
                         currentDialog.dismiss();
                     }
                     androidx.fragment.app.g requireActivity = prepareFragment.requireActivity();
-                    NullChecks.checkExpressionNotNull(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     FocusAlertDialog.Reason where = FocusAlertDialog.Reason.NO_ENTRY;
                     ClickHandler onClick = new ClickHandler(prepareFragment, 1);
                     prepareFragment.alertDialog = new FocusAlertDialog(requireActivity, where, null, onClick);
@@ -53,7 +55,7 @@ public final class ViewCallback implements Callback1 {
                         currentDialog.dismiss();
                     }
                     androidx.fragment.app.g requireActivity2 = prepareFragment.requireActivity();
-                    NullChecks.checkExpressionNotNull(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     FocusAlertDialog.Reason where2 = FocusAlertDialog.Reason.NO_TIME;
                     ResumeAction onClick2 = new ResumeAction(2);
                     prepareFragment.alertDialog = new FocusAlertDialog(requireActivity2, where2, null, onClick2);
@@ -61,7 +63,7 @@ public final class ViewCallback implements Callback1 {
                 } else {
                     FragmentBinding fragmentBinding = prepareFragment.binding;
                     if (fragmentBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     FocusTimePickerView timePicker = fragmentBinding.timePicker;
@@ -76,11 +78,11 @@ public final class ViewCallback implements Callback1 {
                     PreferenceManager.getDefaultSharedPreferences(context2).edit()
                             .putInt("PREFERENCE_FOCUS_PICKER_MINUTE_POSITION", minutePosition).apply();
                     Context requireContext = prepareFragment.requireContext();
-                    NullChecks.checkExpressionNotNull(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     io.realm.d realm = ((BaseToolbarActivity) prepareFragment.getActivity()).getRealm();
                     String focusSelectedEntryId = prepareFragment.selectedEntryId;
                     // Cannot be null here, because the null case was handled by the first branch.
-                    NullChecks.checkNotNull(focusSelectedEntryId);
+                    Intrinsics.checkNotNull(focusSelectedEntryId);
                     // Makes sure the entry exists in the realm before a session refers to it.
                     RealmEntry.checkCreateDefaultEntry(requireContext, realm, focusSelectedEntryId);
                     Context context3 = prepareFragment.getContext();
@@ -90,7 +92,7 @@ public final class ViewCallback implements Callback1 {
                             .putString("PREFERENCE_LAST_FOCUS_SELECTED_ENTRY_ID", lastEntryId).apply();
                     prepareFragment.getFocusManager();
                     String str = prepareFragment.selectedEntryId;
-                    NullChecks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     FocusManager.startFocus(str, prepareFragment.selectedInterval, prepareFragment.countUp, false);
                     // Marked as focusing only after startFocus has been called.
                     prepareFragment.setFocusing(true);
@@ -99,7 +101,7 @@ public final class ViewCallback implements Callback1 {
             case 1:
                 PrepareFragment prepareFragment2 = this.fragment;
                 boolean confirmed = ((Boolean) value).booleanValue();
-                NullChecks.checkParameterNotNull(prepareFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(prepareFragment2, "this$0");
                 // true finishes the session; false resumes it.
                 if (confirmed) {
                     prepareFragment2.getFocusManager();
@@ -112,15 +114,15 @@ public final class ViewCallback implements Callback1 {
             case 0:
                 FocusTimeData updateTimeData = (FocusTimeData) value;
                 PrepareFragment prepareFragment3 = this.fragment;
-                NullChecks.checkParameterNotNull(prepareFragment3, "this$0");
-                NullChecks.checkNotNull(updateTimeData);
+                Intrinsics.checkNotNullParameter(prepareFragment3, "this$0");
+                Intrinsics.checkNotNull(updateTimeData);
                 // Updates that arrive while the view is inactive are dropped.
                 if (prepareFragment3.viewActive) {
                     prepareFragment3.getFocusManager();
                     FocusUIStateData focusUIState = FocusSessionActions.buildFocusUIState();
                     FragmentBinding fragmentBinding2 = prepareFragment3.binding;
                     if (fragmentBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String entryTitle = focusUIState.getEntryTitle();
@@ -146,14 +148,14 @@ public final class ViewCallback implements Callback1 {
                                     String formatElapsedTime = DateUtils.formatElapsedTime(300 - updateTimeData.getPauseInterval() - updateTimeData.getLeaveInterval());
                                     FragmentBinding fragmentBinding3 = prepareFragment3.binding;
                                     if (fragmentBinding3 == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     String concat = HashCombiner.join(prepareFragment3.getString(2131886568), " ", formatElapsedTime);
                                     fragmentBinding3.navTitle.setText(concat);
                                     FragmentBinding fragmentBinding4 = prepareFragment3.binding;
                                     if (fragmentBinding4 == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // 8 is View.GONE. The metronome is hidden while the nav title
@@ -164,7 +166,7 @@ public final class ViewCallback implements Callback1 {
                         } else {
                             // themeData must be set before time updates arrive in this mode,
                             // otherwise this throws.
-                            NullChecks.throwUninitialized("themeData");
+                            Intrinsics.throwUninitializedPropertyAccessException("themeData");
                             throw null;
                         }
                     }

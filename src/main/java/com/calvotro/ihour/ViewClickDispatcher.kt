@@ -93,24 +93,24 @@ class ViewClickDispatcher(val caseIndex: Int, val target: Any?) : (Any?) -> Any?
                 }
                 // Each lookup throws NullPointerException naming the missing resource; the lookups
                 // whose result is unused only check that the view exists.
-                val boxesTop = ViewFinder.find(2131296453, inflate) as ConstraintLayout? ?: throw missingView(2131296453)
-                val imgBg = ViewFinder.find(2131296615, inflate) as DefaultImageView? ?: throw missingView(2131296615)
-                val txtBadge = ViewFinder.find(2131296629, inflate) as TextView? ?: throw missingView(2131296629)
-                val icon = ViewFinder.find(butterknife.R.id.icon, inflate) as ImageView? ?: throw missingView(butterknife.R.id.icon)
-                val imgLeftTomato = ViewFinder.find(2131296674, inflate) as ImageView? ?: throw missingView(2131296674)
-                ViewFinder.find(2131296676, inflate) as FrameLayout? ?: throw missingView(2131296676)
-                val imgRightTomato = ViewFinder.find(2131296681, inflate) as ImageView? ?: throw missingView(2131296681)
-                val imgClip = ViewFinder.find(2131296682, inflate) as ImageView? ?: throw missingView(2131296682)
-                val imgFrame = ViewFinder.find(2131296683, inflate) as ImageView? ?: throw missingView(2131296683)
-                val imgRate = ViewFinder.find(2131296684, inflate) as ImageView? ?: throw missingView(2131296684)
-                ViewFinder.find(2131296815, inflate) ?: throw missingView(2131296815)
-                val rateView = ViewFinder.find(2131296983, inflate) as FocusRateView? ?: throw missingView(2131296983)
-                val txtSubTitle = ViewFinder.find(2131296996, inflate) as TextView? ?: throw missingView(2131296996)
-                val txtTitle = ViewFinder.find(2131296997, inflate) as TextView? ?: throw missingView(2131296997)
+                val boxesTop = AppUtils2.findView(2131296453, inflate) as ConstraintLayout? ?: throw missingView(2131296453)
+                val imgBg = AppUtils2.findView(2131296615, inflate) as DefaultImageView? ?: throw missingView(2131296615)
+                val txtBadge = AppUtils2.findView(2131296629, inflate) as TextView? ?: throw missingView(2131296629)
+                val icon = AppUtils2.findView(butterknife.R.id.icon, inflate) as ImageView? ?: throw missingView(butterknife.R.id.icon)
+                val imgLeftTomato = AppUtils2.findView(2131296674, inflate) as ImageView? ?: throw missingView(2131296674)
+                AppUtils2.findView(2131296676, inflate) as FrameLayout? ?: throw missingView(2131296676)
+                val imgRightTomato = AppUtils2.findView(2131296681, inflate) as ImageView? ?: throw missingView(2131296681)
+                val imgClip = AppUtils2.findView(2131296682, inflate) as ImageView? ?: throw missingView(2131296682)
+                val imgFrame = AppUtils2.findView(2131296683, inflate) as ImageView? ?: throw missingView(2131296683)
+                val imgRate = AppUtils2.findView(2131296684, inflate) as ImageView? ?: throw missingView(2131296684)
+                AppUtils2.findView(2131296815, inflate) ?: throw missingView(2131296815)
+                val rateView = AppUtils2.findView(2131296983, inflate) as FocusRateView? ?: throw missingView(2131296983)
+                val txtSubTitle = AppUtils2.findView(2131296996, inflate) as TextView? ?: throw missingView(2131296996)
+                val txtTitle = AppUtils2.findView(2131296997, inflate) as TextView? ?: throw missingView(2131296997)
                 // The inflated root is itself the card that gets measured and captured.
                 val boxes = inflate as ConstraintLayout
-                val txtHint = ViewFinder.find(2131297200, inflate) as TextView? ?: throw missingView(2131297200)
-                val txtTip = ViewFinder.find(2131297246, inflate) as TextView? ?: throw missingView(2131297246)
+                val txtHint = AppUtils2.findView(2131297200, inflate) as TextView? ?: throw missingView(2131297200)
+                val txtTip = AppUtils2.findView(2131297246, inflate) as TextView? ?: throw missingView(2131297246)
                 // Only SUCCESS and UNREACHED change the layout; other finish types keep the
                 // inflated defaults.
                 when (dataModel.viewType) {

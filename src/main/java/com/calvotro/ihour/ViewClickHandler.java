@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,7 @@ import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.EditEntryActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class ViewClickHandler implements Callback1 {
+public final class ViewClickHandler implements Function1 {
     public final int type;
     public final Object owner;
     public final Object target;

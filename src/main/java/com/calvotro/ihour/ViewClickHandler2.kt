@@ -12,7 +12,7 @@ import com.calvotro.ihour.ui.activity.SignUpActivity
  * Branch 0 expects a LocalProPresentation target and any other branch a CSSignInView; a mismatch
  * throws ClassCastException.
  */
-class ViewClickHandler2(val branch: Int, val target: Any?) : LambdaBase<Unit>(1), Callback1 {
+class ViewClickHandler2(val branch: Int, val target: Any?) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             0 -> run {

@@ -6,14 +6,14 @@ import android.widget.Toast
 import com.calvotro.ihour.ui.activity.AchievementActivity
 
 class AchievementTask(
-	val result: DialogHolder,
+	val result: DialogHolder<Any?>,
 	val mainExecutor: ExecutorHub.JobHandle,
 	val jobStart: JobHandle,
 	val toastText: String?,
 	val activity: Activity,
 	val showingFlag: BoolRef,
 	val canceledFlag: BoolRef,
-	val dialogHolder: DialogHolder,
+	val dialogHolder: DialogHolder<Any?>,
 	val achievementActivity: AchievementActivity
 ) : Runnable {
 

@@ -91,10 +91,10 @@ class MonsterPickerAdapter(
 		val inflate = LayoutInflater.from(parent.context).inflate(2131493206, parent, false)
 		// Report the first required view that the layout lacks.
 		var missingId = 2131296470
-		val selectedMark = ViewFinder.findChild(2131296470, inflate) as ImageView?
+		val selectedMark = AppUtils2.findChildById(2131296470, inflate) as ImageView?
 		if (selectedMark != null) {
 			missingId = 2131296775
-			val monsterImage = ViewFinder.findChild(2131296775, inflate) as ImageView?
+			val monsterImage = AppUtils2.findChildById(2131296775, inflate) as ImageView?
 			if (monsterImage != null) {
 				val binding = MonsterItemBinding(inflate as FrameLayout, selectedMark, monsterImage)
 				return MonsterViewHolder(binding)

@@ -45,8 +45,7 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
         d.n0().use { realm -> pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm), context, filterType, latestRecordDate, false, realm) }
     }
 
-    override val layoutId: Int
-        get() = CurrentTimeStatisticsModel.Companion.VIEW_TYPE
+    override fun getLayoutId(): Int = CurrentTimeStatisticsModel.Companion.VIEW_TYPE
 
     class ViewHolder(itemView: View) : ListItemModel.ItemViewHolder<CurrentTimeStatisticsModel>(itemView) {
         fun refreshData(context: Context, item: CurrentTimeStatisticsModel,

@@ -44,8 +44,7 @@ class EntryAnalyseModel(context: Context, val calendar: Calendar, var barChildVa
         backgroundColorDark = context.getResources().getColor(2131099691)
     }
 
-    override val layoutId: Int
-        get() = EntryAnalyseModel.Companion.VIEW_TYPE
+    override fun getLayoutId(): Int = EntryAnalyseModel.Companion.VIEW_TYPE
 
     class ViewHolder(itemView: View) : ListItemModel.ItemViewHolder<EntryAnalyseModel>(itemView) {
 

@@ -26,8 +26,7 @@ import java.util.Calendar
 class EntryBarChartModel(
         val dataCharts: List<SpanCalculator>, val entryId: String, val isPaused: Boolean, val isSubEntry: Boolean) : ListItemModel.ItemModel() {
 
-    override val layoutId: Int
-        get() = EntryBarChartModel.Companion.VIEW_TYPE
+    override fun getLayoutId(): Int = EntryBarChartModel.Companion.VIEW_TYPE
 
     class ViewHolder(itemView: View) : ListItemModel.ItemViewHolder<EntryBarChartModel>(itemView) {
         override fun bindTo(model: EntryBarChartModel?) {

@@ -1,7 +1,7 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import android.view.View
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.BarChartPagerAdapter
 import com.calvotro.ihour.ChartData
 import com.calvotro.ihour.R

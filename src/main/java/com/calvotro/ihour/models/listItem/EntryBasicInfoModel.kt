@@ -1,8 +1,8 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import android.content.Context
 import android.view.View
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.CalendarReportUtils

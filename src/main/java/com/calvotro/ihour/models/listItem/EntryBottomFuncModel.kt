@@ -1,11 +1,11 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BottomFuncItemBinding
 import com.calvotro.ihour.DpUtils

@@ -1,10 +1,10 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as ChannelListAdapter
 import android.content.Intent
 import android.view.View
 import com.calvotro.ihour.ArrayConverter
 import com.calvotro.ihour.CalendarGraphBinding
-import com.calvotro.ihour.ChannelListAdapter
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity

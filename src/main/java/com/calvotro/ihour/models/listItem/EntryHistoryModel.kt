@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as ChannelListAdapter
 import android.content.Context
 import android.net.Uri
 import android.text.Spannable
@@ -8,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.calvotro.ihour.AppUtils
-import com.calvotro.ihour.ChannelListAdapter
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries

@@ -1,10 +1,10 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as ChannelListAdapter
 import android.content.Context
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.calvotro.ihour.BarChartPagerAdapter
-import com.calvotro.ihour.ChannelListAdapter
 import com.calvotro.ihour.R
 import com.google.android.material.tabs.TabLayout
 

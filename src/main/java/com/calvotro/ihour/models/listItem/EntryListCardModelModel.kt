@@ -1,12 +1,12 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as ChannelListAdapter
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
 import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.CardBinding
-import com.calvotro.ihour.ChannelListAdapter
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries

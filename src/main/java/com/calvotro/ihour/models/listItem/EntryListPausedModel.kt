@@ -21,8 +21,7 @@ import java.text.MessageFormat
  */
 class EntryListPausedModel(context: Context, val pausedIcons: List<String>) : ListItemModel.ItemModel() {
 
-    override val layoutId: Int
-        get() = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
 
     val count = pausedIcons.size
     val text = MessageFormat.format(context.getString(R.string.entry_paused_text), count)

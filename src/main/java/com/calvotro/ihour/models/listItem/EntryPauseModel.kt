@@ -10,8 +10,7 @@ import com.calvotro.ihour.databinding.VhEntryPauseBinding
 class EntryPauseModel(context: Context, val isPaused: Boolean, val onClickListener: (View) -> Unit) :
     ListItemModel.ItemModel() {
 
-    override val layoutId: Int
-        get() = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
     /**
      * The label is fixed when the model is built, so toggling pause needs a new model.
      */

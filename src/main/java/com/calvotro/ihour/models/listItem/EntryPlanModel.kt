@@ -11,8 +11,7 @@ import com.calvotro.ihour.models.RealmEntry
 
 class EntryPlanModel(context: Context, entry: RealmEntry) : ListItemModel.ItemModel() {
 
-    override val layoutId: Int
-        get() = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
     /**
      * title and hasLine are assigned in init. subTitle stays null when there are no reminders.
      */

@@ -8,8 +8,7 @@ import com.calvotro.ihour.R
 class HintTextItemModel(val text: String, val gravity: Int) :
     ListItemModel.ItemModel() {
 
-    override val layoutId: Int
-        get() = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
 
     class ViewHolder(itemView: View) :
         ListItemModel.ItemViewHolder<HintTextItemModel>(itemView) {

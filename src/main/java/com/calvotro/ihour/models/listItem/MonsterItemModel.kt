@@ -21,8 +21,7 @@ class MonsterItemModel(val context: Context, val monster: Monster, val unlockedN
         return monster.identifier.toString().hashCode().toLong()
     }
 
-    override val layoutId: Int
-        get() = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
 
     class ViewHolder(itemView: View) :
         ListItemModel.ItemViewHolder<MonsterItemModel>(itemView) {

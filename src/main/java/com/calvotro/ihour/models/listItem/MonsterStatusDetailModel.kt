@@ -33,8 +33,7 @@ class MonsterStatusDetailModel(
     constructor(context: Context) : this(context, null, 0L,
             Monster.getMonsterImageResByStatus(context, "", RealmFocusAchievement.EggStatus.STATUS_1), R.drawable.base_egg)
 
-    override val layoutId: Int
-        get() = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
     var onFocusClicked: ((View) -> Unit)? = null
 
     class ViewHolder(itemView: View) :

@@ -38,7 +38,7 @@ class MonsterStatusModel(val context: Context,
                          val baseResId: Int,
                          val unlockCount: Int) : ListItemModel.ItemModel() {
 
-    override val layoutId = VIEW_TYPE
+    override fun getLayoutId(): Int = VIEW_TYPE
 
     /**
      * Zero hours with the status-1 egg on the nest image, for a row that has no focus time yet.

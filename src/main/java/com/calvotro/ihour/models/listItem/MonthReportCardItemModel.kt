@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as BaseItemAdapter
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import kotlin.jvm.internal.Ref.LongRef
 import android.app.Activity
@@ -21,7 +22,6 @@ import android.widget.Toast
 import com.calvotro.ihour.R
 import com.calvotro.clover_app.R as CloverR
 import com.calvotro.ihour.Analytics
-import com.calvotro.ihour.BaseItemAdapter
 import com.calvotro.ihour.BitmapSaver
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder

@@ -15,14 +15,14 @@ internal class ShareImageJob(
     private val backgroundJob: Future<*>,
     private val isNeedLoadingDialog: Boolean,
     private val mainExecutor: ExecutorHub.MainExecutor,
-    private val popWnd: DialogHolder,
+    private val popWnd: DialogHolder<Any?>,
     private val context: Activity,
     private val isShowingDialog: BoolRef,
     private val contentView: View,
     private val isManualCanceled: BoolRef,
     private val dialogMinDisplayMills: Long,
     private val failureHintText: String,
-    private val dialogDelayJob: DialogHolder,
+    private val dialogDelayJob: DialogHolder<Any?>,
     private val parentView: View
 ) : Runnable {
     override fun run() {

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ListItemModel as BaseListAdapter
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.app.Activity
 import android.app.ActivityOptions
@@ -20,7 +21,6 @@ import android.widget.Toast
 import androidx.gridlayout.widget.GridLayout
 import com.calvotro.clover_app.R
 import com.calvotro.ihour.Analytics
-import com.calvotro.ihour.BaseListAdapter
 import com.calvotro.ihour.BitmapSaver
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder

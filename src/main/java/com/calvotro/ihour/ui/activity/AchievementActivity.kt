@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
@@ -24,7 +25,6 @@ import com.calvotro.ihour.ActivityClickListener
 import com.calvotro.ihour.ActivityIdleHandler
 import com.calvotro.ihour.AppBootstrap
 import com.calvotro.ihour.AppUtils2
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.ClickHandler2
 import com.calvotro.ihour.ColorResolver
@@ -40,7 +40,6 @@ import com.calvotro.ihour.R
 import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.ToolbarBinding
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.models.Monster
@@ -80,15 +79,15 @@ class AchievementActivity : BaseActivity() {
         // Each nested check moves missingId to the next required view. If a lookup fails,
         // missingId still names the first absent one, and headerView is set only when all five
         // exist.
-        if ((ViewBinder.findChildViewById(2131296487, rootView) as FrameLayout?) != null) {
+        if ((AppUtils2.findView(2131296487, rootView) as FrameLayout?) != null) {
             missingId = 2131297087
-            if ((ViewBinder.findChildViewById(2131297087, rootView) as ViewStub?) != null) {
+            if ((AppUtils2.findView(2131297087, rootView) as ViewStub?) != null) {
                 missingId = 2131297089
-                if ((ViewBinder.findChildViewById(2131297089, rootView) as ViewStub?) != null) {
+                if ((AppUtils2.findView(2131297089, rootView) as ViewStub?) != null) {
                     missingId = 2131297090
-                    if ((ViewBinder.findChildViewById(2131297090, rootView) as ViewStub?) != null) {
+                    if ((AppUtils2.findView(2131297090, rootView) as ViewStub?) != null) {
                         missingId = 2131297283
-                        headerView = ViewBinder.findChildViewById(2131297283, rootView)
+                        headerView = AppUtils2.findView(2131297283, rootView)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.AppUtils2
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.graphics.Bitmap
 import android.net.Uri
@@ -43,7 +44,6 @@ import com.calvotro.ihour.R
 import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.UnitCallback
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.YearTabListener
 import com.calvotro.ihour.models.DataDisplayModel
 import com.calvotro.ihour.onClick
@@ -78,22 +78,22 @@ class AnalystRecordActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_analyst_record, null, false)
         // Each required child is checked for presence and fails fast with its resource name. Only
         // the views passed to the binding are kept.
-        val uploadView = ViewBinder.findChildViewById(R.id.upload_view, view) as DrawableCenterButton?
+        val uploadView = AppUtils2.findView(R.id.upload_view, view) as DrawableCenterButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.upload_view))
-        val evenceBtn = ViewBinder.findChildViewById(R.id.evence_btn, view) as DrawableCenterButton?
+        val evenceBtn = AppUtils2.findView(R.id.evence_btn, view) as DrawableCenterButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.evence_btn))
-        ViewBinder.findChildViewById(R.id.layout_bottom, view) as CSMaxWidthLinearLayout?
+        AppUtils2.findView(R.id.layout_bottom, view) as CSMaxWidthLinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_bottom))
-        val listView = ViewBinder.findChildViewById(R.id.list_view, view) as RecyclerView?
+        val listView = AppUtils2.findView(R.id.list_view, view) as RecyclerView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.list_view))
-        val toolbarInclude = ViewBinder.findChildViewById(R.id.toolbar, view)
+        val toolbarInclude = AppUtils2.findView(R.id.toolbar, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         IncludeToolbarBinding.bind(toolbarInclude)
-        ViewBinder.findChildViewById(R.id.layout_content, view) as CSMaxWidthFrameLayout?
+        AppUtils2.findView(R.id.layout_content, view) as CSMaxWidthFrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_content))
-        ViewBinder.findChildViewById(R.id.layout_tab, view) as FrameLayout?
+        AppUtils2.findView(R.id.layout_tab, view) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_tab))
-        val tab = ViewBinder.findChildViewById(R.id.tab, view) as TabLayout?
+        val tab = AppUtils2.findView(R.id.tab, view) as TabLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tab))
         val root = view as ConstraintLayout
         // binding keeps only the upload button, evence button, list, tab and root views.
@@ -159,25 +159,25 @@ class AnalystRecordActivity : BaseActivity() {
                     val cardView = LayoutInflater.from(context).inflate(R.layout.activity_item_am_data, null, false)
                     // These lookups only check that the card layout contains each required id. The
                     // views themselves are filled in by EntryAdapter.bindCard.
-                    ViewBinder.findChildViewById(R.id.ranking_view, cardView) as CalendarGraphView?
+                    AppUtils2.findView(R.id.ranking_view, cardView) as CalendarGraphView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.ranking_view))
-                    ViewBinder.findChildViewById(R.id.rank_icon, cardView) as DefaultImageView?
+                    AppUtils2.findView(R.id.rank_icon, cardView) as DefaultImageView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.rank_icon))
-                    ViewBinder.findChildViewById(R.id.text_day_count, cardView) as TextView?
+                    AppUtils2.findView(R.id.text_day_count, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.text_day_count))
-                    ViewBinder.findChildViewById(R.id.text_day_unit, cardView) as TextView?
+                    AppUtils2.findView(R.id.text_day_unit, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.text_day_unit))
-                    ViewBinder.findChildViewById(R.id.text_hour_count, cardView) as TextView?
+                    AppUtils2.findView(R.id.text_hour_count, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.text_hour_count))
-                    ViewBinder.findChildViewById(R.id.text_hour_unit, cardView) as TextView?
+                    AppUtils2.findView(R.id.text_hour_unit, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.text_hour_unit))
-                    ViewBinder.findChildViewById(R.id.text_rank, cardView) as TextView?
+                    AppUtils2.findView(R.id.text_rank, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.text_rank))
-                    ViewBinder.findChildViewById(R.id.text_subtitle, cardView) as TextView?
+                    AppUtils2.findView(R.id.text_subtitle, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.text_subtitle))
-                    ViewBinder.findChildViewById(R.id.title, cardView) as TextView?
+                    AppUtils2.findView(R.id.title, cardView) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.title))
-                    ViewBinder.findChildViewById(R.id.layout_text, cardView) as LinearLayout?
+                    AppUtils2.findView(R.id.layout_text, cardView) as LinearLayout?
                             ?: throw NullPointerException("Missing required view with ID: " + cardView.resources.getResourceName(R.id.layout_text))
                     val cardLayout = cardView as LinearLayout
                     itemView.addView(cardLayout)
@@ -185,15 +185,15 @@ class AnalystRecordActivity : BaseActivity() {
                 }
                 36 -> {
                     val view = LayoutInflater.from(context).inflate(R.layout.cs_anal_month_new_item, null, false)
-                    val rankingView = ViewBinder.findChildViewById(R.id.ranking_view, view) as CalendarGraphView?
+                    val rankingView = AppUtils2.findView(R.id.ranking_view, view) as CalendarGraphView?
                             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ranking_view))
-                    val rankIcon = ViewBinder.findChildViewById(R.id.rank_icon, view) as DefaultImageView?
+                    val rankIcon = AppUtils2.findView(R.id.rank_icon, view) as DefaultImageView?
                             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rank_icon))
-                    val daysView = ViewBinder.findChildViewById(R.id.days, view) as TextView?
+                    val daysView = AppUtils2.findView(R.id.days, view) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.days))
-                    val hoursView = ViewBinder.findChildViewById(R.id.hours, view) as TextView?
+                    val hoursView = AppUtils2.findView(R.id.hours, view) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.hours))
-                    val usedDateView = ViewBinder.findChildViewById(R.id.last_used_date, view) as TextView?
+                    val usedDateView = AppUtils2.findView(R.id.last_used_date, view) as TextView?
                             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.last_used_date))
                     val container2 = view as LinearLayout
                     // The rank icon is loaded only when an icon URI exists. Otherwise the view

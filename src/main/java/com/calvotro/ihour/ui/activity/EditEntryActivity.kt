@@ -31,7 +31,6 @@ import com.calvotro.ihour.EditEntryIdleHandler
 import com.calvotro.ihour.EditEntryScrollListener
 import com.calvotro.ihour.EntryAdapter
 import com.calvotro.ihour.ImageItemBinder
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.models.DataDisplayModel
 import com.calvotro.ihour.models.MessageRefresh
@@ -122,10 +121,10 @@ class EditEntryActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131492893, null, false)
         val layout = view as LinearLayout
         var missingId = 2131296991
-        val recyclerView = ViewBinder.findChildViewById(2131296991, view) as RecyclerView?
+        val recyclerView = AppUtils2.findView(2131296991, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = 2131297283
-            val toolbarView = ViewBinder.findChildViewById(2131297283, view)
+            val toolbarView = AppUtils2.findView(2131297283, view)
             if (toolbarView != null) {
                 AppUtils2.bind(toolbarView)
                 binding = EditEntryBinding(layout, layout, recyclerView, 0)

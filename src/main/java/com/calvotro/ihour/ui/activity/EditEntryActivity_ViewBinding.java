@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.BindingUtils;
 import com.calvotro.ihour.R;
 
 /**
@@ -16,7 +16,7 @@ import com.calvotro.ihour.R;
  */
 public class EditEntryActivity_ViewBinding implements Unbinder {
     public EditEntryActivity_ViewBinding(EditEntryActivity target, View source) {
-        target.mContainer = BindingUtils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
-        target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 }

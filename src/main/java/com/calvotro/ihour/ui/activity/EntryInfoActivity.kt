@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
@@ -10,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.AddEntryListener
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseActivity
@@ -23,7 +23,6 @@ import com.calvotro.ihour.EntryInfoBinding
 import com.calvotro.ihour.HistoryItemListener
 import com.calvotro.ihour.PlanItemListener
 import com.calvotro.ihour.ShareListener
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewClickHandler
 import com.calvotro.ihour.cancelScope
 import com.calvotro.ihour.newScope
@@ -119,10 +118,10 @@ class EntryInfoActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131492899, null, false)
         val layout = view as LinearLayout
         var missingId = 2131296991
-        val recyclerView = ViewBinder.findChildViewById(2131296991, view) as RecyclerView?
+        val recyclerView = AppUtils2.findView(2131296991, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = 2131297283
-            val toolbarView = ViewBinder.findChildViewById(2131297283, view)
+            val toolbarView = AppUtils2.findView(2131297283, view)
             if (toolbarView != null) {
                 AppUtils2.bind(toolbarView)
                 binding = EntryInfoBinding(layout, recyclerView, 1)

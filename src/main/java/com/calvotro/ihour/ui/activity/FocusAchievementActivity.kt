@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
+import com.calvotro.ihour.AppUtils2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.graphics.Rect
@@ -12,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvotro.ihour.ActivityClickListener
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.AlphaCallback
 import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.BaseActivity
@@ -29,7 +30,6 @@ import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.SortComparator
 import com.calvotro.ihour.SpanSizeProvider
 import com.calvotro.ihour.TimeStampComparator
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewClickDispatcher
 import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.models.MessageRefresh
@@ -54,13 +54,13 @@ class FocusAchievementActivity : BaseActivity() {
         // id always names the view being looked up, so when a lookup returns null the exception
         // below reports that view by its resource name.
         var id = R.id.recycler_view
-        val recyclerView = ViewBinder.findChildViewById(R.id.recycler_view, inflate) as RecyclerView?
+        val recyclerView = AppUtils2.findView(R.id.recycler_view, inflate) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.text_action
-            val textView = ViewBinder.findChildViewById(R.id.text_action, inflate) as TextView?
+            val textView = AppUtils2.findView(R.id.text_action, inflate) as TextView?
             if (textView != null) {
                 id = R.id.title_bar
-                val titleBar = ViewBinder.findChildViewById(R.id.title_bar, inflate)
+                val titleBar = AppUtils2.findView(R.id.title_bar, inflate)
                 if (titleBar != null) {
                     HeaderBinding.bind(titleBar)
                     binding = LayoutProvider(inflate as LinearLayout, recyclerView, textView, 0)

@@ -1,10 +1,10 @@
 package com.calvotro.ihour.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.BindingUtils;
 import com.calvotro.ihour.R;
 import com.calvotro.ihour.ui.views.PinnedSectionListView;
 
@@ -13,7 +13,7 @@ import com.calvotro.ihour.ui.views.PinnedSectionListView;
  */
 public class HistoryActivity_ViewBinding implements Unbinder {
     public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
-        target.mListView = BindingUtils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", PinnedSectionListView.class);
-        target.mViewEmpty = BindingUtils.findRequiredView(source, R.id.view_empty, "field 'mViewEmpty'");
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", PinnedSectionListView.class);
+        target.mViewEmpty = Utils.findRequiredView(source, R.id.view_empty, "field 'mViewEmpty'");
     }
 }

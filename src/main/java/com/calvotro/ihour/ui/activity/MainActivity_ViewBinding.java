@@ -1,12 +1,12 @@
 package com.calvotro.ihour.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.BindingUtils;
 import com.calvotro.ihour.R;
 import com.calvotro.ihour.ui.views.StuckViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.mToolBar = BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target.mTab = BindingUtils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", TabLayout.class);
-        target.mViewpager = BindingUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", StuckViewPager.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", TabLayout.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", StuckViewPager.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.ClickHandler3
 import com.calvotro.ihour.ContextWrapperHolder

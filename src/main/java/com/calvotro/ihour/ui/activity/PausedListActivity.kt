@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.ContextWrapperHolder
@@ -17,7 +17,6 @@ import com.calvotro.ihour.IndexedClickListener
 import com.calvotro.ihour.PausedListBinding
 import com.calvotro.ihour.PausedListCoroutine
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.cancelScope
 import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.newScope
@@ -47,7 +46,7 @@ class PausedListActivity: BaseToolbarActivity() {
             missingId = 2131297283
             val toolbarView = AppUtils2.k(2131297283, view)
             if (toolbarView != null) {
-                ViewBinder.c(toolbarView)
+                AppUtils2.bind(toolbarView)
                 val layout = view as LinearLayout
                 binding = PausedListBinding(layout, 0, recyclerView)
                 setContentView(layout)

@@ -20,7 +20,6 @@ import com.calvotro.ihour.R
 import com.calvotro.ihour.RecordAdapter
 import com.calvotro.ihour.StatisticsBinding
 import com.calvotro.ihour.UiTaskRunnable
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.ui.views.PinnedSectionListView
@@ -51,7 +50,7 @@ class RecordActivity: BaseActivity() {
             missingId = 2131297283
             val toolbarView = AppUtils2.k(2131297283, view)
             if (toolbarView != null) {
-                ViewBinder.c(toolbarView)
+                AppUtils2.bind(toolbarView)
                 missingId = 2131297354
                 val layout = AppUtils2.k(2131297354, view) as LinearLayout?
                 if (layout != null) {

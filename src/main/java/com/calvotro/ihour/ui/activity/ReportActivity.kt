@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
+import com.calvotro.ihour.AppUtils2
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvotro.clover_app.views.CSMaxWidthFrameLayout
 import com.calvotro.clover_common.CSThreadpoolExecutorHelper
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.AddTimePickerBinding
 import com.calvotro.ihour.BackgroundTask
 import com.calvotro.ihour.BaseActivity
@@ -18,7 +19,6 @@ import com.calvotro.ihour.CheckToggleListener
 import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.HeaderBinding
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewBinder
 
 class ReportActivity : BaseActivity() {
 
@@ -34,23 +34,23 @@ class ReportActivity : BaseActivity() {
         // lookup, so when a check fails control falls through to the throw below, and the message
         // names the first required view that was not found.
         var missingId = 2131296609
-        val contentLayout = ViewBinder.findChildViewById(2131296609, view) as ConstraintLayout?
+        val contentLayout = AppUtils2.findView(2131296609, view) as ConstraintLayout?
         if (contentLayout != null) {
             missingId = 2131296755
-            if ((ViewBinder.findChildViewById(2131296755, view) as ImageView?) != null) {
+            if ((AppUtils2.findView(2131296755, view) as ImageView?) != null) {
                 missingId = 2131296991
-                val recyclerView = ViewBinder.findChildViewById(2131296991, view) as RecyclerView?
+                val recyclerView = AppUtils2.findView(2131296991, view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131297204
-                    if ((ViewBinder.findChildViewById(2131297204, view) as TextView?) != null) {
+                    if ((AppUtils2.findView(2131297204, view) as TextView?) != null) {
                         missingId = 2131297283
-                        val toolbarView = ViewBinder.findChildViewById(2131297283, view)
+                        val toolbarView = AppUtils2.findView(2131297283, view)
                         if (toolbarView != null) {
                             // The header binding result is not kept. The title and close views are
                             // looked up again below through rootView().
                             HeaderBinding.bind(toolbarView)
                             missingId = 2131297379
-                            if ((ViewBinder.findChildViewById(2131297379, view) as CSMaxWidthFrameLayout?) != null) {
+                            if ((AppUtils2.findView(2131297379, view) as CSMaxWidthFrameLayout?) != null) {
                                 val rootLayout = view as ConstraintLayout
                                 // Only the content layout and the recycler view are kept in the
                                 // binding. The image view, the text view and the max-width frame

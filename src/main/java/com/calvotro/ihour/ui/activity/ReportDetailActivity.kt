@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
+import com.calvotro.ihour.AppUtils2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvotro.clover_app.views.CSMaxWidthFrameLayout
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.ActionDispatcher
 import com.calvotro.ihour.ArrayConverter
 import com.calvotro.ihour.BaseToolbarActivity
@@ -20,7 +21,6 @@ import com.calvotro.ihour.PrefKeys
 import com.calvotro.ihour.ReportCache
 import com.calvotro.ihour.ReportCardBuilder
 import com.calvotro.ihour.TimerPositionListener
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewInsetsCompat
 import com.calvotro.ihour.ViewUtils
 import com.calvotro.ihour.models.listItem.BaseReportCardItemModel
@@ -57,10 +57,10 @@ class ReportDetailActivity : BaseToolbarActivity() {
         /* Bind views, the id of the first missing view is reported */
         val view = layoutInflater.inflate(2131492907, null, false)
         var missingId = 2131297007
-        val recyclerView = ViewBinder.findChildViewById(2131297007, view) as RecyclerView?
+        val recyclerView = AppUtils2.findView(2131297007, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = 2131297421
-            val container = ViewBinder.findChildViewById(2131297421, view) as CSMaxWidthFrameLayout?
+            val container = AppUtils2.findView(2131297421, view) as CSMaxWidthFrameLayout?
             if (container != null) {
                 binding = BottomFuncItemBinding(view as FrameLayout, recyclerView, container, 0)
                 setContentView(binding.root as FrameLayout)

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.AppUtils2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.annotation.SuppressLint
@@ -38,7 +39,6 @@ import com.calvotro.ihour.SupportFragment
 import com.calvotro.ihour.SupportManager
 import com.calvotro.ihour.UserCreateListener
 import com.calvotro.ihour.UserInfoFragment
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.ViewUtils
 import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.ui.application.AppApplication
@@ -75,13 +75,13 @@ class SettingActivity : BaseActivity() {
         /* Bind views, the id of the first missing view is reported */
         val view = layoutInflater.inflate(2131492908, null, false)
         var missingId = 2131296487
-        val container = ViewBinder.findChildViewById(2131296487, view) as CSMaxWidthFrameLayout?
+        val container = AppUtils2.findView(2131296487, view) as CSMaxWidthFrameLayout?
         if (container != null) {
             missingId = 2131296833
-            val listView = ViewBinder.findChildViewById(2131296833, view) as ListView?
+            val listView = AppUtils2.findView(2131296833, view) as ListView?
             if (listView != null) {
                 missingId = 2131297283
-                val toolbarView = ViewBinder.findChildViewById(2131297283, view)
+                val toolbarView = AppUtils2.findView(2131297283, view)
                 if (toolbarView != null) {
                     HeaderBinding.bind(toolbarView)
                     binding = EditEntryBinding(view as LinearLayout, container, listView, 2)

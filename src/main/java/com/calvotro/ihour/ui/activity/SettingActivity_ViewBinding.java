@@ -1,12 +1,12 @@
 package com.calvotro.ihour.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.BindingUtils;
 import com.calvotro.ihour.R;
 
 /**
@@ -14,7 +14,7 @@ import com.calvotro.ihour.R;
  */
 public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
-        target.mListSetting = BindingUtils.findRequiredViewAsType(source, R.id.list_view_setting, "field 'mListSetting'", ListView.class);
-        target.mContent = BindingUtils.findRequiredViewAsType(source, R.id.container, "field 'mContent'", ViewGroup.class);
+        target.mListSetting = Utils.findRequiredViewAsType(source, R.id.list_view_setting, "field 'mListSetting'", ListView.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContent'", ViewGroup.class);
     }
 }

@@ -1,11 +1,11 @@
 package com.calvotro.ihour.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.BindingUtils;
 import com.calvotro.ihour.R;
 
 /**
@@ -13,7 +13,7 @@ import com.calvotro.ihour.R;
  */
 public class ShareLockActivity_ViewBinding implements Unbinder {
     public ShareLockActivity_ViewBinding(ShareLockActivity target, View source) {
-        target.mTextShare = BindingUtils.findRequiredViewAsType(source, R.id.text_share, "field 'mTextShare'", TextView.class);
-        target.mTextCancel = BindingUtils.findRequiredViewAsType(source, R.id.text_cancel, "field 'mTextCancel'", TextView.class);
+        target.mTextShare = Utils.findRequiredViewAsType(source, R.id.text_share, "field 'mTextShare'", TextView.class);
+        target.mTextCancel = Utils.findRequiredViewAsType(source, R.id.text_cancel, "field 'mTextCancel'", TextView.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.calvotro.ihour.AchievementListAdapter
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.CoroutineLauncher
 import com.calvotro.ihour.R

@@ -15,7 +15,6 @@ import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.EntryInfoBinding
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewBinder
 import com.calvotro.ihour.bindClick
 
 class WebViewActivity : BaseToolbarActivity() {
@@ -56,7 +55,7 @@ class WebViewActivity : BaseToolbarActivity() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131297283),
             )
-        ViewBinder.bind(toolbarView)
+        AppUtils2.bind(toolbarView)
         val container = AppUtils2.findChildViewById<FrameLayout>(R.id.root_webview, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.root_webview),

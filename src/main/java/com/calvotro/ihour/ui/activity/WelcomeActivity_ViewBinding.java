@@ -1,12 +1,12 @@
 package com.calvotro.ihour.ui.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.BindingUtils;
 import com.calvotro.ihour.R;
 
 /**
@@ -15,12 +15,12 @@ import com.calvotro.ihour.R;
  */
 public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
-        target.mTextConfirm = BindingUtils.findRequiredViewAsType(source, R.id.text_confirm, "field 'mTextConfirm'", TextView.class);
-        target.mTextHelp = BindingUtils.findRequiredViewAsType(source, R.id.text_help, "field 'mTextHelp'", TextView.class);
-        target.mImageGuid1 = BindingUtils.findRequiredViewAsType(source, R.id.imageview_guide1, "field 'mImageGuid1'", ImageView.class);
-        target.mDot1 = BindingUtils.findRequiredViewAsType(source, R.id.imageview_dot1, "field 'mDot1'", ImageView.class);
-        target.mImageTop = BindingUtils.findRequiredViewAsType(source, R.id.imageview_top, "field 'mImageTop'", ImageView.class);
-        target.mImageBottom = BindingUtils.findRequiredViewAsType(source, R.id.imageview_bottom, "field 'mImageBottom'", ImageView.class);
-        target.mDot2 = BindingUtils.findRequiredViewAsType(source, R.id.imageview_dot2, "field 'mDot2'", ImageView.class);
+        target.mTextConfirm = Utils.findRequiredViewAsType(source, R.id.text_confirm, "field 'mTextConfirm'", TextView.class);
+        target.mTextHelp = Utils.findRequiredViewAsType(source, R.id.text_help, "field 'mTextHelp'", TextView.class);
+        target.mImageGuid1 = Utils.findRequiredViewAsType(source, R.id.imageview_guide1, "field 'mImageGuid1'", ImageView.class);
+        target.mDot1 = Utils.findRequiredViewAsType(source, R.id.imageview_dot1, "field 'mDot1'", ImageView.class);
+        target.mImageTop = Utils.findRequiredViewAsType(source, R.id.imageview_top, "field 'mImageTop'", ImageView.class);
+        target.mImageBottom = Utils.findRequiredViewAsType(source, R.id.imageview_bottom, "field 'mImageBottom'", ImageView.class);
+        target.mDot2 = Utils.findRequiredViewAsType(source, R.id.imageview_dot2, "field 'mDot2'", ImageView.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
+import com.calvotro.ihour.ListItemModel;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
@@ -13,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.calvotro.ihour.AchievementListAdapter;
 import com.calvotro.ihour.AchievementPagerAdapter;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.BaseToolbarActivity;
@@ -113,7 +113,7 @@ public class AchievementAllFragment extends BaseFragment {
 		// This list adapter is refreshed only if the pager adapter already holds one. Otherwise
 		// the new list is kept only in currentItems.
 		if (pagerAdapter.currentAdapter != null) {
-			AchievementListAdapter adapter = pagerAdapter.currentAdapter;
+			ListItemModel adapter = pagerAdapter.currentAdapter;
 			adapter.items = items;
 			adapter.notifyDataSetChanged();
 		}
@@ -148,7 +148,7 @@ public class AchievementAllFragment extends BaseFragment {
 		adapter.currentItems = items;
 
 		if (adapter.currentAdapter != null) {
-			AchievementListAdapter adapter2 = adapter.currentAdapter;
+			ListItemModel adapter2 = adapter.currentAdapter;
 			adapter2.items = items;
 			adapter2.notifyDataSetChanged();
 		}

@@ -1,12 +1,12 @@
 package com.calvotro.ihour.ui.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.ViewBinder2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 public class AchievementAllFragment_ViewBinding implements Unbinder {
 
 	public AchievementAllFragment_ViewBinding(AchievementAllFragment target, View source) {
-		target.mTab = ViewBinder2.findViewAs(source, 2131297104, "field 'mTab'", TabLayout.class);
-		target.mViewpager = ViewBinder2.findViewAs(source, 2131297374, "field 'mViewpager'", ViewPager.class);
+		target.mTab = Utils.findRequiredViewAsType(source, 2131297104, "field 'mTab'", TabLayout.class);
+		target.mViewpager = Utils.findRequiredViewAsType(source, 2131297374, "field 'mViewpager'", ViewPager.class);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
+import com.calvotro.ihour.ListItemModel;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.calvotro.ihour.AchievementListAdapter;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.ContextWrapperHolder;
 import com.calvotro.ihour.ExecutorHub;
@@ -32,7 +32,7 @@ public class AnalystFragment extends BaseFragment {
 	@BindView
 	RecyclerView mRecyclerView;
 
-	public AchievementListAdapter adapter;
+	public ListItemModel adapter;
 	public ArrayList items;
 
 	{
@@ -45,7 +45,7 @@ public class AnalystFragment extends BaseFragment {
 		ExecutorHub.getInstance().execute(new LoadMessagesTask(ctx));
 
 		ContextWrapperHolder holder = new ContextWrapperHolder(getContext());
-		adapter = new AchievementListAdapter(holder);
+		adapter = new ListItemModel(holder);
 		// items is still null until the first LoadedEvent arrives. A new view reuses whatever list
 		// was stored last.
 		adapter.items = items;

@@ -1,12 +1,12 @@
 package com.calvotro.ihour.ui.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.ViewBinder2;
 
 /**
  * Only the recycler view is bound. unbind() is empty, so the fragment clears the field in
@@ -15,7 +15,7 @@ import com.calvotro.ihour.ViewBinder2;
 public class AnalystFragment_ViewBinding implements Unbinder {
 
 	public AnalystFragment_ViewBinding(AnalystFragment target, View source) {
-		target.mRecyclerView = ViewBinder2.findViewAs(source, 2131296991, "field 'mRecyclerView'", RecyclerView.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296991, "field 'mRecyclerView'", RecyclerView.class);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
+import com.calvotro.ihour.ListItemModel;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.calvotro.ihour.AchievementListAdapter;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.ClickActionHandler;
 import com.calvotro.ihour.ClickHandler3;
@@ -42,7 +42,7 @@ public class ListFragment extends BaseFragment {
 	@BindView
 	ViewStub mStubEmpty;
 
-	public AchievementListAdapter adapter;
+	public ListItemModel adapter;
 	public ArrayList items;
 	public View emptyView;
 
@@ -56,7 +56,7 @@ public class ListFragment extends BaseFragment {
 		ExecutorHub.getInstance().execute(new UiTaskRunnable(7, ctx));
 
 		ContextWrapperHolder holder = new ContextWrapperHolder(getContext());
-		adapter = new AchievementListAdapter(holder);
+		adapter = new ListItemModel(holder);
 		adapter.items = items;
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

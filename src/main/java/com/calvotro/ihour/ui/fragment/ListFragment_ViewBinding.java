@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.ViewBinder2;
 
 /**
  * Binds the recycler view and the empty-state stub by id. The recycler id matches
@@ -16,8 +16,8 @@ import com.calvotro.ihour.ViewBinder2;
 public class ListFragment_ViewBinding implements Unbinder {
 
 	public ListFragment_ViewBinding(ListFragment target, View source) {
-		target.mRecyclerView = ViewBinder2.findViewAs(source, 2131296991, "field 'mRecyclerView'", RecyclerView.class);
-		target.mStubEmpty = ViewBinder2.findViewAs(source, 2131297088, "field 'mStubEmpty'", ViewStub.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296991, "field 'mRecyclerView'", RecyclerView.class);
+		target.mStubEmpty = Utils.findRequiredViewAsType(source, 2131297088, "field 'mStubEmpty'", ViewStub.class);
 	}
 
 	@Override

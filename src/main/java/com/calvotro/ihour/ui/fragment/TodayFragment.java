@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
+import com.calvotro.ihour.AppUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.animation.ValueAnimator;
@@ -33,7 +34,6 @@ import com.calvotro.ihour.EmptyViewClickListener;
 import com.calvotro.ihour.EntryListAdapter;
 import com.calvotro.ihour.ExecutorHub;
 import com.calvotro.ihour.TodayBinding;
-import com.calvotro.ihour.ViewBindingUtils;
 import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.MessageShowAddTimeAnim;
@@ -98,22 +98,22 @@ public class TodayFragment extends BaseFragment {
     public final void bindViews(LayoutInflater inflater, ViewGroup container, ViewGroup layoutView) {
         // Every view of the layout has to be present before the binding is built.
         int missingId = 2131296991;
-        if ((CSMaxWidthRecyclerView) ViewBindingUtils.findChildViewById(2131296991, layoutView) != null) {
+        if ((CSMaxWidthRecyclerView) AppUtils2.findChildViewById(2131296991, layoutView) != null) {
             missingId = 2131297088;
-            if ((ViewStub) ViewBindingUtils.findChildViewById(2131297088, layoutView) != null) {
+            if ((ViewStub) AppUtils2.findChildViewById(2131297088, layoutView) != null) {
                 missingId = 2131297166;
-                if ((TextView) ViewBindingUtils.findChildViewById(2131297166, layoutView) != null) {
+                if ((TextView) AppUtils2.findChildViewById(2131297166, layoutView) != null) {
                     missingId = 2131297190;
-                    if ((TextView) ViewBindingUtils.findChildViewById(2131297190, layoutView) != null) {
+                    if ((TextView) AppUtils2.findChildViewById(2131297190, layoutView) != null) {
                         missingId = 2131297228;
-                        if ((TextView) ViewBindingUtils.findChildViewById(2131297228, layoutView) != null) {
+                        if ((TextView) AppUtils2.findChildViewById(2131297228, layoutView) != null) {
                             missingId = 2131297252;
-                            if ((TextView) ViewBindingUtils.findChildViewById(2131297252, layoutView) != null) {
+                            if ((TextView) AppUtils2.findChildViewById(2131297252, layoutView) != null) {
                                 missingId = 2131297253;
-                                TextView textWeekday = (TextView) ViewBindingUtils.findChildViewById(2131297253, layoutView);
+                                TextView textWeekday = (TextView) AppUtils2.findChildViewById(2131297253, layoutView);
                                 if (textWeekday != null) {
                                     missingId = 2131297358;
-                                    if ((FrameLayout) ViewBindingUtils.findChildViewById(2131297358, layoutView) != null) {
+                                    if ((FrameLayout) AppUtils2.findChildViewById(2131297358, layoutView) != null) {
                                         // Reached only when all eight views were found;
                                         // TodayBinding keeps the root and the weekday text.
                                         ConstraintLayout layout = (ConstraintLayout) layoutView;

@@ -1,11 +1,11 @@
 package com.calvotro.ihour.ui.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import com.calvotro.ihour.ButterKnifeUtils;
 
 /**
  * Binds the one container that receives the child fragment. unbind does nothing.
@@ -16,7 +16,7 @@ public class UserFragment_ViewBinding
 
     public UserFragment_ViewBinding(UserFragment userfragment, View view)
     {
-        userfragment.mContainer = ButterKnifeUtils.findRequiredViewAsType(view, 2131296487, "field 'mContainer'", FrameLayout.class);
+        userfragment.mContainer = Utils.findRequiredViewAsType(view, 2131296487, "field 'mContainer'", FrameLayout.class);
     }
 
     public void unbind()

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import com.calvotro.ihour.HourSnapRunnable
 import com.calvotro.ihour.MinuteSnapRunnable
 import com.calvotro.ihour.R
 import com.calvotro.ihour.TimeWheelAdapter
-import com.calvotro.ihour.ViewBindingUtils
 
 /**
  * Two vertical wheels, hours and minutes. Each wheel's selected adapter index is two past the list
@@ -50,10 +50,10 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
         // This image view and the one below are only checked for presence. Their references are
         // not kept.
-        ViewBindingUtils.findChildViewById(2131296704, layout) as ImageView? ?: missing(2131296704)
-        val hourList = ViewBindingUtils.findChildViewById(2131296823, layout) as RecyclerView? ?: missing(2131296823)
-        val minuteList = ViewBindingUtils.findChildViewById(2131296824, layout) as RecyclerView? ?: missing(2131296824)
-        ViewBindingUtils.findChildViewById(2131296959, layout) as ImageView? ?: missing(2131296959)
+        AppUtils2.findView(2131296704, layout) as ImageView? ?: missing(2131296704)
+        val hourList = AppUtils2.findView(2131296823, layout) as RecyclerView? ?: missing(2131296823)
+        val minuteList = AppUtils2.findView(2131296824, layout) as RecyclerView? ?: missing(2131296824)
+        AppUtils2.findView(2131296959, layout) as ImageView? ?: missing(2131296959)
         binding = AddTimePickerBinding(layout as ConstraintLayout, hourList, minuteList, 3)
 
         hourAdapter = TimeWheelAdapter(context, TimeWheelAdapter.TimeType.TYPE_HOUR)

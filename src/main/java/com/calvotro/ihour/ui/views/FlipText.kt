@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppUtils2
 import android.content.Context
 import android.graphics.Camera
 import android.graphics.Canvas
@@ -19,7 +20,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.calvotro.ihour.LayoutProvider
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ThemeResources
-import com.calvotro.ihour.ViewBindingUtils
 import com.calvotro.ihour.models.FocusThemes.FocusTheme
 
 import kotlin.math.abs
@@ -96,9 +96,9 @@ class FlipText(context: Context, attr: AttributeSet?) : FrameLayout(context, att
         addView(view)
 
         // Construction throws if the inflated layout lacks either text view.
-        val firstText = ViewBindingUtils.findChildViewById(2131296787, view) as AppCompatTextView?
+        val firstText = AppUtils2.findView(2131296787, view) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296787))
-        val secondText = ViewBindingUtils.findChildViewById(2131297404, view) as AppCompatTextView?
+        val secondText = AppUtils2.findView(2131297404, view) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297404))
         views = LayoutProvider(view as FrameLayout, firstText, secondText, 4)
 

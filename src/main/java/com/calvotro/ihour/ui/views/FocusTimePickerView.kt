@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r
 import com.calvotro.ihour.AnalystYearLoader
 import com.calvotro.ihour.AppPreferences
-import com.calvotro.ihour.BindingUtils
 import com.calvotro.ihour.FocusTimePickerBinding
 import com.calvotro.ihour.R
 import com.calvotro.ihour.SelectHourRunnable
@@ -48,7 +48,7 @@ class FocusTimePickerView @JvmOverloads constructor(
         addView(view)
         // Required children are resolved in layout order; the first missing one aborts with its resource name
         fun <T : View> requireChild(id: Int): T =
-                BindingUtils.findChildViewById<T>(id, view)
+                AppUtils2.findChildViewById<T>(id, view)
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         requireChild<ImageView>(R.id.image_wheel_bg)
         val hourList = requireChild<RecyclerView>(R.id.list_hour)

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppUtils2
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -10,8 +11,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.calvotro.ihour.BindingUtils
-import com.calvotro.ihour.Callback1
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.MusicViewBinding
 import com.calvotro.ihour.R
@@ -31,7 +30,7 @@ class MusicView @JvmOverloads constructor(
         }
     private val rotateAnimator: ObjectAnimator
     private val slideAnimator: ObjectAnimator
-    var listener: Callback1<in MusicStatus, Unit>? = null
+    var listener: Function1<in MusicStatus, Unit>? = null
 
     init {
         // Inflated without attaching, then added, so the layout root becomes the single child of
@@ -41,7 +40,7 @@ class MusicView @JvmOverloads constructor(
         addView(view)
         // Required children are resolved in layout order; the first missing one aborts with its resource name
         fun <T : View> requireChild(id: Int): T =
-                BindingUtils.findChildViewById<T>(id, view)
+                AppUtils2.findChildViewById<T>(id, view)
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         requireChild<ImageView>(R.id.music_bg)
         requireChild<ImageView>(R.id.music_button)
@@ -76,7 +75,7 @@ class MusicView @JvmOverloads constructor(
         super.onDraw(c)
     }
 
-    fun setStatusListener(l: Callback1<in MusicStatus, Unit>) {
+    fun setStatusListener(l: Function1<in MusicStatus, Unit>) {
         listener = l
     }
 }

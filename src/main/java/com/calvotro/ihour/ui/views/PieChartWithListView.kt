@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppUtils2
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -28,7 +29,6 @@ import com.calvotro.ihour.PieChartWithListBinding
 import com.calvotro.ihour.PieData
 import com.calvotro.ihour.PlanItemListener
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewBindingUtils
 import com.calvotro.ihour.fillItems
 import com.google.android.material.tabs.TabLayout
 
@@ -407,5 +407,5 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
 
 // Looks up a required child view, throwing when it is missing.
 private inline fun <reified T : View> View.requireChildView(id: Int): T =
-    ViewBindingUtils.findChildViewById(id, this) as T?
+    AppUtils2.findView(id, this) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

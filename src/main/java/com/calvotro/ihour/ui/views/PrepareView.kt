@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.calvotro.ihour.PrepareViewBinding
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewBindingUtils
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 class PrepareView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
@@ -54,5 +54,5 @@ class PrepareView(context: Context, attributeSet: AttributeSet?) : ConstraintLay
 
 // Looks up a required child view, throwing when it is missing.
 private inline fun <reified T : View> View.requireChildView(id: Int): T =
-    ViewBindingUtils.findChildViewById(id, this) as T?
+    AppUtils2.findView(id, this) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
