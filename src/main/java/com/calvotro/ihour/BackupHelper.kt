@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import androidx.core.content.ContextCompat
 import kotlin.Unit
 import android.Manifest
 import android.annotation.TargetApi
@@ -410,7 +411,7 @@ abstract class BackupHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return false
         }
-        if (ColorResolver.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return false
         }
         val shouldShowRequest = PermissionRequester.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -302,7 +302,7 @@ fun createWeekReportCard(
     }
     val achievements =
         RealmArchivedAchievement.getModelsByWeek(context, realm, year, month)
-    val icons: MutableList<Uri?> = ArrayList()
+    val icons: MutableList<Uri> = ArrayList()
     // Achievements without a matching base achievement or small icon add no icon.
     if (achievements != null) {
         for (achievement in achievements) {

@@ -111,7 +111,7 @@ public final class EntryActionHandler implements CanvasDrawer {
                     }
 
                     Context iconContext = fragment.getContext();
-                    String iconId = entry.getIconId();
+                    int iconId = entry.getIconId();
                     String iconUri = YearQueries.getIconAssetUri(iconId, iconContext);
                     binding.iconView.setImageURI(iconUri);
                 }

@@ -140,7 +140,7 @@ class MonsterStatusModel(val context: Context,
                 monsterViews.baseImage.setImageResource(model.baseResId)
                 monsterViews.monsterProgressBar.setCurrentProgress(progress)
 
-                DpUtils.onLayoutReady(monsterViews.container) { view -> onEggIndicatorClick(monsterViews, model, view) }
+                DpUtils.setOnClick(monsterViews.container) { view -> onEggIndicatorClick(monsterViews, model, view) }
             }
         }
 

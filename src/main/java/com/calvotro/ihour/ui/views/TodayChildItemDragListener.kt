@@ -33,7 +33,7 @@ class TodayChildItemDragListener(
         // Only sub-parent items lift with a 2dp elevation during the drag.
         if (style == ItemStyle.STYLE_SUB_PARENT) {
             if (isActive) {
-                itemHolder.elevatedView.setElevation(DpUtils.dpToPx(2))
+                itemHolder.elevatedView.setElevation(DpUtils.dpToPx(2).toFloat())
             } else {
                 itemHolder.elevatedView.setElevation(0f)
             }
