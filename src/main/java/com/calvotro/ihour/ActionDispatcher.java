@@ -98,7 +98,7 @@ public final class ActionDispatcher implements Function1 {
                 Context requireContext = prepareFragment.requireContext();
                 // The opened flag is set in memory and persisted before the check below, so it is
                 // recorded even when the sheet is not added.
-                AppBootstrap.themeSheetOpened = true;
+                AppPreferences.themeSheetOpened = true;
                 PreferenceManager.getDefaultSharedPreferences(requireContext).edit().putBoolean("PREFERENCE_IS_THEME_SHEET_OPENED", true).apply();
                 List<Fragment> fragments = prepareFragment.getChildFragmentManager().c.f();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");

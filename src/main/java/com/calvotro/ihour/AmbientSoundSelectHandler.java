@@ -28,7 +28,7 @@ public final class AmbientSoundSelectHandler implements SoundSelectCallback {
         if (selected) {
             Context context = recyclerView.getContext();
             String musicName = ambientSound == null ? null : ambientSound.getMusicName();
-            AppBootstrap.selectedAmbientSoundName = musicName;
+            AppPreferences.selectedAmbientSoundName = musicName;
             // A null sound stores a null name, which SharedPreferences treats as removing the key.
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PREFERENCE_SELECTED_AMBIENT_SOUND_NAME", musicName).apply();
             ambientSoundFragment.selectedSound = ambientSound;

@@ -15,7 +15,7 @@ public final class AppConstants {
     public static final String PASSWORD_RESET_URL;
 
     static {
-        Boolean debug = AppApplication.isDebug;
+        Boolean debug = AppApplication.initialized;
         API_BASE_URL = "https://sync.example/api/v1/";
         PASSWORD_RESET_URL = "https://sync.example/m/users/password/new?_auth_required=1&_default_nav=1";
     }

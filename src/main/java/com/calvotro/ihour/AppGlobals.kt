@@ -13,4 +13,6 @@ object AppGlobals {
     lateinit var application: AppApplication
     @JvmField
     var initialized: Boolean = false
+    @JvmField
+    var dispatcher: TaskDispatcher? = null
 }

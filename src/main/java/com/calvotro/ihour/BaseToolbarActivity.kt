@@ -362,14 +362,14 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
             if (shareRequested) {
                 val decorView = this.window.decorView
 
-                if (!AppBootstrap.initialized) {
-                    AppBootstrap.init(this)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(this)
                 }
                 // The counter is raised in memory first and then saved under
                 // PREFERENCE_SHARE_COUNT.
-                ++AppBootstrap.shareCount
+                ++AppPreferences.shareCount
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
-                        .putInt("PREFERENCE_SHARE_COUNT", AppBootstrap.shareCount)
+                        .putInt("PREFERENCE_SHARE_COUNT", AppPreferences.shareCount)
                         .apply()
 
                 BaseAchievement.checkAchievementsWithEntry(this, decorView, null, 4)
@@ -381,12 +381,12 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
                 if (now - pauseTimeMillis > 5000) {
                     val decorView = this.window.decorView
 
-                    if (!AppBootstrap.initialized) {
-                        AppBootstrap.init(this)
+                    if (!AppPreferences.loaded) {
+                        AppPreferences.loadPreferences(this)
                     }
-                    ++AppBootstrap.shareCount
+                    ++AppPreferences.shareCount
                     PreferenceManager.getDefaultSharedPreferences(this).edit()
-                            .putInt("PREFERENCE_SHARE_COUNT", AppBootstrap.shareCount)
+                            .putInt("PREFERENCE_SHARE_COUNT", AppPreferences.shareCount)
                             .apply()
 
                     BaseAchievement.checkAchievementsWithEntry(this, decorView, null, 4)

@@ -74,6 +74,10 @@ public final class CloudSyncManager extends UserSession {
         }
     }
 
+    public static CloudSyncManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
     @Override
     public final ArrayList getModelClasses() {
         ArrayList arrayList = new ArrayList();
@@ -662,11 +666,11 @@ public final class CloudSyncManager extends UserSession {
     }
 
     /**
-     * Sync needs both a signed-in cloud user and the sync setting enabled.
+     * Sync needs both a signed-in cloud user and sync allowed for the account.
      */
     @Override
     public final boolean isSyncEnabled(Context context) {
-        return AppApplication.cloudUser != null && CloudSettings.isSyncAllowed(context);
+        return NetworkUtils.isLoggedIn(context) && ProPrefs.isSyncEnabled(context);
     }
 
     /**

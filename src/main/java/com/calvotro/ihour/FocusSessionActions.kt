@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import androidx.lifecycle.MutableLiveData as FocusThemeLiveData
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Intent
 import android.os.Build
@@ -37,7 +38,7 @@ class FocusSessionActions : BaseFocusActivity() {
             }
         }
 
-        val liveThemeData : FocusThemeLiveData<FocusThemeData>  get() = FocusThemeManager.liveThemeData
+        val liveThemeData : FocusThemeLiveData<FocusThemeData>  get() = ThemeResources._liveThemeData
 
         fun buildFocusUIState(): FocusUIStateData {
             val focusEntryId = FocusManager.focusState.entryId
@@ -72,10 +73,10 @@ class FocusSessionActions : BaseFocusActivity() {
         fun isReady(): Boolean {
             val context = FocusManager.getApplication()
             // Preferences are loaded on first use so screenAlwaysOn is read from stored settings.
-            if (!AppBootstrap.loaded) {
-                AppBootstrap.loadPreferences(context)
+            if (!AppPreferences.loaded) {
+                AppPreferences.loadPreferences(context)
             }
-            return AppBootstrap.screenAlwaysOn
+            return AppPreferences.screenAlwaysOn
         }
 
         fun stopFocusService() {

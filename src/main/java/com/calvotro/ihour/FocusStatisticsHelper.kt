@@ -124,15 +124,15 @@ object FocusStatisticsHelper {
     }
 
     /**
-     * The config asset is parsed on first use and cached in AppApplication.y for later calls.
+     * The config asset is parsed on first use and cached in AppApplication.finishAudioModel for later calls.
      */
     fun getFinishAudioModel(context: Context): FinishAudioModel {
-        if (AppApplication.y == null) {
-            AppApplication.y = Gson().fromJson(
+        if (AppApplication.finishAudioModel == null) {
+            AppApplication.finishAudioModel = Gson().fromJson(
                 YearQueries.readAssetText(context, "Config/focus_finish_audio.json"),
                 FinishAudioModel::class.java)
         }
-        return AppApplication.y!!
+        return AppApplication.finishAudioModel!!
     }
 
     fun buildEggDisplayModel(context: Context, archivedFocusAchievement: ArchivedFocusAchievement): DataDisplayModel? {
@@ -489,15 +489,15 @@ object FocusStatisticsHelper {
     }
 
     /**
-     * The config asset is parsed on first use and cached in AppApplication.w for later calls.
+     * The config asset is parsed on first use and cached in AppApplication.whiteNoiseModel for later calls.
      */
     fun getWhiteNoiseModel(context: Context): WhiteNoiseModel {
-        if (AppApplication.w == null) {
-            AppApplication.w = Gson().fromJson(
+        if (AppApplication.whiteNoiseModel == null) {
+            AppApplication.whiteNoiseModel = Gson().fromJson(
                 YearQueries.readAssetText(context, "Config/focus_white_noise_v2.json"),
                 WhiteNoiseModel::class.java)
         }
-        return AppApplication.w!!
+        return AppApplication.whiteNoiseModel!!
     }
 
     /**
@@ -557,10 +557,10 @@ object FocusStatisticsHelper {
     fun loadAndPostEntries(context: Context, realm: Realm) {
         // Preferences are loaded first so that lastFocusSelectedEntryId is populated before it is
         // read.
-        if (!AppBootstrap.loaded) {
-            AppBootstrap.loadPreferences(context)
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(context)
         }
-        val selectedEntry = AppBootstrap.lastFocusSelectedEntryId
+        val selectedEntry = AppPreferences.lastFocusSelectedEntryId
         val result = ArrayList<FocusEntryList.EntryItem>()
         var selectedEntryModel: RealmEntry? = null
         var allEntries = RealmEntry.getAllModels(realm)

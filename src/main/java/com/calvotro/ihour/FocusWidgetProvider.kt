@@ -233,7 +233,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
             val entryId = widgetInfo.entryId
             val ctx: Context = context
             var remoteViews = RemoteViews(ctx.packageName, R.layout.focus_widget2)
-            val widgetTheme = FocusThemeManager.getCurrentTheme()
+            val widgetTheme = ThemeResources.getCurrentTheme()
             var sceneItem = FocusSceneModel.getSceneConfigById(ctx, widgetTheme.identifier)
             // No entry matches the saved id. The action button keeps its space (INVISIBLE), and
             // the edit button opens configuration for this widget.

@@ -19,7 +19,7 @@ public final class GuideItemSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                Boolean bool = AppApplication.statusFlag;
+                Boolean bool = AppApplication.initialized;
                 return new HashMap<>();
             case 1:
                 GuideLogger guideLogger = GuideActivity.pendingCallback;

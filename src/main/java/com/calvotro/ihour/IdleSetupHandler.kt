@@ -25,7 +25,7 @@ class IdleSetupHandler(val activity: MainActivity) : MessageQueue.IdleHandler {
             }
             (binding.viewPager as StuckViewPager).setAdapter(pagerAdapter)
 
-            ((binding.toolbarBinding as io.sentry.internal.debugmeta.c).r as Toolbar).setLogo(
+            (binding.toolbarBinding.r as Toolbar).setLogo(
                 R.drawable.avatar_fountain
             )
 
@@ -73,8 +73,8 @@ class IdleSetupHandler(val activity: MainActivity) : MessageQueue.IdleHandler {
             (binding.tabLayout as TabLayout).a(TabSelectionListener(this))
             // Preferences must be loaded before showEggIndicator is read, and are loaded only
             // once.
-            if (!AppBootstrap.loaded) AppBootstrap.loadPreferences(this)
-            setBadgeVisible(AppBootstrap.showEggIndicator)
+            if (!AppPreferences.loaded) AppPreferences.loadPreferences(this)
+            setBadgeVisible(AppPreferences.showEggIndicator)
             val currentUser = currentUser(this)
             // With no current user, the avatar tab stays as it is.
             if (currentUser != null)

@@ -103,24 +103,24 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                 // A tip is built only once per fragment, and only while it has a context.
                 if (fragment.tipPopup == null) {
                     fragment.context?.also { context ->
-                        if (!AppBootstrap.initialized) {
-                            AppBootstrap.init(context)
+                        if (!AppPreferences.loaded) {
+                            AppPreferences.loadPreferences(context)
                         }
                         // The first sheet not yet opened wins, in the order theme, setting,
                         // ambient. If all have been opened there is no tip.
-                        fragment.tipPopup = if (!AppBootstrap.themeSheetOpened) {
+                        fragment.tipPopup = if (!AppPreferences.themeSheetOpened) {
                             TipPopup(context, TipPopup.Kind.THEME, fragment.binding.themeAnchor)
                         } else {
-                            if (!AppBootstrap.initialized) {
-                                AppBootstrap.init(context)
+                            if (!AppPreferences.loaded) {
+                                AppPreferences.loadPreferences(context)
                             }
-                            if (!AppBootstrap.settingSheetOpened) {
+                            if (!AppPreferences.settingSheetOpened) {
                                 TipPopup(context, TipPopup.Kind.SETTING, fragment.binding.settingAnchor)
                             } else {
-                                if (!AppBootstrap.initialized) {
-                                    AppBootstrap.init(context)
+                                if (!AppPreferences.loaded) {
+                                    AppPreferences.loadPreferences(context)
                                 }
-                                if (!AppBootstrap.soundSheetOpened) {
+                                if (!AppPreferences.soundSheetOpened) {
                                     TipPopup(context, TipPopup.Kind.AMBIENT, fragment.binding.ambientAnchor)
                                 } else {
                                     null

@@ -179,16 +179,16 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 viewHolder.container!!.addView(debugSwitch)
                 ClickHelper.setOnClick(convertView, DebugEnabledListener(debugSwitch))
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val enabled = AppBootstrap.isReportDebug()
+                val enabled = AppPreferences.isReportDebug()
                 // Restores the stored state before the listener is attached, so this does not
                 // write the preference back.
                 debugSwitch.isChecked = enabled
                 debugSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                        AppBootstrap.setDebugMode(isChecked)
+                        AppPreferences.setDebugMode(isChecked)
 
                     }
                 })
@@ -199,14 +199,14 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 val soundSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(soundSwitch)
                 ClickHelper.setOnClick(convertView, SoundEnableListener(soundSwitch))
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val isEnabledSound = AppBootstrap.isSoundEnabled()
+                val isEnabledSound = AppPreferences.isSoundEnabled()
                 soundSwitch.isChecked = isEnabledSound
                 soundSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                        AppBootstrap.setSoundEnabled(isChecked)
+                        AppPreferences.setSoundEnabled(isChecked)
                     }
                 })
 
@@ -235,7 +235,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 ClickHelper.setOnClick(convertView, SettingActionListener(this))
             }
             20 -> {
-                val startDay = AppBootstrap.getFirstDayOfWeek(context)
+                val startDay = AppPreferences.getFirstDayOfWeek(context)
                 viewHolder.titleView!!.text = context.getString(R.string.start_day_of_week)
                 // Filled once, from the default locale in effect at that moment.
                 if (DateUtils2.weekdays == null) {
@@ -267,15 +267,15 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 val tickIndexSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(tickIndexSwitch)
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val tickEnabled = AppBootstrap.isTickIndex()
+                val tickEnabled = AppPreferences.isTickIndex()
                 ClickHelper.setOnClick(convertView, TickIndexEnableListener(tickIndexSwitch))
                 tickIndexSwitch.isChecked = tickEnabled
                 tickIndexSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                        AppBootstrap.setTickIndicatorEnabled(isChecked)
+                        AppPreferences.setTickIndicatorEnabled(isChecked)
                     }
                 })
 
@@ -287,24 +287,24 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 val reportSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(reportSwitch)
                 ClickHelper.setOnClick(convertView, ReportNotificationEnableListener(reportSwitch))
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val isEnabledNotification = AppBootstrap.isReportNotificationEnabled()
+                val isEnabledNotification = AppPreferences.isReportNotificationEnabled()
                 reportSwitch.isChecked = isEnabledNotification
                 reportSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                        AppBootstrap.setNotificationReportEnabled(isChecked)
+                        AppPreferences.setNotificationReportEnabled(isChecked)
                     }
                 })
             }
             24 -> {
                 viewHolder.titleView!!.text =
                     context.getString(R.string.setting_report_notification_time_title)
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val reportTime = AppBootstrap.getReportTime()
+                val reportTime = AppPreferences.getReportTime()
                 // The report time is stored as HHMM, for example 930 gives hour 9 and minute 30,
                 // shown as "09:30". A value of 0 shows "00:00".
                 val hour = reportTime / 100
@@ -317,10 +317,10 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
             }
             25 -> {
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val currentReportStyle = AppBootstrap.getReportNotificationStyle()
+                val currentReportStyle = AppPreferences.getReportNotificationStyle()
 
                 viewHolder.titleView!!.text =
                     context.getString(R.string.setting_report_notification_style_title)
@@ -363,10 +363,10 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                     )
                 }
 
-                if (!AppBootstrap.isLoaded()) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
-                val enabled = AppBootstrap.isLockEanbled()
+                val enabled = AppPreferences.isLockEanbled()
                 val value: String
                 if (enabled) {
                     value = context.getResources().getString(R.string.declare_enabled)
@@ -392,7 +392,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 viewHolder.subtitleView!!.visibility = View.VISIBLE
 
-                val isAccurateTimer = AppBootstrap.isAccurateTimer(context)
+                val isAccurateTimer = AppPreferences.isAccurateTimer(context)
 
                 viewHolder.subtitleView!!.text =
                     context.getString(R.string.setting_accurate_timer_tips)

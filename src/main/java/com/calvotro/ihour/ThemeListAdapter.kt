@@ -25,11 +25,11 @@ public class ThemeListAdapter(public val context: Context, public val listener: 
      * Preferences must be loaded before focusThemeName is read.
      */
     init {
-        if (!AppBootstrap.loaded) {
-            AppBootstrap.loadPreferences(context)
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(context)
         }
-        // This is captured once at construction. Later changes to AppBootstrap are not seen here.
-        this.selectedIdentifier = AppBootstrap.focusThemeName
+        // This is captured once at construction. Later changes to AppPreferences are not seen here.
+        this.selectedIdentifier = AppPreferences.focusThemeName
         this.themes = FocusThemes.getThemes()
     }
 

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import androidx.lifecycle.MutableLiveData as FocusThemeLiveData
 import android.content.Context
 import android.graphics.Typeface
 import android.preference.PreferenceManager
@@ -79,10 +80,10 @@ object ThemeResources {
     }
 
     fun getMonster(): Monster {
-        if (!AppBootstrap.loaded) {
-            AppBootstrap.load(context)
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(context)
         }
-        val focusMonsterId = AppBootstrap.focusMonsterId
+        val focusMonsterId = AppPreferences.focusMonsterId
         return MonsterMetaModel.getMonsterById(context, focusMonsterId)
     }
 
@@ -94,10 +95,10 @@ object ThemeResources {
         var resultTheme: FocusThemes.FocusTheme? = null
         for (theme in FocusThemes.themes) {
             val identifier = theme.identifier
-            if (!AppBootstrap.loaded) {
-                AppBootstrap.load(context)
+            if (!AppPreferences.loaded) {
+                AppPreferences.loadPreferences(context)
             }
-            if (identifier == AppBootstrap.focusThemeName) {
+            if (identifier == AppPreferences.focusThemeName) {
                 resultTheme = theme
                 break
             }
@@ -190,7 +191,7 @@ object ThemeResources {
     fun selectMonster(monster: Monster) {
         themeData.monster = monster
         val newId = monster.identifier
-        AppBootstrap.focusMonsterId = newId
+        AppPreferences.focusMonsterId = newId
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         // The choice is stored in preferences so it persists beyond the in-memory themeData.
         prefs.edit().putString("PREFERENCE_FOCUS_MONSTER_ID", newId).apply()

@@ -42,21 +42,21 @@ public final class UiCallback implements Function1 {
                 return AchievementItemModel.ViewHolder.openBundle((AchievementItemModel) owner, (View) arg);
             case 1:
                 Boolean value = (Boolean) arg;
-                Boolean previous = AppApplication.idbEnabled;
+                Boolean previous = AppApplication.initialized;
                 AppApplication appApplication = (AppApplication) owner;
                 appApplication.getClass();
                 // A null argument changes nothing and just returns the current flag.
                 if (value != null) {
-                    // The flag goes to this static field, to AppBootstrap and to preferences so
+                    // The flag goes to this static field, to AppPreferences and to preferences so
                     // that all three agree; apply writes to disk asynchronously.
-                    AppApplication.idbEnabled = value;
+                    AppApplication.initialized = value;
                     Boolean stored = value;
-                    AppBootstrap.idbFlag = value.booleanValue();
+                    AppPreferences.idbFlag = value.booleanValue();
                     PreferenceManager.getDefaultSharedPreferences(appApplication).edit().putBoolean("PREFERENCE_IdB", Boolean.valueOf(((Boolean) stored).booleanValue()).booleanValue()).apply();
                     // appStateFlow is replaced after every non-null update.
                     PresentationManager.appStateFlow = new ApplicationTask(appApplication, 0);
                 }
-                return AppApplication.idbEnabled;
+                return AppApplication.initialized;
             case 2:
                 View view = (View) arg;
                 ((ClickableDelegate) owner).handleClick(view);

@@ -74,15 +74,15 @@ public final class UiTaskRunnable implements Runnable {
                     Context context = focusTimePickerView.getContext();
                     // Preferences are loaded on first use before either picker position is read,
                     // so both values come from loaded preferences.
-                    if (!AppBootstrap.loaded) {
-                        AppBootstrap.loadPreferences(context);
+                    if (!AppPreferences.loaded) {
+                        AppPreferences.loadPreferences(context);
                     }
-                    int i2 = AppBootstrap.focusPickerHourPosition;
+                    int i2 = AppPreferences.focusPickerHourPosition;
                     Context context2 = focusTimePickerView.getContext();
-                    if (!AppBootstrap.loaded) {
-                        AppBootstrap.loadPreferences(context2);
+                    if (!AppPreferences.loaded) {
+                        AppPreferences.loadPreferences(context2);
                     }
-                    focusTimePickerView.setInterval(i2, AppBootstrap.focusPickerMinutePosition);
+                    focusTimePickerView.setInterval(i2, AppPreferences.focusPickerMinutePosition);
                     return;
                 }
                 // A null binding throws rather than silently skipping the picker update.

@@ -136,13 +136,13 @@ public final class ViewCallback implements Function1 {
                     prepareFragment3.getFocusManager();
                     if (FocusManager.isDisablePhoneMode()) {
                         prepareFragment3.getFocusManager();
-                        FocusThemeData gearTheme = FocusThemeManager.themeData;
+                        FocusThemeData gearTheme = ThemeResources.themeData;
                         if (gearTheme != null) {
                             if (gearTheme.getTheme().isShowPauseTimeInNavTitle()) {
                                 prepareFragment3.getFocusManager();
                                 // The countdown replaces the nav title only in landscape and only
                                 // while pausing or leaving.
-                                if (FocusThemeManager.landscape && focusUIState.isPausingOrLeaving()) {
+                                if (ThemeResources.landscape && focusUIState.isPausingOrLeaving()) {
                                     // Seconds left out of a 300-second allowance. For example, 60
                                     // s paused and 30 s away leave 210, shown as "03:30".
                                     String formatElapsedTime = DateUtils.formatElapsedTime(300 - updateTimeData.getPauseInterval() - updateTimeData.getLeaveInterval());

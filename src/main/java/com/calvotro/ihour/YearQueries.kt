@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import com.calvotro.ihour.ChartData as SpanCalculator
 import io.realm.RealmList as TC
 import io.realm.RealmObject as aD
 import org.greenrobot.eventbus.EventBus
@@ -274,7 +275,7 @@ object YearQueries {
         Collections.sort(items, ItemSortComparator(0))
         // The sync row is added after sorting, so it stays below the entries. It appears only when
         // at least one entry row exists.
-        if (items.size > 0 && AppApplication.syncUser != null && ProPrefs.isSyncEnabled(context)) {
+        if (items.size > 0 && NetworkUtils.isLoggedIn(context) && ProPrefs.isSyncEnabled(context)) {
             val calendar = Calendar.getInstance()
             if (!ProPrefs.loaded) ProPrefs.load(context)
             calendar.setTimeInMillis(ProPrefs.lastSyncTime)
@@ -462,14 +463,14 @@ object YearQueries {
                     false
                 )
             } else {
-                if (!AppBootstrap.loaded) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
                 // The first-record achievement (type 7) fires once only. The flag is cleared in
                 // memory and in default preferences, so it stays cleared after restart.
-                if (AppBootstrap.firstAddRecord) {
+                if (AppPreferences.firstAddRecord) {
                     BaseAchievement.checkAchievementsWithEntry(context, view, null, 7)
-                    AppBootstrap.firstAddRecord = false
+                    AppPreferences.firstAddRecord = false
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putBoolean("PREFERENCE_FIRST_ADD_RECORD", false).apply()
                 }
@@ -515,10 +516,10 @@ object YearQueries {
             }
             // One of the two achievement sounds is chosen at random on each call.
             val soundKey = if (Random().nextBoolean()) "SOUND_ID_ACHIEVEMENT_1" else "SOUND_ID_ACHIEVEMENT_2"
-            if (!AppBootstrap.loaded) {
-                AppBootstrap.loadPreferences(context)
+            if (!AppPreferences.loaded) {
+                AppPreferences.loadPreferences(context)
             }
-            if (AppBootstrap.soundEnabled) {
+            if (AppPreferences.soundEnabled) {
                 application.soundPool.play(application.soundIds[soundKey]!!, 1.0f, 1.0f, 1, 0, 1.0f)
             }
         }
@@ -833,9 +834,9 @@ object YearQueries {
         monthChart.keys = monthKeys
         monthChart.values = monthValues
 
-        dayChart.setRows(dayRows)
-        weekChart.setRows(weekRows)
-        monthChart.setRows(monthRows)
+        dayChart.loadRows(dayRows)
+        weekChart.loadRows(weekRows)
+        monthChart.loadRows(monthRows)
 
         // Result order is fixed as day, week, month, year.
         result.add(dayChart)
@@ -844,7 +845,7 @@ object YearQueries {
 
         yearChart.keys = yearKeys
         yearChart.values = yearValues
-        yearChart.setRows(yearRows)
+        yearChart.loadRows(yearRows)
         result.add(yearChart)
 
         return result

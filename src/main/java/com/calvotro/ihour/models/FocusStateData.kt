@@ -1,7 +1,7 @@
 package com.calvotro.ihour.models
 
+import com.calvotro.ihour.AppPreferences
 import android.content.Context
-import com.calvotro.ihour.AppBootstrap
 
 class FocusStateData {
     var focusStatus: FocusStatus
@@ -144,12 +144,12 @@ class FocusStateData {
                 result.entryIconId = entryIconId
                 result.entryTitle = entryTitle
 
-                if (!AppBootstrap.loaded) {
-                    AppBootstrap.loadPreferences(context)
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(context)
                 }
                 // This is not part of the backup. It always comes from the current app
                 // preferences, which are loaded first if needed.
-                result.isFocusDisablePhoneMode = AppBootstrap.disablePhone
+                result.isFocusDisablePhoneMode = AppPreferences.disablePhone
                 return result
             }
         }

@@ -10,12 +10,12 @@ data class MonsterMetaModel (
 ){
     companion object {
         fun getMonsterMetaModel(context: Context): MonsterMetaModel {
-            // The asset is parsed only while AppApplication.z is null; later calls return that
+            // The asset is parsed only while AppApplication.monsterMetaModel is null; later calls return that
             // same instance.
-            if(AppApplication.z == null){
-                AppApplication.z = Gson().fromJson(YearQueries.readAssetText(context,"Config/focus_achievement_v2.json"), MonsterMetaModel::class.java)
+            if(AppApplication.monsterMetaModel == null){
+                AppApplication.monsterMetaModel = Gson().fromJson(YearQueries.readAssetText(context,"Config/focus_achievement_v2.json"), MonsterMetaModel::class.java)
             }
-            return AppApplication.z!!
+            return AppApplication.monsterMetaModel!!
         }
 
         fun getMonsterById(context: Context, id: String?):Monster{

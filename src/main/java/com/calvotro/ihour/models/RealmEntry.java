@@ -630,7 +630,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         // one. A null stored title is returned as an empty string, never null.
         if (realmGet$id().equals(FOCUS_DEFAULT_ID))
         {
-            return AppApplication.defaultFocusTitle;
+            return AppApplication.appName;
         }
         else if (realmGet$title() == null)
         {

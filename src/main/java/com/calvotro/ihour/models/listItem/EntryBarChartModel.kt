@@ -1,5 +1,6 @@
 package com.calvotro.ihour.models.listItem
 
+import com.calvotro.ihour.ChartData as SpanCalculator
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -14,7 +15,6 @@ import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.PieData
 import com.calvotro.ihour.ProgressViews
-import com.calvotro.ihour.SpanCalculator
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.PieChartWithListView
 import com.calvotro.ihour.ui.views.StuckViewPager

@@ -30,7 +30,7 @@ fun CardBinding.show(context: Context, model: EntryCardDisplayModel, isSubEntry:
         val layoutParams2 = cardEntryIcon.layoutParams
         layoutParams2.width = DpUtils.toPx(30)
         layoutParams2.height = DpUtils.toPx(30)
-        root.setMinHeight(DpUtils.toPx(50))
+        root.minimumHeight = DpUtils.toPx(50)
     } else {
         cardEntryHourSize.setVisibility(View.GONE)
         cardEntryIconSize.setVisibility(View.GONE)

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity
 
+import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.ListItemModel as AchievementListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -23,7 +24,6 @@ import com.calvotro.ihour.ActionDispatcher
 import com.calvotro.ihour.ActivityBackListener
 import com.calvotro.ihour.ActivityClickListener
 import com.calvotro.ihour.ActivityIdleHandler
-import com.calvotro.ihour.AppBootstrap
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.ClickHandler2
@@ -192,11 +192,11 @@ class AchievementActivity : BaseActivity() {
     fun updateAchievementStatus() {
         val textView = pageView!!.findViewById<View>(R.id.button_set_final) as TextView
         val achievementName = pagerAdapter!!.models[viewPager!!.currentItem].achievementName
-        if (!AppBootstrap.isLoaded) {
-            AppBootstrap.loadPreferences(this)
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(this)
         }
 
-        if (achievementName == AppBootstrap.focusMonsterId) {
+        if (achievementName == AppPreferences.focusMonsterId) {
             textView.setText(R.string.set_final_finish)
             textView.setTextColor(ColorResolver.getColor(R.color.colorMonsterUnlockedPresenterSecondary, this))
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.achievement_final_finish, 0, 0, 0)

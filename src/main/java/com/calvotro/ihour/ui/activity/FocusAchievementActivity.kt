@@ -191,7 +191,7 @@ class FocusAchievementActivity : BaseActivity() {
             }
             if (latestTimeStamp == null) latestTimeStamp = 0L
             // Preferences are loaded lazily before focusMonsterId is read.
-            if (!AppPreferences.isLoaded) {
+            if (!AppPreferences.loaded) {
                 AppPreferences.load(this)
             }
             val isFocusMonster = monster.identifier == AppPreferences.focusMonsterId

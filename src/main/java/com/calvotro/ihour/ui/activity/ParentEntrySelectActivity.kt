@@ -31,7 +31,7 @@ import java.util.ArrayList
 class ParentEntrySelectActivity: BaseToolbarActivity() {
 
     var currentChildEntryId: String? = null
-    private lateinit var binding: io.sentry.internal.debugmeta.c
+    private lateinit var binding: com.calvotro.ihour.ToolbarBinding
     private lateinit var adapter: AchievementListAdapter
     var parentEntryId: String? = null
     val scope = newScope()
@@ -85,15 +85,15 @@ class ParentEntrySelectActivity: BaseToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = io.sentry.internal.debugmeta.c.d(layoutInflater)
+        binding = com.calvotro.ihour.ToolbarBinding.d(layoutInflater)
         setContentView(binding.q as LinearLayout)
         parentEntryId = intent.getStringExtra("PARAM_PARENT_ENTRY_ID")
         currentChildEntryId = intent.getStringExtra("PARAM_CURRENT_CHILD_ENTRY_ID")
 
         initToolbar()
         toolbar
-        val titleView = toolbar.findViewById(R.id.toolbar_title_view) as TextView
-        val backView = toolbar.findViewById(R.id.toolbar_back_view) as ImageView
+        val titleView = toolbar.findViewById(R.id.toolbar_title) as TextView
+        val backView = toolbar.findViewById(R.id.custom_back_button) as ImageView
         backView.setOnClickListener(ClickHandler3(6, this))
 
         titleView.text = getString(R.string.text_select_parent_entry_title)

@@ -23,11 +23,11 @@ import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.listItem.SortParentItemModel
 import com.calvotro.ihour.models.listItem.SortRVFactory
-import io.sentry.internal.debugmeta.c
+import com.calvotro.ihour.ToolbarBinding
 
 class SortActivity : BaseToolbarActivity() {
     private lateinit var adapter: AchievementListAdapter
-    private lateinit var binding: c
+    private lateinit var binding: ToolbarBinding
 
     val scope = newScope()
     val itemTouchHelper = ItemTouchHelper(TouchHelperCallback())
@@ -69,7 +69,7 @@ class SortActivity : BaseToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = c.d(layoutInflater)
+        binding = ToolbarBinding.d(layoutInflater)
         setContentView(binding.q as LinearLayout)
 
         initToolbar()
@@ -91,7 +91,7 @@ class SortActivity : BaseToolbarActivity() {
             overridePendingTransition(R.anim.fade_in, 0)
         }
         // Clears the action area so the add button is its only child.
-        val actionContainer = toolbar.findViewById<View>(2131297359) as LinearLayout
+        val actionContainer = toolbar.findViewById<View>(R.id.toolbar_actions) as LinearLayout
         actionContainer.removeAllViews()
         val buttonSize = resources.getDimensionPixelSize(2131166019)
         val buttonParams = LinearLayout.LayoutParams(buttonSize, buttonSize)

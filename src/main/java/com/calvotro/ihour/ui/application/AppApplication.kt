@@ -1,5 +1,8 @@
 package com.calvotro.ihour.ui.application
 
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import com.calvotro.ihour.ThemeResources
+import com.calvotro.ihour.AppPreferences
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -15,24 +18,20 @@ import com.calvotro.clover_app.models.presentaion.CSPresentationHistoryModel
 import com.calvotro.clover_common.IOHelper
 import com.calvotro.ihour.ActionHandler
 import com.calvotro.ihour.ActivityTracker
-import com.calvotro.ihour.Analytics
-import com.calvotro.ihour.AndroidOptionsSetup
 import com.calvotro.ihour.AppConstants
 import com.calvotro.ihour.AppGlobals
 import com.calvotro.ihour.AppInitializer
 import com.calvotro.ihour.AppLogger
 import com.calvotro.ihour.AppServerController
-import com.calvotro.ihour.AppSettings
 import com.calvotro.ihour.AppStateHandler
-import com.calvotro.ihour.AssetReader
 import com.calvotro.ihour.BackupPrefs
 import com.calvotro.ihour.BannerPopupPresentation
 import com.calvotro.ihour.BitmapResultSubscriber
 import com.calvotro.ihour.ChannelOptions
 import com.calvotro.ihour.ChannelSetup
-import com.calvotro.ihour.ContextHolder
 import com.calvotro.ihour.DeviceIdHelper
 import com.calvotro.ihour.EventLogger
+import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.ExtraPresentationProvider
 import com.calvotro.ihour.FirebaseAppRegistry
@@ -48,25 +47,21 @@ import com.calvotro.ihour.LocalProPresentation
 import com.calvotro.ihour.LogPrinter
 import com.calvotro.ihour.LoggerConfig
 import com.calvotro.ihour.NotificationChannels
-import com.calvotro.ihour.ObservableValue
-import com.calvotro.ihour.Preconditions
 import com.calvotro.ihour.PremiumHolder
 import com.calvotro.ihour.PresentationManager
 import com.calvotro.ihour.PromoManager
 import com.calvotro.ihour.R
-import com.calvotro.ihour.SentryBootstrap
 import com.calvotro.ihour.SessionIdProvider
-import com.calvotro.ihour.SessionStartedCheck
 import com.calvotro.ihour.SkuItem
 import com.calvotro.ihour.SystemServices
 import com.calvotro.ihour.TaskDispatcher
-import com.calvotro.ihour.ThemeManager
 import com.calvotro.ihour.UiCallback
 import com.calvotro.ihour.UpgradePopupHelper
 import com.calvotro.ihour.UpgradeUiController
 import com.calvotro.ihour.UrlBuilder
 import com.calvotro.ihour.UserController
 import com.calvotro.ihour.WarmUpTask
+import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.models.FinishAudioModel
 import com.calvotro.ihour.models.FocusMusicStateData
 import com.calvotro.ihour.models.FocusSceneModel
@@ -95,12 +90,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import io.realm.d
 import io.realm.e
-import io.sentry.SentryLevel
 import io.sentry.android.core.AndroidLogger
-import io.sentry.android.core.N
-import io.sentry.android.core.x
-import java.lang.reflect.InvocationTargetException
-import java.util.concurrent.atomic.AtomicBoolean
+import io.sentry.android.core.SentryAndroid
 
 open class AppApplication : Application() {
     @JvmField
@@ -119,10 +110,10 @@ open class AppApplication : Application() {
         // initialized lives in the companion object, so once true it stays true for the process.
         // Only while it is false are the settings loaded and consulted.
         if (!initialized) {
-            if (!AppSettings.loaded) {
-                AppSettings.load(this)
+            if (!AppPreferences.loaded) {
+                AppPreferences.loadPreferences(this)
             }
-            hasInitialized = AppSettings.hasInitialized
+            hasInitialized = AppPreferences.idbFlag
         } else {
             hasInitialized = true
         }
@@ -131,8 +122,8 @@ open class AppApplication : Application() {
 
         // This is read after the assignment above, so the logger sees the final value.
         val booleanValue = initialized
-        AppGlobals.enabled = true
-        AppGlobals.context = this
+        AppGlobals.initialized = true
+        AppGlobals.application = this
         AppGlobals.dispatcher = TaskDispatcher(0)
 
         val loggerConfig = LoggerConfig(this, booleanValue)
@@ -142,7 +133,7 @@ open class AppApplication : Application() {
 
         ExecutorHub.background().execute(WarmUpTask())
 
-        ContextHolder.context = this
+        ContextWrapperHolder.context = this
 
         // Fresco must be initialized before FrescoImageLoader is installed. All of its calls go
         // through Fresco.getImagePipeline(). The disk cache lives under cacheDir and is capped at
@@ -259,7 +250,7 @@ open class AppApplication : Application() {
         // The same controller fills both slots.
         UpgradePopupHelper.uiControllerBackup = upgradeUiController
 
-        PresentationManager.extraProviders = Preconditions.arrayListOfAny(
+        PresentationManager.extraProviders = arrayListOf<ExtraPresentationProvider?>(*
             arrayOf<ExtraPresentationProvider>(
                 LocalProPresentation(
                     application
@@ -304,15 +295,15 @@ open class AppApplication : Application() {
         val focusApplication = FocusManager.application
         // Each block here checks the loaded flag itself, so it does not rely on the earlier load
         // in onCreate.
-        if (!AppSettings.loaded) {
-            AppSettings.load(focusApplication)
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(focusApplication)
         }
-        val soundName = AppSettings.ambientSoundName
+        val soundName = AppPreferences.selectedAmbientSoundName
         // The white-noise config is parsed from the asset once per process and reused afterwards.
         if (whiteNoiseModel == null) {
             whiteNoiseModel = Gson()
                 .fromJson(
-                    AssetReader.readText(focusApplication, "Config/focus_white_noise_v2.json"),
+                    YearQueries.readAssetText(focusApplication, "Config/focus_white_noise_v2.json"),
                     WhiteNoiseModel::class.java
                 )
         }
@@ -328,7 +319,7 @@ open class AppApplication : Application() {
             val savedState = FocusStateData.restore(restoreApplication)
             val focusStatus = savedState?.focusStatus
             when (focusStatus) {
-                FocusStatus.FOCUSING, FocusStatus.PAUSED, FocusStatus.LEAVING -> {
+                FocusStatus.FOCUSING, FocusStatus.PAUSING, FocusStatus.LEAVING -> {
                     focusStatus?.name
                     val data1 = FocusStateData.restore(FocusManager.application)
                     val data2 = FocusMusicStateData.restore(FocusManager.application)
@@ -339,14 +330,14 @@ open class AppApplication : Application() {
                         data1?.selectedInterval ?: 0L
                     )
                     when (data1?.focusStatus) {
-                        FocusStatus.FOCUSING, FocusStatus.PAUSED, FocusStatus.LEAVING ->
-                            FocusTimelineTracker.timeLines = lines
+                        FocusStatus.FOCUSING, FocusStatus.PAUSING, FocusStatus.LEAVING ->
+                            FocusTimelineTracker.focusTimelines = lines
                         else -> {
                         }
                     }
                     when (data1?.focusStatus) {
                         FocusStatus.FOCUSING -> {
-                            FocusManager.timeData = data3
+                            FocusManager.focusTime = data3
                             // data1 is non-null here because the branch matched a non-null status.
                             FocusManager.focusState = data1!!
                             FocusManager.musicState = data2
@@ -358,19 +349,19 @@ open class AppApplication : Application() {
                             }
                             FocusManager.startTicking()
                         }
-                        FocusStatus.PAUSED -> {
-                            FocusManager.timeData = data3
+                        FocusStatus.PAUSING -> {
+                            FocusManager.focusTime = data3
                             FocusManager.focusState = data1!!
                             FocusManager.musicState = data2
                             FocusManager.pauseFocus(false)
                         }
                         FocusStatus.LEAVING -> {
-                            FocusManager.timeData = data3
+                            FocusManager.focusTime = data3
                             FocusManager.focusState = data1!!
                             FocusManager.musicState = data2
                             // Five minutes away ends the session, otherwise it is paused
                             if (data3.leaveInterval >= 300L) {
-                                if (FocusManager.timeData.focusInterval >= 300L) {
+                                if (FocusManager.focusTime.focusInterval >= 300L) {
                                     FocusManager.endFocus(false, false, true)
                                 } else {
                                     FocusManager.endFocus(false, true, true)
@@ -389,10 +380,10 @@ open class AppApplication : Application() {
             }
         }
 
-        ThemeManager.context = this
-        val theme = ThemeManager.getCurrentTheme()
-        val monster = ThemeManager.getCurrentMonster()
-        val themeContext = ThemeManager.context
+        ThemeResources.context = this
+        val theme = ThemeResources.getCurrentTheme()
+        val monster = ThemeResources.getMonster()
+        val themeContext = ThemeResources.context
         val imageInternalFile = IOHelper.getImageInternalFile("focus_background", themeContext)
         // A missing background file yields a null bitmap, and the theme is built without a custom
         // image.
@@ -422,17 +413,17 @@ open class AppApplication : Application() {
         } else {
             null
         }
-        val settingsContext = ThemeManager.context
-        if (!AppSettings.loaded) {
-            AppSettings.load(settingsContext)
+        val settingsContext = ThemeResources.context
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(settingsContext)
         }
-        val customThemeEnabled = AppSettings.customThemeEnabled
+        val customThemeEnabled = AppPreferences.themeDarkWithImage
         val newThemeData = FocusThemeData(theme, monster, bitmap, customThemeEnabled)
-        ThemeManager.themeData = newThemeData
-        ThemeManager.themeState = ObservableValue(newThemeData)
-        val currentThemeData = ThemeManager.themeData
+        ThemeResources.themeData = newThemeData
+        ThemeResources._liveThemeData = ObservableValue(newThemeData)
+        val currentThemeData = ThemeResources.themeData
         val currentTheme = currentThemeData.theme
-        ThemeManager.themeIdentifier = currentTheme.identifier
+        ThemeResources.globalThemeId = currentTheme.identifier
     }
 
     /**
@@ -449,38 +440,7 @@ open class AppApplication : Application() {
         if (PremiumHolder.hasPremiumOrTrial()) {
             val diff = HashCombiner()
             val sentryLogger = AndroidLogger()
-            try {
-                // The resource opened here is closed when the block ends, whether it returns or
-                // throws.
-                N.b.a().use {
-                    SentryBootstrap.initialize(Analytics(14), AndroidOptionsSetup(sentryLogger, this, diff))
-                    val sentryHub = SentryBootstrap.currentHub()
-                    if (x.b.a()) {
-                        if (sentryHub.getOptions().isEnableAutoSessionTracking) {
-                            val sessionMarker = AtomicBoolean(false)
-                            sentryHub.configureScope(SessionStartedCheck(1, sessionMarker))
-                            // startSession runs only when the scope check leaves the marker false,
-                            // so a session is not started twice.
-                            if (!sessionMarker.get()) {
-                                sentryHub.startSession()
-                            }
-                        }
-                        sentryHub.getOptions().replayController
-                    }
-                }
-            } catch (exception: IllegalAccessException) {
-                sentryLogger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", exception)
-                throw RuntimeException("Failed to initialize Sentry's SDK", exception)
-            } catch (exception: InstantiationException) {
-                sentryLogger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", exception)
-                throw RuntimeException("Failed to initialize Sentry's SDK", exception)
-            } catch (exception: NoSuchMethodException) {
-                sentryLogger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", exception)
-                throw RuntimeException("Failed to initialize Sentry's SDK", exception)
-            } catch (exception: InvocationTargetException) {
-                sentryLogger.log(SentryLevel.FATAL, "Fatal error during SentryAndroid.init(...)", exception)
-                throw RuntimeException("Failed to initialize Sentry's SDK", exception)
-            }
+            SentryAndroid.init(this, sentryLogger, diff)
 
             val serverController = AppServerController.getInstance(applicationContext)
             val controllerContext = serverController.context
@@ -558,7 +518,7 @@ open class AppApplication : Application() {
             val dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(request, this@AppApplication)
             dataSource.subscribe(object : BitmapResultSubscriber() {
-                override fun onBitmap(bitmap: Bitmap) {
+                override fun onBitmap(bitmap: Bitmap?) {
                     view.setImageBitmap(bitmap)
                 }
 
@@ -616,6 +576,17 @@ open class AppApplication : Application() {
     }
 
     companion object {
+        /** The running application once onCreate has begun, else null. */
+        @JvmStatic
+        fun getInstance(): AppApplication? = if (AppGlobals.initialized) AppGlobals.application else null
+
+        /** Whether the settings page offers the sale row; nothing turns it on. */
+        @JvmField
+        var showSaleEntry: Boolean = false
+
+        @JvmField
+        var appStateValue: Int? = null
+
         @JvmField
         var achievementLocalization: AchievementLocalization? = null
 
@@ -644,7 +615,7 @@ open class AppApplication : Application() {
         var monsterMetaModel: MonsterMetaModel? = null
 
         /**
-         * This is false at process start and set in onCreate from AppSettings.hasInitialized.
+         * This is false at process start and set in onCreate from AppPreferences.idbFlag.
          */
         @JvmField
         var initialized: Boolean = false

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
+import com.calvotro.ihour.AppPreferences;
 import com.calvotro.ihour.AppUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.calvotro.clover_app.views.CSMaxWidthRecyclerView;
-import com.calvotro.ihour.AppBootstrap;
 import com.calvotro.ihour.AppUtils;
 import com.calvotro.ihour.BaseFragment;
 import com.calvotro.ihour.BaseToolbarActivity;
@@ -256,12 +256,12 @@ public class TodayFragment extends BaseFragment {
         super.onResume();
         if (isVisibleToUser && isAdded()) {
             Context ctx = getContext();
-            if (!AppBootstrap.loaded) {
-                AppBootstrap.loadPreferences(ctx);
+            if (!AppPreferences.loaded) {
+                AppPreferences.loadPreferences(ctx);
             }
             // The welcome screen opens at most once. It requires at least one active entry, and
             // the flag is set in memory and persisted together.
-            if (!AppBootstrap.showedWelcome) {
+            if (!AppPreferences.showedWelcome) {
                 boolean haveRecords = false;
                 // A short-lived Realm is used only for the count and closed right away.
                 d realm = d.getDefaultInstance();
@@ -272,7 +272,7 @@ public class TodayFragment extends BaseFragment {
                     Context activity = getActivity();
                     activity.startActivity(new Intent(activity, WelcomeActivity.class));
                     Context prefContext = getContext();
-                    AppBootstrap.showedWelcome = true;
+                    AppPreferences.showedWelcome = true;
                     PreferenceManager.getDefaultSharedPreferences(prefContext).edit().putBoolean("PREFERENCE_SHOWED_WELCOM", true).apply();
                 }
             }
@@ -286,10 +286,10 @@ public class TodayFragment extends BaseFragment {
         if (isVisibleToUser) {
             if (isAdded()) {
                 Context ctx = getContext();
-                if (!AppBootstrap.loaded) {
-                    AppBootstrap.loadPreferences(ctx);
+                if (!AppPreferences.loaded) {
+                    AppPreferences.loadPreferences(ctx);
                 }
-                if (!AppBootstrap.showedWelcome) {
+                if (!AppPreferences.showedWelcome) {
                     boolean haveRecords = false;
                     d realm = d.getDefaultInstance();
                     int count = (int) RealmEntry.getActiveEntryNum(realm);
@@ -299,7 +299,7 @@ public class TodayFragment extends BaseFragment {
                         Context activity = getActivity();
                         activity.startActivity(new Intent(activity, WelcomeActivity.class));
                         Context prefContext = getContext();
-                        AppBootstrap.showedWelcome = true;
+                        AppPreferences.showedWelcome = true;
                         PreferenceManager.getDefaultSharedPreferences(prefContext).edit().putBoolean("PREFERENCE_SHOWED_WELCOM", true).apply();
                     }
                 }

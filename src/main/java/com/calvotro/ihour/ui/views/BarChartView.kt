@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.BarSegment as Cell
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -13,7 +14,6 @@ import android.util.AttributeSet
 import android.view.View
 import com.calvotro.clover_common.ViewHelper
 import com.calvotro.ihour.ChartData
-import com.calvotro.ihour.Cell
 import com.calvotro.ihour.DensityUtil
 import com.calvotro.ihour.FilterType
 import java.text.DecimalFormat

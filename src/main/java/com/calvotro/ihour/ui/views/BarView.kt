@@ -1,11 +1,11 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.BarSegment as Cell
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.calvotro.ihour.Cell
 
 class BarView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val barRect = RectF()

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.ThemeResources
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -27,7 +28,6 @@ import com.calvotro.ihour.AnimatedLayerView
 import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.FocusBackgroundBinding
-import com.calvotro.ihour.FocusThemeManager
 import com.calvotro.ihour.ListUtils
 import com.calvotro.ihour.NotificationConfig
 import com.calvotro.ihour.PostRunnable
@@ -157,7 +157,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 val layoutParams = LayoutParams(-1, -1)
                 binding.container.addView(backgroundImageView, layoutParams)
                 setBackgroundColor(
-                    FocusThemeManager.getInt(
+                    ThemeResources.getInt(
                         "controller.bg_color",
                         this.theme.identifier
                     )
@@ -271,7 +271,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                                 // precedence.
                                 val context = getContext()
                                 imageView2.setImageResource(
-                                    FocusThemeManager.getDrawableIdForLocale(
+                                    ThemeResources.getDrawableIdForLocale(
                                         context,
                                         "controller.bg_image",
                                         theme.identifier,

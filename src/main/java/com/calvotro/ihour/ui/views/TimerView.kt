@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.ThemeResources
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.format.DateUtils
@@ -27,7 +28,6 @@ import com.calvotro.ihour.ThemeMoonCompactBinding
 import com.calvotro.ihour.ThemeRainbowBinding
 import com.calvotro.ihour.ThemeRainbowCompactBinding
 import com.calvotro.ihour.ThemeRainbowFullBinding
-import com.calvotro.ihour.ThemeSettings
 import com.calvotro.ihour.ThemeWoodBinding
 import com.calvotro.ihour.ThemeWoodCompactBinding
 import com.calvotro.ihour.models.FocusThemes
@@ -262,9 +262,9 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 }
             }
         } else {
-            // When title equals AppApplication.o, only the paused_at text is shown and the title
+            // When title equals AppApplication.appName, only the paused_at text is shown and the title
             // is not appended.
-            topView?.text = if (title == AppApplication.o) context.getString(R.string.paused_at) else context.getString(R.string.paused_at) + title
+            topView?.text = if (title == AppApplication.appName) context.getString(R.string.paused_at) else context.getString(R.string.paused_at) + title
         }
 
         val tip: String = getTipText()
@@ -798,12 +798,12 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 val left = lp.leftMargin
                 val top = lp.topMargin
                 val right = lp.rightMargin
-                val bottom = ThemeSettings.getInt("timer_view.status_label.bottom_margin", theme.identifier).toPx()
+                val bottom = ThemeResources.getInt("timer_view.status_label.bottom_margin", theme.identifier).toPx()
                 lp.setMargins(left, top, right, bottom)
 
-                setTextColor(ThemeSettings.getColor("timer_view.status_label.font_color", theme.identifier))
+                setTextColor(ThemeResources.getColor("timer_view.status_label.font_color", theme.identifier))
                 // The TextView textSize setter takes scaled pixels (sp).
-                textSize = ThemeSettings.getFloat("timer_view.status_label.font_size", theme.identifier)
+                textSize = ThemeResources.getFloat("timer_view.status_label.font_size", theme.identifier)
             }
 
             v.tipLabel?.apply {
@@ -812,11 +812,11 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 val left = lp.leftMargin
                 val top = lp.topMargin
                 val right = lp.rightMargin
-                val bottom = ThemeSettings.getInt("timer_view.tip_label.bottom_margin", theme.identifier).toPx()
+                val bottom = ThemeResources.getInt("timer_view.tip_label.bottom_margin", theme.identifier).toPx()
                 lp.setMargins(left, top, right, bottom)
 
-                setTextColor(ThemeSettings.getColor("timer_view.tip_label.font_color", theme.identifier))
-                textSize = ThemeSettings.getFloat("timer_view.tip_label.font_size", theme.identifier)
+                setTextColor(ThemeResources.getColor("timer_view.tip_label.font_color", theme.identifier))
+                textSize = ThemeResources.getFloat("timer_view.tip_label.font_size", theme.identifier)
 
 
                 // Fills the tip at once from the current times, before the first updateTimer call.
@@ -825,32 +825,32 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
             v.titleLine1.apply {
 
-                setTextColor(ThemeSettings.getColor("timer_view.min_text.font_color", theme.identifier))
+                setTextColor(ThemeResources.getColor("timer_view.min_text.font_color", theme.identifier))
 
-                textSize = ThemeSettings.getFloat("timer_view.min_text.font_size", theme.identifier)
+                textSize = ThemeResources.getFloat("timer_view.min_text.font_size", theme.identifier)
 
 
-                typeface = ThemeSettings.getTypeface(context, "timer_view.min_text.font_name", theme.identifier)
+                typeface = ThemeResources.getTypeface(context, "timer_view.min_text.font_name", theme.identifier)
             }
 
             v.titleLine2.apply {
-                setTextColor(ThemeSettings.getColor("timer_view.min_text.font_color", theme.identifier))
+                setTextColor(ThemeResources.getColor("timer_view.min_text.font_color", theme.identifier))
 
-                textSize = ThemeSettings.getFloat("timer_view.min_text.font_size", theme.identifier)
+                textSize = ThemeResources.getFloat("timer_view.min_text.font_size", theme.identifier)
 
-                typeface = ThemeSettings.getTypeface(context, "timer_view.min_text.font_name", theme.identifier)
+                typeface = ThemeResources.getTypeface(context, "timer_view.min_text.font_name", theme.identifier)
 
             }
 
             v.dotView?.apply {
 
-                val radius = ThemeSettings.getValue("timer_view.point.is_radius", theme.identifier, ThemeSettings.currentConfig(), ThemeSettings.defaultConfig) as? Boolean
+                val radius = ThemeResources.getValue("timer_view.point.is_radius", theme.identifier, ThemeResources.currentConfig(), ThemeResources.defaultConfig) as? Boolean
                 setRadius(radius ?: false)
 
 
-                val color = ThemeSettings.getColor("timer_view.point.color", theme.identifier)
+                val color = ThemeResources.getColor("timer_view.point.color", theme.identifier)
 
-                val w = ThemeSettings.getInt("timer_view.point.width", theme.identifier).toPx()
+                val w = ThemeResources.getInt("timer_view.point.width", theme.identifier).toPx()
 
 
                 pointPaint.color = color
@@ -862,11 +862,11 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             // Index 0 is the background for the tens digits and index 1 for the ones digits.
             // Compact views read the H list.
             var digit1Bg = (if (isCompact) theme.bgImageNameH?.get(0) else theme.bgImageName?.get(0)).let {
-                ThemeSettings.getDrawableId(v.context, it)
+                ThemeResources.getDrawableId(v.context, it)
             }
 
             var digit2Bg = (if (isCompact) theme.bgImageNameH?.get(1) else theme.bgImageName?.get(1)).let {
-                ThemeSettings.getDrawableId(v.context, it)
+                ThemeResources.getDrawableId(v.context, it)
             }
 
             val wood = theme.identifier == "theme_wood"
@@ -893,7 +893,7 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             v.doneButton?.apply {
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 val left = lp.leftMargin
-                val top = ThemeSettings.getInt("timer_view.button.top_margin", theme.identifier).toPx()
+                val top = ThemeResources.getInt("timer_view.button.top_margin", theme.identifier).toPx()
                 val right = lp.rightMargin
                 val bottom = lp.bottomMargin
                 lp.setMargins(left, top, right, bottom)
@@ -901,12 +901,12 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
 
 
-                setBackgroundResource(ThemeSettings.getImageResource(context, "timer_view.done_button.mask_image", theme.identifier))
-                backgroundTintList = ColorStateList.valueOf(ThemeSettings.getColor("timer_view.button.bg_color", theme.identifier))
+                setBackgroundResource(ThemeResources.getImageResource(context, "timer_view.done_button.mask_image", theme.identifier))
+                backgroundTintList = ColorStateList.valueOf(ThemeResources.getColor("timer_view.button.bg_color", theme.identifier))
 
                 // A resource id of 0 means no foreground image, and the existing foreground is
                 // left unchanged.
-                ThemeSettings.getImageResource(context, "timer_view.done_button.bg_image", theme.identifier).takeIf { it != 0 }?.let {
+                ThemeResources.getImageResource(context, "timer_view.done_button.bg_image", theme.identifier).takeIf { it != 0 }?.let {
                     foreground = ContextCompat.getDrawable(context, it)
                 }
 
@@ -925,12 +925,12 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
 
             v.doneButtonText?.apply {
-                setTextColor(ThemeSettings.getColor("timer_view.button.font_color", theme.identifier))
-                textSize = ThemeSettings.getFloat("timer_view.button.font_size", theme.identifier)
+                setTextColor(ThemeResources.getColor("timer_view.button.font_color", theme.identifier))
+                textSize = ThemeResources.getFloat("timer_view.button.font_size", theme.identifier)
             }
 
             v.doneImage?.apply {
-                val imgName = ThemeSettings.getImageResource(v.context, "timer_view.done_button.image", theme.identifier)
+                val imgName = ThemeResources.getImageResource(v.context, "timer_view.done_button.image", theme.identifier)
 
                 setImageResource(imgName)
             }
@@ -939,16 +939,16 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 val left = lp.leftMargin
-                val top = ThemeSettings.getInt("timer_view.button.top_margin", theme.identifier).toPx()
+                val top = ThemeResources.getInt("timer_view.button.top_margin", theme.identifier).toPx()
                 val right = lp.rightMargin
                 val bottom = lp.bottomMargin
                 lp.setMargins(left, top, right, bottom)
 
 
-                setBackgroundResource(ThemeSettings.getImageResource(context, "timer_view.pause_button.mask_image", theme.identifier))
-                backgroundTintList = ColorStateList.valueOf(ThemeSettings.getColor("timer_view.button.bg_color", theme.identifier))
+                setBackgroundResource(ThemeResources.getImageResource(context, "timer_view.pause_button.mask_image", theme.identifier))
+                backgroundTintList = ColorStateList.valueOf(ThemeResources.getColor("timer_view.button.bg_color", theme.identifier))
 
-                ThemeSettings.getImageResource(context, "timer_view.pause_button.bg_image", theme.identifier).takeIf { it != 0 }?.let {
+                ThemeResources.getImageResource(context, "timer_view.pause_button.bg_image", theme.identifier).takeIf { it != 0 }?.let {
                     foreground = ContextCompat.getDrawable(context, it)
                 }
                 setPaddingRelative(0, 0, 0, 0)
@@ -959,20 +959,20 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
             }
 
-            v.pauseImage?.setImageResource(ThemeSettings.getImageResource(v.context, "timer_view.pause_button.image.normal", theme.identifier))
+            v.pauseImage?.setImageResource(ThemeResources.getImageResource(v.context, "timer_view.pause_button.image.normal", theme.identifier))
 
             v.playLayout?.apply {
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 val left = lp.leftMargin
-                val top = ThemeSettings.getInt("timer_view.button.top_margin", theme.identifier).toPx()
+                val top = ThemeResources.getInt("timer_view.button.top_margin", theme.identifier).toPx()
                 val right = lp.rightMargin
                 val bottom = lp.bottomMargin
                 lp.setMargins(left, top, right, bottom)
 
-                setBackgroundResource(ThemeSettings.getImageResource(context, "timer_view.pause_button.mask_image", theme.identifier))
-                backgroundTintList = ColorStateList.valueOf(ThemeSettings.getColor("timer_view.button.bg_color", theme.identifier))
+                setBackgroundResource(ThemeResources.getImageResource(context, "timer_view.pause_button.mask_image", theme.identifier))
+                backgroundTintList = ColorStateList.valueOf(ThemeResources.getColor("timer_view.button.bg_color", theme.identifier))
 
-                ThemeSettings.getImageResource(context, "timer_view.pause_button.bg_image", theme.identifier).takeIf { it != 0 }?.let {
+                ThemeResources.getImageResource(context, "timer_view.pause_button.bg_image", theme.identifier).takeIf { it != 0 }?.let {
                     foreground = ContextCompat.getDrawable(context, it)
                 }
                 setPaddingRelative(0, 0, 0, 0)
@@ -981,11 +981,11 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
 
             v.buttonLabel?.apply {
-                setTextColor(ThemeSettings.getColor("timer_view.button.font_color", theme.identifier))
-                textSize = ThemeSettings.getFloat("timer_view.button.font_size", theme.identifier)
+                setTextColor(ThemeResources.getColor("timer_view.button.font_color", theme.identifier))
+                textSize = ThemeResources.getFloat("timer_view.button.font_size", theme.identifier)
             }
 
-            v.pauseImageSelected?.setImageResource(ThemeSettings.getImageResource(v.context, "timer_view.pause_button.image.selected", theme.identifier))
+            v.pauseImageSelected?.setImageResource(ThemeResources.getImageResource(v.context, "timer_view.pause_button.image.selected", theme.identifier))
             v.touchView?.apply {
                 onClick {
                     // Tapping the touch area finishes the timer only in mini mode, and does

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import com.calvotro.ihour.AppPreferences
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.calvotro.ihour.AlarmScheduler
-import com.calvotro.ihour.AppBootstrap
 import com.calvotro.ihour.BackupCancelClickListener
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.BaseCountdown
@@ -289,14 +289,14 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         )
 
         // 确保读取了用户设置
-        if (!AppBootstrap.loaded) {
+        if (!AppPreferences.loaded) {
             // Preferences are read only once per process. The icon check below depends on them.
-            AppBootstrap.loadPreferences(context)
+            AppPreferences.loadPreferences(context)
         }
 
         // The task icon repeats the item's icon and appears only when the today-icon preference is
         // on.
-        if (AppBootstrap.todayShowIcon) {
+        if (AppPreferences.todayShowIcon) {
             binding.todayItemChildTask.visibility = VISIBLE
             binding.todayItemChildTask.setImageURI(
                 Uri.parse(

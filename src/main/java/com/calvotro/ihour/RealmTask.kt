@@ -9,7 +9,7 @@ import com.calvotro.ihour.models.RealmRecord
 import io.realm.Realm
 import java.io.Serializable
 
-class RealmTask(val target: Any?, val payload: Serializable, val mode: Int) : Realm.Transaction, io.sentry.util.g.a {
+class RealmTask(val target: Any?, val payload: Any, val mode: Int) : io.realm.d.Transaction {
 
     override fun execute(realm: Realm) {
         // Mode 0 expects a Context and a RealmEntry, and any other mode expects an Application and
@@ -44,7 +44,7 @@ class RealmTask(val target: Any?, val payload: Serializable, val mode: Int) : Re
                 v4?.let {
                     it.focusInterval = it.focusInterval + focusInterval
                     val focusId = it.id
-                    AppBootstrap.currentFocusId = focusId
+                    AppPreferences.currentFocusId = focusId
                     // The id is set in memory first, and apply then writes the preference
                     // asynchronously.
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -62,16 +62,5 @@ class RealmTask(val target: Any?, val payload: Serializable, val mode: Int) : Re
                 }
             }
         }
-    }
-
-    override fun f(): Any {
-        // The cast throws unless payload is a String.
-        val str = payload as String
-        // For example, "0000-0000" becomes thirty-two zeros and "ab-cd" becomes "abcd".
-        return (if ("0000-0000" == str) {
-            "00000000-0000-0000-0000-000000000000"
-        } else {
-            str
-        }).replace("-", "")
     }
 }

@@ -1,0 +1,22 @@
+package com.calvotro.ihour
+
+import androidx.viewpager.widget.ViewPager
+import com.calvotro.ihour.ui.activity.MainActivity
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Shows the page of the selected tab on the main screen. The pager does not follow swipes, so the
+ * tabs are the only way between pages; the switch is immediate, without a scroll animation.
+ */
+class TabSelectionListener(private val activity: MainActivity) : TabLayout.OnTabSelectedListener {
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        (activity.binding.viewPager as ViewPager).setCurrentItem(tab.position, false)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
+    }
+}

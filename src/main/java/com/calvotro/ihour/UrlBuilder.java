@@ -1,0 +1,31 @@
+package com.calvotro.ihour;
+
+import android.net.Uri;
+
+/** Addresses on the app's server, under {@link AppConstants#API_BASE_URL}. */
+public final class UrlBuilder {
+
+    /** The server addresses the app calls. */
+    public enum UrlType {
+        /** Where the device info (uuid, version, vendor) is posted. */
+        CS_APP_URL_TYPE_DEVICE_TOKEN("device_tokens");
+
+        final String path;
+
+        UrlType(String path) {
+            this.path = path;
+        }
+    }
+
+    private UrlBuilder() {
+    }
+
+    /** The full address of type for the named app, e.g. ".../device_tokens?app=ihour_android". */
+    public static String getUrl(UrlType type, String appName) {
+        return Uri.parse(AppConstants.API_BASE_URL).buildUpon()
+                .appendEncodedPath(type.path)
+                .appendQueryParameter("app", appName)
+                .build()
+                .toString();
+    }
+}

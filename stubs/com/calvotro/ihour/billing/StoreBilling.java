@@ -1,0 +1,19 @@
+// Stand-in for the store billing client (Play Billing / AliPay): it answers as for a user who bought nothing.
+package com.calvotro.ihour.billing;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The purchase query of the store's billing client. */
+public final class StoreBilling {
+
+    private StoreBilling() {
+    }
+
+    /** Product ids this device owns; none. */
+    public static List<String> queryOwnedSkus(Context context) {
+        return Collections.emptyList();
+    }
+}
