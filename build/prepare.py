@@ -149,6 +149,8 @@ def lay_out_sources():
     src = os.path.join(ROOT, "src", "main", "java")
     out = os.path.join(TARGET, "app-src")
     shutil.rmtree(out, ignore_errors=True)
+    # Classes of files left out since the last build must not linger in the output.
+    shutil.rmtree(os.path.join(TARGET, "classes", "com", "calvotro"), ignore_errors=True)
     for folder, _, names in os.walk(src):
         for n in names:
             path = os.path.join(folder, n)
