@@ -37,7 +37,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if not member.startswith("META-INF/"):
+                            # Kotlin module files stay: top-level functions of the ktx libraries need them.
+                            if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                                 z.extract(member, classes)
             open(stamp, "w").close()
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()

@@ -21,8 +21,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.g;
-import androidx.lifecycle.n;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.calvotro.ihour.Marker3;
 import com.calvotro.ihour.ThemeBaseActivity;
@@ -61,8 +61,8 @@ public class WebViewHelper {
                                .addOnGlobalLayoutListener(mListener);
                 }
             });
-            activity.getLifecycle().a(new Marker3() {
-                @n(g.a.ON_DESTROY)
+            activity.getLifecycle().addObserver(new Marker3() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     if(mParentView != null && mListener != null)
                         mParentView.getViewTreeObserver()

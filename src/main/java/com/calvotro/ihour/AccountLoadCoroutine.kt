@@ -7,5 +7,5 @@ suspend fun SettingListAdapter.loadAccount() {
     val context = activity
 
     val helper = ActivityHelper.backupHelperFor(context)
-    helper.exportBackup(context)
+    helper.exportBackup(context, null)
 }

@@ -19,6 +19,6 @@ class AchievementPageListener(
     override fun onPageSelected(position: Int) {
         // Keeps the tab strip in step with swiping. It throws if tabLayout is unset or the
         // position has no tab.
-        activity.tabLayout!!.getTabAt(position)!!.a()
+        activity.tabLayout!!.getTabAt(position)!!.select()
     }
 }

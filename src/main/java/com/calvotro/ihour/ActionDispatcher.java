@@ -118,7 +118,7 @@ public final class ActionDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 View view6 = (View) obj;
-                GuideLogger guideLogger = GuideActivity.pendingCallback;
+                Object guideLogger = GuideActivity.Companion.getLockCallback();
                 Activity activity3 = (GuideActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullParameter(view6, "it");

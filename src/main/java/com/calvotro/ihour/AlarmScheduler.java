@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.AlarmManagerCompat;
+
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRemind;
 import com.calvotro.ihour.ui.receiver.AlarmReceiver;
@@ -122,13 +124,13 @@ public final class AlarmScheduler {
 			// instead.
 			if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
 				if (Build.VERSION.SDK_INT >= 23) {
-					AlarmApi23.setInexact(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+					AlarmManagerCompat.setAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 				} else {
 					alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 				}
 			} else {
 				if (Build.VERSION.SDK_INT >= 23) {
-					AlarmApi23.setExact(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+					AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 				} else {
 					alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 				}

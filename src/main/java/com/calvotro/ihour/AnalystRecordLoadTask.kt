@@ -3,28 +3,31 @@ package com.calvotro.ihour
 import android.app.Activity
 import android.widget.Toast
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Background job that renders the share bitmap, then hands the result back to the callback on the
  * main-thread executor.
  */
 class AnalystRecordLoadTask(
-    val result: ObjectHolder,
-    val executor: AppExecutors.MainThreadExecutor,
-    val startTime: LongHolder,
+    val result: ObjectRef<Any?>,
+    val executor: ExecutorHub.MainExecutor,
+    val startTime: LongRef,
     val errorToast: String?,
     val activity: Activity,
-    val isShowing: BooleanHolder,
-    val isManualCanceled: BooleanHolder,
-    val callback: ResultCallback,
-    val dialog: ObjectHolder,
+    val isShowing: BooleanRef,
+    val isManualCanceled: BooleanRef,
+    val callback: ResultCallback<Any?>,
+    val dialog: ObjectRef<Any?>,
     val recordActivity: AnalystRecordActivity
 ) : Runnable {
     override fun run() {
         try {
             result.element = AnalystRecordActivity.saveShareBitmap(recordActivity)
         } catch (e: Exception) {
-            val exceptionMessage = { "bg | job threw exception:" + DateUtils2.getStackTraceString(e) }
+            val exceptionMessage = { "bg | job threw exception:" + DateUtils2.stackTraceString(e) }
             if (DateUtils2.isDebug) {
                 exceptionMessage()
             }
@@ -70,9 +73,9 @@ class AnalystRecordLoadTask(
                 // A manual cancel still gets a callback, but with null, and this block leaves the
                 // dialog alone.
                 if (isManualCanceled.element) {
-                    callback.invoke(null)
+                    callback.onResult(null)
                 } else {
-                    callback.invoke(result.element)
+                    callback.onResult(result.element)
                     val loadingDialog = dialog.element as LoadingDialog?
                     if (loadingDialog != null && loadingDialog.isShowing) {
                         loadingDialog.dismiss()

@@ -229,14 +229,14 @@ public final class AnalystYearLoader implements Runnable {
             default:
                 FocusTimePickerView focusTimePickerView = (FocusTimePickerView) callback;
                 Intrinsics.checkNotNullParameter(focusTimePickerView, "this$0");
-                TimeWheelAdapter timeWheelAdapter = focusTimePickerView.minuteAdapter;
+                TimeWheelAdapter timeWheelAdapter = focusTimePickerView.getAdapterM();
                 // Reading the minute adapter before it is set throws instead of returning.
                 if (timeWheelAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterM");
                     throw null;
                 }
                 // The selected wheel index is year plus 2, so a value of 5 selects index 7.
-                timeWheelAdapter.setSelectedIndex(year + 2);
+                timeWheelAdapter.setSelectedPosition(year + 2);
                 return;
         }
     }

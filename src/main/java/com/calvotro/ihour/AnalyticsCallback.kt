@@ -1,6 +1,9 @@
 package com.calvotro.ihour
 
 import kotlin.Unit
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as RetrofitCallback
+import retrofit2.Response as ApiResponse
 /** 网络请求结果回调 */
 class AnalyticsCallback(
   onSuccess: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit,

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.calvotro.ihour.ui.activity.WelcomeActivity
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 
 /**
  * AnimatorListenerAdapter
@@ -18,20 +17,15 @@ class AnimatorEndAdapter(
 ) : AnimatorListenerAdapter() {
 
   /**
-   * Type 0 shows the ContentPanel content, type 2 reveals the welcome fade image at alpha 255,
-   * others only call super.
+   * Type 2 reveals the welcome fade image at alpha 255, others only call super.
    */
   override fun onAnimationStart(animation: Animator) {
     when(managerType) {
-      0 -> {
-        super.onAnimationStart(animation)
-        (instance as ContentPanel).binding.content.visibility = View.VISIBLE
-      }
       2 -> {
         super.onAnimationStart(animation)
         val activity = instance as WelcomeActivity
-        (activity.binding.logoLayout as WelcomeLogoBinding).fadeImage.visibility = View.VISIBLE
-        (activity.binding.logoLayout as WelcomeLogoBinding).fadeImage.imageAlpha = 255
+        activity.getBinding().welcome.fadeImage.visibility = View.VISIBLE
+        activity.getBinding().welcome.fadeImage.imageAlpha = 255
       }
       else -> super.onAnimationStart(animation)
     }
@@ -40,25 +34,17 @@ class AnimatorEndAdapter(
   /** 判断动画的类型，并对属性动画类进行操作*/
   override fun onAnimationEnd(animation: Animator) {
     when(managerType) {
-      0 -> {
-        super.onAnimationEnd(animation)
-        (instance as ContentPanel).binding.content.visibility = View.GONE
-      }
-      // Type 1 clears the behavior's currentAnimator without calling super.
-      1 -> {
-        (instance as HideBottomViewOnScrollBehavior<*>).currentAnimator = null
-      }
       else -> {
-        // Every type other than 0 and 1 restarts the same animation after 1500 ms, so each end
+        // Every type restarts the same animation after 1500 ms, so each end
         // schedules another run.
         super.onAnimationEnd(animation)
         animation.startDelay = 1500L
         animation.start()
 
         val activity = instance as WelcomeActivity
-        (activity.binding.logoLayout as WelcomeLogoBinding).fadeImage.visibility = View.GONE
+        activity.getBinding().welcome.fadeImage.visibility = View.GONE
         /** 加载logo内容*/
-        (activity.binding.logoLayout as WelcomeLogoBinding).logoImage.setImageResource(R.drawable.app_icon_txt)
+        activity.getBinding().welcome.logoImage.setImageResource(R.drawable.app_icon_txt)
       }
     }
 

@@ -50,6 +50,10 @@ public final class AppPreferences {
     public static String currentFocusId;
     public static boolean ambientSoundPausedByUser;
     public static boolean reportNotificationEnabled;
+    /** Whether the tick indicator shows; PREFERENCE_IS_TICK_INDEX. */
+    public static boolean tickIndex;
+    /** Application context kept by loadPreferences, for the setters that take no context. */
+    private static Context appContext;
 
     /**
      * Loads all preferences on the first call only. Returns 1 when the key was never stored.
@@ -66,6 +70,7 @@ public final class AppPreferences {
         // Set before any read. If a read throws, later lazy getters will not retry, and the fields
         // stay partly filled.
         loaded = true;
+        appContext = c.getApplicationContext();
 
         AppPreferences.firstOpen = getDefaultSharedPreferences(c).getBoolean("PREFERENCE_FIRST_OPEN", true);
         getDefaultSharedPreferences(c).getBoolean("PREFERENCE_FIRST_SHARE", true);
@@ -133,6 +138,79 @@ public final class AppPreferences {
         AppPreferences.reportNotificationStyle = getDefaultSharedPreferences(c).getInt("PREFERENCE_REPORT_NOTIFICATION_STYLE", 0);
 
         getDefaultSharedPreferences(c).getInt("PREFERENCE_ACHIEVEMENT_NOTIFICATION_STYLE", 0);
+
+        AppPreferences.tickIndex = getDefaultSharedPreferences(c).getBoolean("PREFERENCE_IS_TICK_INDEX", false);
+    }
+
+    /** Loads on first use and returns the first day of the week (Calendar.SUNDAY..SATURDAY). */
+    public static int getFirstDayOfWeek(Context c) {
+        return firstDayOfWeek(c);
+    }
+
+    /** Whether the tick indicator shows; call after loadPreferences. */
+    public static boolean isTickIndex() {
+        return tickIndex;
+    }
+
+    /** Whether notification sounds play; call after loadPreferences. */
+    public static boolean isSoundEnabled() {
+        return soundEnabled;
+    }
+
+    /** Whether the report notification is on; call after loadPreferences. */
+    public static boolean isReportNotificationEnabled() {
+        return reportNotificationEnabled;
+    }
+
+    /** The debug switch that always shows the review prompt; call after loadPreferences. */
+    public static boolean isReportDebug() {
+        return reportDebug;
+    }
+
+    /** Whether the app lock is on; call after loadPreferences. */
+    public static boolean isLockEanbled() {
+        return lockEnabled;
+    }
+
+    /** Time of day of the report notification as hhmm (1130 is 11:30); call after loadPreferences. */
+    public static int getReportTime() {
+        return reportNotificationTime;
+    }
+
+    /** Style of the report notification; call after loadPreferences. */
+    public static int getReportNotificationStyle() {
+        return reportNotificationStyle;
+    }
+
+    /** Turns the tick indicator on or off and stores it. */
+    public static void setTickIndicatorEnabled(boolean enabled) {
+        tickIndex = enabled;
+        putBoolean("PREFERENCE_IS_TICK_INDEX", enabled);
+    }
+
+    /** Turns notification sounds on or off and stores it. */
+    public static void setSoundEnabled(boolean enabled) {
+        soundEnabled = enabled;
+        putBoolean("PREFERENCE_SOUND_ENABLE", enabled);
+    }
+
+    /** Turns the report notification on or off and stores it. */
+    public static void setNotificationReportEnabled(boolean enabled) {
+        reportNotificationEnabled = enabled;
+        putBoolean("PREFERENCE_IS_REPORT_NOTIFICATION_ENABLED", enabled);
+    }
+
+    /** Turns the review-prompt debug switch on or off and stores it. */
+    public static void setDebugMode(boolean enabled) {
+        reportDebug = enabled;
+        putBoolean("PREFERENCE_IS_REPORT_DEBUG", enabled);
+    }
+
+    /** Stores a flag through the context kept by loadPreferences; before any load only the field changes. */
+    private static void putBoolean(String key, boolean value) {
+        if (appContext != null) {
+            getDefaultSharedPreferences(appContext).edit().putBoolean(key, value).apply();
+        }
     }
 
     /**

@@ -187,7 +187,7 @@ class AppUtils2 {
             startTime: Calendar?,
             endTime: Calendar?,
             realm: io.realm.d
-        ): Array<BarSegment?>? {
+        ): Array<BarSegment?> {
             val realmResults = ArrayList<RealmRecord>()
             realmResults.addAll(RealmRecord.getRecordsInRange(realm, topEntryId, startTime, endTime))
             if (topEntryId != null) {

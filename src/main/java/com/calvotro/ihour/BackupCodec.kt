@@ -15,6 +15,7 @@ import java.text.MessageFormat
 import java.util.Calendar
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.json.JSONObject
 
 abstract class BackupCodec : BackupHelper() {
@@ -28,13 +29,13 @@ abstract class BackupCodec : BackupHelper() {
             bytes[i] = digit.toByte()
         }
         //(2)通过对称密钥进行解密
-        val cipher = Cipher.getInstance("AES/ECB/ZeroBytePadding")
+        val cipher = Cipher.getInstance("AES/ECB/ZeroBytePadding", BC_PROVIDER)
         cipher.init(Cipher.DECRYPT_MODE, secret)
         return cipher.doFinal(bytes)
     }
 
     override fun encrypt(secret: SecretKeySpec, inBytes: ByteArray): ByteArray {
-        val cipher = Cipher.getInstance("AES/ECB/ZeroBytePadding")
+        val cipher = Cipher.getInstance("AES/ECB/ZeroBytePadding", BC_PROVIDER)
         cipher.init(Cipher.ENCRYPT_MODE, secret)
         //3、加密
         var outData = cipher.doFinal(inBytes)
@@ -129,4 +130,8 @@ abstract class BackupCodec : BackupHelper() {
     }
 
 
+    companion object {
+        /** ZeroBytePadding comes from Bouncy Castle; the platform providers lack it. */
+        private val BC_PROVIDER = BouncyCastleProvider()
+    }
 }

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import com.calvotro.ihour.models.achievements.BaseAchievement
 import io.realm.Realm
+import io.realm.RealmModel
 import io.realm.exceptions.RealmMigrationNeededException
 import java.io.File
 import java.io.FileInputStream
@@ -40,8 +41,10 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
     var trackingPause: Boolean = false
     private var pauseTimeMillis: Long = 0
     var toolbarReady: Boolean = false
-    private var realm: Realm? = null
-    private lateinit var toolbar: Toolbar
+    private var openRealm: Realm? = null
+
+    /** The toolbar of the content; set by initToolbar. */
+    lateinit var toolbar: Toolbar
 
     /**
      * Opens the default Realm again whenever the field is null or closed, so callers never get a
@@ -49,16 +52,20 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
      */
     val realmInstance: Realm
         get() {
-            if (realm != null) {
-                if (realm!!.isClosed) {
-                    realm = Realm.getDefaultInstance()
+            if (openRealm != null) {
+                if (openRealm!!.isClosed) {
+                    openRealm = Realm.getDefaultInstance()
                 }
             } else {
-                realm = Realm.getDefaultInstance()
+                openRealm = Realm.getDefaultInstance()
             }
 
-            return realm!!
+            return openRealm!!
         }
+
+    /** Same as [realmInstance]. */
+    val realm: Realm
+        get() = realmInstance
 
     /**
      * Call this after setting a layout that contains R.id.toolbar. addToolbarAction reads toolbar
@@ -262,7 +269,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
         // If a migration is needed the field stays null, and realmInstance tries to open the
         // default instance again on first use.
         try {
-            realm = Realm.getDefaultInstance()
+            openRealm = Realm.getDefaultInstance()
         } catch (ignored: RealmMigrationNeededException) {
 
         }
@@ -274,7 +281,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        realm!!.close()
+        openRealm!!.close()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -316,7 +323,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
                         }
 
                         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                            backupHelper.exportBackup(activity)
+                            backupHelper.exportBackup(activity, null)
                         } else {
                             val context = backupHelper.appContext!!
                             Toast.makeText(context, context.getString(com.calvotro.clover_app.R.string.confirm_permission_to_backup), Toast.LENGTH_SHORT).show()
@@ -372,7 +379,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
                         .putInt("PREFERENCE_SHARE_COUNT", AppPreferences.shareCount)
                         .apply()
 
-                BaseAchievement.checkAchievementsWithEntry(this, decorView, null, 4)
+                BaseAchievement.checkAchievementsWithEntry<RealmModel>(this, decorView, null, 4)
 
                 shareRequested = false
             } else if (pauseTimeMillis != 0L) {
@@ -389,7 +396,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
                             .putInt("PREFERENCE_SHARE_COUNT", AppPreferences.shareCount)
                             .apply()
 
-                    BaseAchievement.checkAchievementsWithEntry(this, decorView, null, 4)
+                    BaseAchievement.checkAchievementsWithEntry<RealmModel>(this, decorView, null, 4)
 
                     pauseTimeMillis = 0
                 }
@@ -428,7 +435,8 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
 
     fun setToolbarTitle(title: String) {
         if (toolbarReady) {
-            supportActionBar?.n()
+            // The title shows in R.id.toolbar_title, so the action bar's own title stays hidden.
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             val titleView = toolbar.findViewById<TextView?>(R.id.toolbar_title)
             if (titleView != null) {
                 titleView.text = title

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

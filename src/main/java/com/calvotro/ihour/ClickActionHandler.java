@@ -100,7 +100,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 3:
                 // requireContext throws if the fragment is no longer attached.
                 Context context = ((ListFragment) this.target).requireContext();
-                GuideCallback guideCallback = GuideActivity.pendingCallback;
+                Object guideCallback = GuideActivity.Companion.getLockCallback();
                 GuideActivity.Launcher.start(context);
                 break;
             default:

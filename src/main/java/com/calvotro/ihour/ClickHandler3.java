@@ -63,7 +63,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 3:
                 Context requireContext = ((ListFragment) this.target).requireContext();
-                GuideLogger guideLogger = GuideActivity.pendingCallback;
+                Object guideLogger = GuideActivity.Companion.getLockCallback();
                 GuideActivity.Launcher.launchMode2(requireContext);
                 return;
             case 4:

@@ -19,7 +19,7 @@ import com.calvotro.clover_cloud.net_controller.CSUserController
 import com.google.gson.Gson
 import io.realm.Realm
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import com.calvotro.ihour.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 
 /**
@@ -198,7 +198,7 @@ abstract class CloudAccountBase {
 
         if (state.isSuccess) {
             val cloudSyncTask = SyncTask(0)
-            ExecutorHolder.getExecutor().execute(cloudSyncTask)
+            ExecutorHolder.SHARED_EXECUTOR.execute(cloudSyncTask)
         }
     }
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
 import com.calvotro.clover_cloud.models.CSBaseSyncRelationship;
@@ -86,12 +86,11 @@ public final class CloudSyncManager extends UserSession {
     }
 
     public static void showConfirmDialog(Context context) {
-        androidx.appcompat.app.b.a aVar = new androidx.appcompat.app.b.a(context);
-        AlertController.b bVar = aVar.a;
-        bVar.d = bVar.a.getText(R.string.restore_cand_help);
-        aVar.d(R.string.save, new DialogClickListener(1));
-        aVar.b(R.string.restore, new ContextClickListener(0, context));
-        aVar.f();
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.restore_cand_help)
+                .setPositiveButton(R.string.save, new DialogClickListener(1))
+                .setNegativeButton(R.string.restore, new ContextClickListener(0, context))
+                .show();
     }
 
     /**
@@ -596,7 +595,7 @@ public final class CloudSyncManager extends UserSession {
         }
         CloudAccountBase userController = UserController.instance;
         Intrinsics.checkNotNull(userController);
-        CloudNetClient netClient = userController.netController;
+        SignInSession netClient = userController.getNetController();
         Intrinsics.checkNotNull(netClient);
         Intrinsics.checkNotNull(str);
         CSUserController.requestInboxReaded(netClient, str, new NoOpCallback());
@@ -618,14 +617,14 @@ public final class CloudSyncManager extends UserSession {
         CloudAccountBase userController = UserController.instance;
         Intrinsics.checkNotNull(userController);
         if (UserSession.isLoggedIn(CloudAccountBase.appContext)) {
-            CloudNetClient netClient = userController.netController;
+            SignInSession netClient = userController.getNetController();
             Intrinsics.checkNotNull(netClient);
-            CacheStore cacheStore = userController.cacheStore;
+            CacheStore cacheStore = userController.getCacheStore();
             // The cache store is created lazily the first time it is needed here.
             if (cacheStore == null) {
-                userController.cacheStore = new CacheStore(0, userController);
+                userController.setCacheStore(new CacheStore(0, userController));
             }
-            CacheStore cacheStore2 = userController.cacheStore;
+            CacheStore cacheStore2 = userController.getCacheStore();
             Intrinsics.checkNotNull(cacheStore2);
             CSUserController.refreshUser(netClient, cacheStore2);
         }
@@ -660,7 +659,7 @@ public final class CloudSyncManager extends UserSession {
         }
         UserController userController = UserController.instance;
         Intrinsics.checkNotNull(userController);
-        CloudNetClient netClient = userController.netController;
+        SignInSession netClient = userController.getNetController();
         Intrinsics.checkNotNull(netClient);
         CSUserController.requestInbox(netClient, new InboxResponseCallback(userController));
     }

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionBuildersKt")
+
 package com.calvotro.ihour
 
 import java.util.ArrayList
@@ -5,14 +7,14 @@ import java.util.ArrayList
 /**
  * Empty input gives a new ArrayList without wrapping the array.
  */
-public fun <T> arrayListOf(vararg elements: T) : ArrayList<T> = if (elements.size == 0) ArrayList<T>() else ArrayList<T>(ArrayWrapperCollection(elements, true))
+public fun <T> arrayListOf(vararg elements: T) : ArrayList<T> = if (elements.size == 0) ArrayList<T>() else ArrayList<T>(elements.asList())
 
-public fun arrayListOfAny(vararg elements: Any?) : ArrayList<Any?> = if (elements.size == 0) ArrayList<Any?>() else ArrayList<Any?>(ArrayWrapperCollection(elements, true))
+public fun arrayListOfAny(vararg elements: Any?) : ArrayList<Any?> = if (elements.size == 0) ArrayList<Any?>() else ArrayList<Any?>(elements.asList())
 
 /**
- * Empty input returns the shared EmptyReadOnlyList instance.
+ * Empty input returns the shared empty list.
  */
-public fun <T> listOf(vararg elements: T) : List<T> = if (elements.size > 0) ArrayUtilsBase.asList(elements) else EmptyReadOnlyList.INSTANCE
+public fun <T> listOf(vararg elements: T) : List<T> = if (elements.size > 0) elements.asList() else emptyList()
 
 /**
  * Returns -1 for an empty list.

@@ -1,12 +1,15 @@
 package com.calvotro.ihour
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * A scope that only wraps the given context. toString exposes that context for debug output.
  */
 class CoroutineScopeImpl(
-    val context: KeyedContext
-) : ScopeOwner {
-    override val coroutineContext: KeyedContext
+    val context: CoroutineContext
+) : CoroutineScope {
+    override val coroutineContext: CoroutineContext
         get() = context
 
     override fun toString(): String {

@@ -5,22 +5,22 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.Toast
 import java.util.concurrent.Future
+import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * Posts a loading popup to the main thread unless the job has already finished. Dismissing the
  * popup cancels the job.
  */
 class DialogDelayJob(
-    val startTime: JobHandle,
+    val startTime: LongRef,
     val job: Future<*>,
-    val handler: AppExecutors.MainThreadExecutor,
+    val handler: ExecutorHub.MainExecutor,
     val popupRef: DialogHolder<Any?>,
     val activity: Activity,
     val shownFlag: BoolRef,
-    val popContainer: FrameLayout,
+    val popContainer: View,
     val cancelFlag: BoolRef,
     val canceledMsg: String?,
     val dialogRef: DialogHolder<Any?>,
@@ -32,7 +32,7 @@ class DialogDelayJob(
         DateUtils2.logDebug("CSJobExecutor") { "bg | dialogDelayJob delayed 0ms" }
         // Recorded before the popup is posted. The dismiss listener measures elapsed time from
         // this value.
-        startTime.startTime =
+        startTime.element =
             System.currentTimeMillis()
 
         // A job that finished during the wait never shows the popup.
@@ -56,16 +56,16 @@ class DialogDelayJob(
                         3000L
                     val currentTime = System.currentTimeMillis()
                     val delay =
-                        delayedMills - (currentTime - startTime.startTime)
-                    cancelFlag.value = delay > 0
+                        delayedMills - (currentTime - startTime.element)
+                    cancelFlag.element = delay > 0
 
                     val message = {
-                        "main | dialog dismiss, isManualCanceled: " + cancelFlag.value
+                        "main | dialog dismiss, isManualCanceled: " + cancelFlag.element
                     }
                     if (DateUtils2.isDebug) {
                         message()
                     }
-                    if (cancelFlag.value) {
+                    if (cancelFlag.element) {
                         if (canceledMsg != null) {
                             Toast.makeText(
                                 activity,
@@ -74,7 +74,7 @@ class DialogDelayJob(
                             ).show()
                         }
                     }
-                    shownFlag.value = false
+                    shownFlag.element = false
                     job.cancel(true)
                     val dialog = dialogRef.value as Future<*>?
                     dialog?.cancel(true)
@@ -83,7 +83,7 @@ class DialogDelayJob(
                 // popupRef is set and shownFlag becomes true only after the popup is actually
                 // shown.
                 popupRef.value = popup
-                shownFlag.value = true
+                shownFlag.element = true
             })
         }
     }

@@ -96,7 +96,7 @@ class DispatchHandler(val receiver: Any, val kind: Int, val captured: Any?) : Fu
         5 -> {
             val view = arg as View
             val adapter = receiver as WidgetSettingsAdapter
-            val holder = captured as PrepareFragment.EntryItem
+            val holder = captured as FocusEntryList.EntryItem
             adapter.onItemClick(holder.entry)
             Unit
         }

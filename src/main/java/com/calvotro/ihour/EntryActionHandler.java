@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.EditEntryActivity;
 
-public final class EntryActionHandler implements CanvasDrawer {
+public final class EntryActionHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final PrepareFragment fragment;
 
@@ -90,7 +90,7 @@ public final class EntryActionHandler implements CanvasDrawer {
                     // The refresh runs after the id is stored; the title and icon are updated
                     // after it.
                     fragment.refreshState();
-                    FragmentBinding binding = fragment.binding;
+                    PrepareBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -15,11 +15,11 @@ class FingerprintSwitchListener(val isFingerprintEnabled: Boolean, val owner: Se
         val activity: SettingActivity = owner.activity
         // Turning the lock off asks for confirmation first.
         if (isFingerprintEnabled) {
-            val alertDialog = androidx.appcompat.app.b.a(activity)
-            alertDialog.a.d = alertDialog.a.a.getText(R.string.settings_lock_tips)
-            alertDialog.d(R.string.t_9_3_3_54, LockDisableClickListener(owner))
-            alertDialog.b(R.string.t_5_3_2_18, SettingDialogClickListener(0, owner))
-            alertDialog.f()
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(R.string.settings_lock_tips)
+                .setPositiveButton(R.string.t_9_3_3_54, LockDisableClickListener(owner))
+                .setNegativeButton(R.string.t_5_3_2_18, SettingDialogClickListener(0, owner))
+                .show()
         } else {
             // Turning the lock on needs pro access. The flag is set in memory and in prefs before
             // the lock screen is launched.
@@ -29,7 +29,7 @@ class FingerprintSwitchListener(val isFingerprintEnabled: Boolean, val owner: Se
                     "PREFERENCE_IS_FINGER",
                     true
                 ).apply()
-                LockActivity.launchForResult(1, activity)
+                LockActivity.Launcher.launchForResult(1, activity)
             } else {
                 UpgradePopupHelper.showUpgradeWindow(activity, view)
             }

@@ -5,6 +5,7 @@ import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Intent
 import android.os.Build
 import android.text.format.DateUtils
+import androidx.lifecycle.ViewModel
 import com.calvotro.ihour.models.FinishType
 import com.calvotro.ihour.models.FocusStatus
 import com.calvotro.ihour.models.FocusThemeData
@@ -13,7 +14,7 @@ import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.service.FocusService
 import io.realm.Realm
 
-class FocusSessionActions : BaseFocusActivity() {
+class FocusSessionActions : ViewModel() {
     var enabled: Boolean = true
 
     companion object {
@@ -22,12 +23,13 @@ class FocusSessionActions : BaseFocusActivity() {
          * remainInterval is 0, and in disable-phone mode 300 or more of pause or leave gives
          * UNREACHED before success is checked.
          */
+        @JvmStatic
         fun computeFinishType(): FinishType {
             return when {
                 (FocusManager.focusTime.focusInterval < 300L) -> FinishType.FAIL_LESS_5
-                FocusManager.isDisablePhoneMode && FocusManager.focusTime.focusInterval >= 300L &&
+                FocusManager.isDisablePhoneMode() && FocusManager.focusTime.focusInterval >= 300L &&
                         FocusManager.focusTime.pauseInterval >= 300L -> FinishType.UNREACHED
-                FocusManager.isDisablePhoneMode && FocusManager.focusTime.focusInterval >= 300L &&
+                FocusManager.isDisablePhoneMode() && FocusManager.focusTime.focusInterval >= 300L &&
                         FocusManager.focusTime.leaveInterval >= 300L -> FinishType.UNREACHED
                 FocusManager.focusTime.remainInterval == 0L -> FinishType.SUCCESS
                 FocusManager.focusState.isCountUp && FocusManager.focusTime.focusInterval >= 300L -> FinishType.SUCCESS
@@ -40,36 +42,38 @@ class FocusSessionActions : BaseFocusActivity() {
 
         val liveThemeData : FocusThemeLiveData<FocusThemeData>  get() = ThemeResources._liveThemeData
 
+        @JvmStatic
         fun buildFocusUIState(): FocusUIStateData {
             val focusEntryId = FocusManager.focusState.entryId
             val focusEntryTitle = FocusManager.focusState.entryTitle
             val focusEntryIconId = FocusManager.focusState.entryIconId
-            val pauseSplitTimes = FocusManager.focusTimelines.pauseTimes
+            val pauseSplitTimes = FocusTimelineTracker.focusTimelines.getPauseTimes()
             // A Realm instance is opened and closed on each call.
             val allRecordMinutes = Realm.getDefaultInstance().use { realm ->
                 RealmEntry.getEntryAllRecordMinutes(realm, focusEntryId)
             }
             return FocusUIStateData(
-                focusEntryId = focusEntryId,
-                focusEntryTitle = focusEntryTitle,
-                focusEntryIconId = focusEntryIconId,
-                allRecordMinutes = allRecordMinutes,
+                entryId = focusEntryId,
+                entryTitle = focusEntryTitle,
+                entryIconId = focusEntryIconId,
+                entryAllMinutes = allRecordMinutes,
                 focusInterval = FocusManager.focusTime.focusInterval,
                 pauseInterval = FocusManager.focusTime.pauseInterval,
                 leaveInterval = FocusManager.focusTime.leaveInterval,
                 selectedInterval = FocusManager.focusState.selectedInterval,
-                totalInterval = FocusManager.focusTime.totalInterval,
-                pauseCount = if (FocusManager.focusState.isCountUp) (pauseSplitTimes - 1) else pauseSplitTimes,
-                pauseSplitTimes = pauseSplitTimes,
+                totalInterval = FocusManager.focusTime.getTotalInterval(),
+                pauseTimes = if (FocusManager.focusState.isCountUp) (pauseSplitTimes - 1) else pauseSplitTimes,
+                leaveTimes = FocusTimelineTracker.focusTimelines.getLeaveTimes(),
                 isCountUp = FocusManager.focusState.isCountUp,
-                isRunning = FocusManager.focusState.isRunning,
+                isRunning = FocusManager.focusState.isRunning(),
                 isFocusing = FocusManager.focusState.isFocusing,
                 isPausing = FocusManager.focusState.isPausing,
                 isPausingOrLeaving = FocusManager.focusState.isPausingOrLeaving,
-                progressDesc = DateUtils.formatElapsedTime(300L - FocusManager.focusTime.pauseInterval - FocusManager.focusTime.leaveInterval)
+                pauseTimeString = DateUtils.formatElapsedTime(300L - FocusManager.focusTime.pauseInterval - FocusManager.focusTime.leaveInterval)
             )
         }
 
+        @JvmStatic
         fun isReady(): Boolean {
             val context = FocusManager.getApplication()
             // Preferences are loaded on first use so screenAlwaysOn is read from stored settings.
@@ -79,12 +83,13 @@ class FocusSessionActions : BaseFocusActivity() {
             return AppPreferences.screenAlwaysOn
         }
 
+        @JvmStatic
         fun stopFocusService() {
             // State is reset and published before the stop intent is sent, so observers see INIT
             // even if the service start is refused below.
             FocusManager.focusState.focusStatus = FocusStatus.INIT
-            FocusManager.focusState.inBackground = false
-            FocusManager.focusTimelines.reset()
+            FocusManager.focusState.isInBackground = false
+            FocusTimelineTracker.focusTimelines.reset()
             FocusManager.publishFocusState()
             val context = FocusManager.getApplication()
             val intent = Intent(context, FocusService::class.java).apply {

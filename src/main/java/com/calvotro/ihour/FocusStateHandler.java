@@ -1,6 +1,8 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +38,7 @@ public final class FocusStateHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         int i = this.kind;
         PrepareFragment prepareFragment = this.owner;
         switch (i) {
@@ -49,19 +51,20 @@ public final class FocusStateHandler implements Function1 {
                 Objects.toString(focusStatus);
                 // Updates that arrive while the fragment is detached or inactive are dropped, but
                 // the unit result is still returned.
-                if (prepareFragment.isAdded() && prepareFragment.isActive) {
-                    // The table turns the status ordinal into the branch numbers 1 to 5 tested
-                    // below. Any other value runs no branch but still reaches refreshViews.
-                    int i3 = PrepareFragment.WhenMappings.$SwitchMap$com$clover$ihour$models$FocusStatus[focusStateData.getFocusStatus().ordinal()];
+                if (prepareFragment.isAdded() && prepareFragment.viewActive) {
+                    // The status turns into the branch numbers 1 to 5 tested below: PREPARE 1,
+                    // PAUSING and LEAVING 2, FOCUSING 3, FINISH 4, FAIL 5. INIT runs no branch but
+                    // still reaches refreshViews.
+                    int i3 = branchOf(focusStateData.getFocusStatus());
                     if (i3 == 1) {
                         prepareFragment.onPrepareStarted();
-                        FragmentBinding fragmentBinding = prepareFragment.binding;
+                        PrepareBinding fragmentBinding = prepareFragment.binding;
                         if (fragmentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fragmentBinding.prepareView.setVisibility(0);
-                        FragmentBinding fragmentBinding2 = prepareFragment.binding;
+                        PrepareBinding fragmentBinding2 = prepareFragment.binding;
                         if (fragmentBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -70,10 +73,10 @@ public final class FocusStateHandler implements Function1 {
                         long selectedInterval = focusStateData.getSelectedInterval();
                         boolean isCountUp = focusStateData.isCountUp();
                         PrepareView prepareView = fragmentBinding2.prepareView;
-                        prepareView.binding.countdownText.setTextColor(ThemeResources.getColor("text_color", "prepare_view"));
-                        prepareView.binding.titleText.setTextColor(ThemeResources.getColor("tip_color", "prepare_view"));
-                        prepareView.binding.intervalText.setTextColor(ThemeResources.getColor("tip_color", "prepare_view"));
-                        prepareView.binding.progressIndicator.setIndicatorColor(ThemeResources.getColor("circle_color", "prepare_view"));
+                        prepareView.binding.countdownText.setTextColor(ThemeResources.getColor("prepare_view.text_color", ThemeResources.globalThemeId));
+                        prepareView.binding.titleText.setTextColor(ThemeResources.getColor("prepare_view.tip_color", ThemeResources.globalThemeId));
+                        prepareView.binding.intervalText.setTextColor(ThemeResources.getColor("prepare_view.tip_color", ThemeResources.globalThemeId));
+                        prepareView.binding.progressIndicator.setIndicatorColor(ThemeResources.getColor("prepare_view.circle_color", ThemeResources.globalThemeId));
                         // A max of 5000 pairs with the 5 * 1000 ms countdown started below, so
                         // keep the two values in step.
                         prepareView.binding.progressIndicator.setMax(5000);
@@ -88,13 +91,13 @@ public final class FocusStateHandler implements Function1 {
                             String string2 = prepareView.getContext().getString(2131886436);
                             Context context = prepareView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                            str = Strings.concat(string2, " ", FocusStatisticsHelper.formatDuration(context, selectedInterval));
+                            str = string2 + " " + FocusStatisticsHelper.INSTANCE.formatDuration(context, selectedInterval);
                         }
                         intervalText.setText(str);
                         // The flag starts at 5, the same as the animation repeat count, and the
                         // end listener receives it.
-                        FlagHolder flagHolder = new FlagHolder();
-                        flagHolder.value = 5;
+                        Ref.IntRef flagHolder = new Ref.IntRef();
+                        flagHolder.element = 5;
                         // The text scales from 1.5x down to 0.8x about its own centre: type 1 is
                         // relative to self, and the pivot is 0.5, 0.5.
                         Animation animationObj = new ScaleAnimation(1.5f, 0.8f, 1.5f, 0.8f, 1, 0.5f, 1, 0.5f);
@@ -116,13 +119,13 @@ public final class FocusStateHandler implements Function1 {
                             // set.
                             Activity activity = prepareFragment.getActivity();
                             if (activity != null) {
-                                activity.runOnUiThread(new ActivityRunnable(prepareFragment, 0));
+                                activity.runOnUiThread(prepareFragment::onFocusStarted);
                             }
                             prepareFragment.focusActive = true;
                         } else if (i3 == 4 || i3 == 5) {
                             Activity activity2 = prepareFragment.getActivity();
                             if (activity2 != null) {
-                                activity2.runOnUiThread(new ActivityOrientationRunnable(prepareFragment, 1));
+                                activity2.runOnUiThread(prepareFragment::onFocusEnded);
                             }
                             OrientationEventListener orientationEventListener = prepareFragment.orientationListener;
                             if (orientationEventListener != null) {
@@ -131,13 +134,10 @@ public final class FocusStateHandler implements Function1 {
                             prepareFragment.focusActive = false;
                         }
                     } else {
-                        prepareFragment.getThemeHelper();
-                        FocusManager focusManager = FocusManager.instance;
                         // The pause time shows in the nav title only when paused, when the theme
                         // enables it and when in landscape. The nav info view is hidden in that
                         // case.
                         if (FocusManager.isPaused()) {
-                            prepareFragment.getThemeHelper();
                             FocusThemeData focusThemeData = ThemeResources.themeData;
                             // themeData must already be loaded when a paused update arrives,
                             // otherwise this throws.
@@ -146,18 +146,16 @@ public final class FocusStateHandler implements Function1 {
                                 throw null;
                             }
                             if (focusThemeData.getTheme().isShowPauseTimeInNavTitle()) {
-                                prepareFragment.getThemeHelper();
-                                if (ThemeResources.isLandscape) {
-                                    FragmentBinding fragmentBinding3 = prepareFragment.binding;
+                                if (ThemeResources.landscape) {
+                                    PrepareBinding fragmentBinding3 = prepareFragment.binding;
                                     if (fragmentBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     String string3 = prepareFragment.getString(2131886568);
-                                    prepareFragment.getThemeHelper();
-                                    String string4 = Strings.concat(string3, " ", FocusSessionActions.current().getPauseTimeString());
+                                    String string4 = string3 + " " + FocusSessionActions.buildFocusUIState().getPauseTimeString();
                                     fragmentBinding3.navTitleText.setText(string4);
-                                    FragmentBinding fragmentBinding4 = prepareFragment.binding;
+                                    PrepareBinding fragmentBinding4 = prepareFragment.binding;
                                     if (fragmentBinding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -174,13 +172,12 @@ public final class FocusStateHandler implements Function1 {
                 }
                 return unitResult;
             default:
-                // Click branch: the current isLandscape flag decides the new side.
+                // Click branch: the current landscape flag decides the new side.
                 // landscapeRequested records which side was requested.
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                prepareFragment.getThemeHelper();
-                if (ThemeResources.isLandscape) {
+                if (ThemeResources.landscape) {
                     prepareFragment.landscapeRequested = false;
                     prepareFragment.setOrientation(PrepareFragment.Orientation.PORTRAIT);
                 } else {
@@ -188,6 +185,25 @@ public final class FocusStateHandler implements Function1 {
                     prepareFragment.setOrientation(PrepareFragment.Orientation.LANDSCAPE);
                 }
                 return unitResult;
+        }
+    }
+
+    /** The branch number of a status: PREPARE 1, PAUSING and LEAVING 2, FOCUSING 3, FINISH 4, FAIL 5, otherwise 0. */
+    private static int branchOf(FocusStatus status) {
+        switch (status) {
+            case PREPARE:
+                return 1;
+            case PAUSING:
+            case LEAVING:
+                return 2;
+            case FOCUSING:
+                return 3;
+            case FINISH:
+                return 4;
+            case FAIL:
+                return 5;
+            default:
+                return 0;
         }
     }
 }

@@ -271,9 +271,9 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
                 val iconBitmap: Bitmap? = YearQueries.loadIconBitmap(entry.iconId, FocusManager.application)
                 // Start is offered unless a session is running on this very entry. Pause is
                 // offered when phone-disable mode is off or a session is running.
-                val startEnable: Boolean = !FocusManager.focusState.isRunning || id != FocusManager.focusState.entryId
-                val pauseEnable: Boolean = !FocusManager.isDisablePhoneMode() or FocusManager.focusState.isRunning
-                val isThisEntryFocusing: Boolean = FocusManager.focusState.isRunning and (id == FocusManager.focusState.entryId)
+                val startEnable: Boolean = !FocusManager.focusState.isRunning() || id != FocusManager.focusState.entryId
+                val pauseEnable: Boolean = !FocusManager.isDisablePhoneMode() or FocusManager.focusState.isRunning()
+                val isThisEntryFocusing: Boolean = FocusManager.focusState.isRunning() and (id == FocusManager.focusState.entryId)
 
                 // For the entry being focused, count-up shows the elapsed time and countdown shows
                 // the remaining time. Otherwise the widget's own selected interval is shown. E.g.

@@ -15,7 +15,7 @@ class GridSpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDec
         state: RecyclerView.State
     ) {
         // A view with no holder gets position -1, and -1 % 4 is -1, so its column is -1.
-        val position = RecyclerView.getChildViewHolderInt(view)?.absoluteAdapterPosition ?: -1
+        val position = parent.getChildViewHolder(view)?.absoluteAdapterPosition ?: -1
         val column = position % spanCount
 
         if (includeEdge) {

@@ -22,7 +22,7 @@ public final class GuideItemSupplier implements Function0 {
                 Boolean bool = AppApplication.initialized;
                 return new HashMap<>();
             case 1:
-                GuideLogger guideLogger = GuideActivity.pendingCallback;
+                Object guideLogger = GuideActivity.Companion.getLockCallback();
                 // Ten guide items, in array order.
                 return CollectionBuildersKt.arrayListOfAny(new CSUserGuideItem[]{new CSUserGuideItem(2131231051), new CSUserGuideItem(2131231053),
                         new CSUserGuideItem(2131231054), new CSUserGuideItem(2131231055),

@@ -47,30 +47,25 @@ class IdleSetupHandler(val activity: MainActivity) : MessageQueue.IdleHandler {
                 .setImageResource(R.drawable.sim_card_anim)
             // The tabs are added in this order, so positions 0 to 4 follow sim, camera, equalizer,
             // output, settings.
-            val firstTab = (binding.tabLayout as TabLayout).j()
-            firstTab.d = simTab
-            firstTab.d()
-            val secondTab = (binding.tabLayout as TabLayout).j()
-            secondTab.d = cameraTab
-            secondTab.d()
-            val thirdTab = (binding.tabLayout as TabLayout).j()
-            thirdTab.d = equalizerTab
-            thirdTab.d()
-            val fourthTab = (binding.tabLayout as TabLayout).j()
-            fourthTab.d = outputTab
-            fourthTab.d()
-            val fifthTab = (binding.tabLayout as TabLayout).j()
-            fifthTab.d = settingsTab
-            fifthTab.d()
-            (binding.tabLayout as TabLayout).b(firstTab)
-            (binding.tabLayout as TabLayout).b(secondTab)
-            (binding.tabLayout as TabLayout).b(thirdTab)
-            (binding.tabLayout as TabLayout).b(fourthTab)
-            (binding.tabLayout as TabLayout).b(fifthTab)
+            val firstTab = (binding.tabLayout as TabLayout).newTab()
+            firstTab.setCustomView(simTab)
+            val secondTab = (binding.tabLayout as TabLayout).newTab()
+            secondTab.setCustomView(cameraTab)
+            val thirdTab = (binding.tabLayout as TabLayout).newTab()
+            thirdTab.setCustomView(equalizerTab)
+            val fourthTab = (binding.tabLayout as TabLayout).newTab()
+            fourthTab.setCustomView(outputTab)
+            val fifthTab = (binding.tabLayout as TabLayout).newTab()
+            fifthTab.setCustomView(settingsTab)
+            (binding.tabLayout as TabLayout).addTab(firstTab)
+            (binding.tabLayout as TabLayout).addTab(secondTab)
+            (binding.tabLayout as TabLayout).addTab(thirdTab)
+            (binding.tabLayout as TabLayout).addTab(fourthTab)
+            (binding.tabLayout as TabLayout).addTab(fifthTab)
             (binding.tabLayout as TabLayout).setUnboundedRipple(true)
             (binding.tabLayout as TabLayout).setTabRippleColorResource(R.color.themed_colorPrimary)
-            (binding.tabLayout as TabLayout).i(0)?.a()
-            (binding.tabLayout as TabLayout).a(TabSelectionListener(this))
+            (binding.tabLayout as TabLayout).getTabAt(0)?.select()
+            (binding.tabLayout as TabLayout).addOnTabSelectedListener(TabSelectionListener(this))
             // Preferences must be loaded before showEggIndicator is read, and are loaded only
             // once.
             if (!AppPreferences.loaded) AppPreferences.loadPreferences(this)
@@ -81,10 +76,9 @@ class IdleSetupHandler(val activity: MainActivity) : MessageQueue.IdleHandler {
                 setAvatarTab(
                     currentUser.avatar
                 )
-            // This subscription is made only when a view model exists; it is skipped if the shared
-            // live data is null.
+            // This subscription is made only when a view model exists.
             if (viewModel != null) {
-                SharedState.focusStateLiveData?.e(
+                FocusManager.focusStateLiveData.observe(
                     activity,
                     DelegatingSubscriber(ActivityCallbacks(8, activity))
                 )

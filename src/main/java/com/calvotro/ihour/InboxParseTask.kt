@@ -18,7 +18,7 @@ class InboxParseTask(
   override fun run() {
     val result = gson.fromJson(json, CSInboxEntity::class.java)
     // The raw JSON, not the parsed object, is cached; apply() writes asynchronously.
-    AppContextHolder.context.applicationContext
+    listener.appContext.applicationContext
       .getSharedPreferences("PREFERENCE_NAME_CLOUD_INBOX", Context.MODE_PRIVATE)
       .edit()
       .putString("CS_PREFERENCE_KEY_INBOX", json)

@@ -2,6 +2,10 @@ package com.calvotro.ihour
 
 import com.google.gson.Gson
 import java.io.IOException
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as RetrofitCallback
+import retrofit2.Response as ApiResponse
+import okhttp3.ResponseBody
 
 /**
  * 读取收件箱响应，并在后台线程中解析和缓存
@@ -23,7 +27,7 @@ class InboxResponseCallback(private val inboxListener: UserController) : Retrofi
         // A read error drops the response without scheduling a parse.
         null
       }
-      json?.let { jsonData -> ExecutorHolder.executor().execute(InboxParseTask(gson, jsonData, inboxListener)) }
+      json?.let { jsonData -> ExecutorHolder.SHARED_EXECUTOR.execute(InboxParseTask(gson, jsonData, inboxListener)) }
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.calvotro.ihour
 
 import kotlin.Unit
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 class InsetsHandler(private val activity: BaseGuideActivity, private val callback: ToolbarInsetsListener) : (WindowInsetsCompat) -> Unit {
@@ -13,7 +14,7 @@ class InsetsHandler(private val activity: BaseGuideActivity, private val callbac
         val minHeight = if (threshold < 44) 44 else threshold
         // Only a navigation bar taller than the threshold is handed to the decor view
         if (navigationInsets.bottom > minHeight) {
-            ViewInsetsHelper.applyInsets(activity.window.decorView, currentInsets)
+            ViewCompat.onApplyWindowInsets(activity.window.decorView, currentInsets)
         }
         // The callback receives the insets whether or not they were applied to the decor view.
         callback.invoke(currentInsets)

@@ -1,7 +1,7 @@
 package com.calvotro.ihour
 
 /**
- * Declares no members; it only marks implementing types.
+ * Declares no members; it marks the lifecycle observers of the app.
  */
-interface Marker3 {
+interface Marker3 : androidx.lifecycle.LifecycleObserver {
 }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import android.widget.PopupWindow;
 import io.realm.RealmResults;
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class MultiTaskRunnable implements Runnable {
     public Object second;
     public Object third;
 
-    public MultiTaskRunnable(Context context, SyncPopup syncPopup, View view) {
+    public MultiTaskRunnable(Context context, PopupWindow syncPopup, View view) {
         this.mode = 1;
         this.first = context;
         this.second = syncPopup;
@@ -117,7 +118,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The context must be an Activity here. The popup is not shown once the activity
                 // is finishing; 17 is Gravity.CENTER, with no offset.
                 if (!((Activity) ((Context) this.first)).isFinishing()) {
-                    ((SyncPopup) this.second).showAtLocation((View) this.third, 17, 0, 0);
+                    ((PopupWindow) this.second).showAtLocation((View) this.third, 17, 0, 0);
                     return;
                 }
                 return;

@@ -6,9 +6,12 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.calvotro.clhaze.CLHaze;
 import com.calvotro.clover_cloud.models.user_entities.CSUserEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+
+import java.nio.charset.Charset;
 
 /**
  * The signed-in cloud user (kept as JSON under "user" in PREFERENCE_NAME_CLOUD_USER; signed in
@@ -122,6 +125,24 @@ public final class NetworkUtils {
     /** Milliseconds to the server's time value, whole seconds. */
     public static long toDateTimeValue(long timeMillis) {
         return UserSession.toServerTime(timeMillis);
+    }
+
+    /**
+     * Reverses AppUtils2.encodeData for a server response: decodes data with cipherKey, salted with
+     * the response's key id, then inflates it to UTF-8 text. Null when any step fails.
+     */
+    public static String decode(Integer keyId, String cipherKey, byte[] data) {
+        try {
+            byte[] decoded = CLHaze.decode(cipherKey, data, String.valueOf(keyId));
+            if (decoded == null) {
+                return null;
+            }
+            byte[] inflated = CLHaze.Inflate(decoded);
+            return inflated == null ? null : new String(inflated, Charset.forName("UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     private static SharedPreferences preferences(Context context) {

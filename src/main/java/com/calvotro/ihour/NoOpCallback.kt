@@ -1,6 +1,10 @@
 package com.calvotro.ihour
 
 import kotlin.Unit
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as RetrofitCallback
+import retrofit2.Response as ApiResponse
+import okhttp3.ResponseBody
 /**
  * Discards both outcomes; the response body is never read.
  */

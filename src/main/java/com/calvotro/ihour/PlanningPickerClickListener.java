@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import android.widget.PopupWindow;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class PlanningPickerClickListener implements View.OnClickListener {
             hourPicker.setAdapter(hourAdapter);
             minutePicker.setAdapter(minuteAdapter);
 
-            SyncPopup chosenPopup = new SyncPopup(c);
+            PopupWindow chosenPopup = new PopupWindow(c);
             chosenPopup.setContentView(contentView);
             chosenPopup.setWidth(YearQueries.getDialogWidth(c));
 

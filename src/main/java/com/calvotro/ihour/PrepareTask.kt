@@ -2,6 +2,8 @@ package com.calvotro.ihour
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -24,38 +26,38 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                 fragment.syncFocusState()
                 // A missing focus state counts as pausing because of the != false test. So with
                 // the player stopped and no state yet, paused is true.
-                val paused = !AmbientPlayer.isPlaying && FocusManager.focusStateLiveData.value?.isPausingOrLeaving != false
+                val paused = !AmbientPlayer.playing && FocusManager.focusStateLiveData.value?.isPausingOrLeaving != false
                 // Playback or active focus counts as resumed only when not also paused. If not
                 // resumed, the tip is hidden instead.
-                val resumed = (AmbientPlayer.isPlaying || FocusManager.focusStateLiveData.value?.isFocusing == true) && !paused
+                val resumed = (AmbientPlayer.playing || FocusManager.focusStateLiveData.value?.isFocusing == true) && !paused
                 if (resumed) {
                     fragment.syncFocusState()
                     // A null music status matches no branch, so nothing changes.
                     when (FocusManager.focusMusicStateLiveData.value?.musicStatus) {
-                        // PAUSE and PLAYING act only while focusing. Both turn the player's
+                        // PAUSE and PLAY act only while focusing. Both turn the player's
                         // playback off before pausing or replaying the ambient sound.
                         MusicStatus.PAUSE -> {
                             if (FocusManager.focusState.isFocusing) {
-                                AmbientPlayer.setPlaybackEnabled(FocusManager.appInstance, false)
-                                AmbientPlayer.runPause(false, PauseAction(1))
+                                AmbientPlayer.setPlaybackEnabled(FocusManager.application, false)
+                                AmbientPlayer.pause(false, null)
                             }
                         }
-                        MusicStatus.PLAYING -> {
+                        MusicStatus.PLAY -> {
                             if (FocusManager.focusState.isFocusing) {
-                                AmbientPlayer.setPlaybackEnabled(FocusManager.appInstance, false)
-                                FocusManager.focusMusicState.ambientSound?.also { sound ->
+                                AmbientPlayer.setPlaybackEnabled(FocusManager.application, false)
+                                FocusManager.musicState.ambientSound?.also { sound ->
                                     FocusManager.playAmbientSound(sound, true)
                                 }
                             }
                         }
-                        // STOP and UNKNOWN both turn playback back on and resume the player.
+                        // STOP and RESUME both turn playback back on and resume the player.
                         MusicStatus.STOP -> {
-                            AmbientPlayer.setPlaybackEnabled(FocusManager.appInstance, true)
-                            AmbientPlayer.runAction(false, ResumeAction(3))
+                            AmbientPlayer.setPlaybackEnabled(FocusManager.application, true)
+                            AmbientPlayer.resume(false, null)
                         }
-                        MusicStatus.UNKNOWN -> {
-                            AmbientPlayer.setPlaybackEnabled(FocusManager.appInstance, true)
-                            AmbientPlayer.runAction(false, ResumeAction(3))
+                        MusicStatus.RESUME -> {
+                            AmbientPlayer.setPlaybackEnabled(FocusManager.application, true)
+                            AmbientPlayer.resume(false, null)
                         }
                         else -> {
                         }
@@ -83,7 +85,13 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
 
                 val animatorSet = AnimatorSet().apply {
                     playTogether(upAnimator, downAnimator)
-                    addListener(PrepareAnimatorListener(0, fragment))
+                    // At the end the halo returns to its resting size.
+                    addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            fragment.binding.pulseView.scaleX = 1f
+                            fragment.binding.pulseView.scaleY = 1f
+                        }
+                    })
                 }
 
                 fragment.context?.also { context ->
@@ -100,7 +108,8 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                     }
                 }
 
-                // A tip is built only once per fragment, and only while it has a context.
+                // A tip is built only while none is held (a dismissed tip is dropped), and only while the
+                // fragment has a context.
                 if (fragment.tipPopup == null) {
                     fragment.context?.also { context ->
                         if (!AppPreferences.loaded) {
@@ -145,7 +154,7 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                             this.isFocusable = false
 
                             this.contentView = binding.root
-                            binding.root.onClick {
+                            DpUtils.bindClick(binding.root) {
                                 performDismiss()
                             }
                             when (kind) {
@@ -201,7 +210,7 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                                     anchorViewRect.top - viewHeight
                             )
                             // A 5dp bob that reverses every 2 s and repeats forever.
-                            ObjectAnimator.ofFloat(binding.root, View.TRANSLATION_Y, 0f, 5.dp.toFloat()).run {
+                            ObjectAnimator.ofFloat(binding.root, View.TRANSLATION_Y, 0f, DpUtils.toPx(5).toFloat()).run {
                                 duration = 2000
                                 repeatMode = ValueAnimator.REVERSE
                                 repeatCount = -1
@@ -212,8 +221,9 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                         }
                     }
                 }
-                // Set on every run, so this replaces any earlier dismiss listener.
-                fragment.tipPopup?.setOnDismissListener(TipDismissListener(fragment))
+                // Set on every run, so this replaces any earlier dismiss listener. A dismissed tip
+                // is dropped, so the next resume may build the next one.
+                fragment.tipPopup?.setOnDismissListener { fragment.tipPopup = null }
 
                 fragment.syncFocusState()
                 // Runs after the tip setup, at the end of the non-zero action.

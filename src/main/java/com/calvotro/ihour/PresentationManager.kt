@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.calvotro.clover_app.models.presentaion.CSAdItemModel
 import com.calvotro.clover_app.models.presentaion.CSAppStartInfoModel
@@ -34,10 +35,7 @@ object PresentationManager {
         builder.create()
     }
     var startType = 1
-    fun getContext(): Application {
-        return context
-    }
-
+    /** The application; set first thing at start-up. */
     lateinit var context: AppApplication
     lateinit var defaultPresentationConfig: ListLayoutBinding
     var currentActivity: Activity? = null
@@ -49,7 +47,7 @@ object PresentationManager {
     var currentTrigger: String? = null
     var stateFlag = false
     fun findHistoryByName(name: String): CSPresentationHistoryModel? {
-        return CSPresentationHistoryModel.getModelByName(getContext(), name)
+        return CSPresentationHistoryModel.getModelByName(context, name)
     }
 
     fun logPresentation(presentationId: String, extra: String?) {
@@ -64,9 +62,12 @@ object PresentationManager {
 
     var presentationListener: UiCallback? = null
     var presentationFactory: ActionHandler? = null
-    fun getAppStartInfo(): CSAppStartInfoModel {
-        return currentAppStartInfo
-    }
+    /** Same as [currentAppStartInfo]. */
+    var appStartInfo: CSAppStartInfoModel
+        get() = currentAppStartInfo
+        set(value) {
+            currentAppStartInfo = value
+        }
 
     lateinit var currentAppStartInfo: CSAppStartInfoModel
 
@@ -139,7 +140,7 @@ object PresentationManager {
      */
     fun onAppLaunch(activity: FragmentActivity) {
         resetState()
-        getAppStartInfo().onAppStart(getContext(), startType)
+        appStartInfo.onAppStart(context, startType)
         presentForTrigger(activity, "app_launch")
     }
 
@@ -197,7 +198,7 @@ object PresentationManager {
         if (extras != null) {
             for (provider in extras) {
                 // A null provider in extraProviders throws here.
-                for (item in provider!!.getPresentations(getAppStartInfo())) {
+                for (item in provider!!.getPresentations(appStartInfo)) {
                     addPresentationItem(item)
                 }
             }
@@ -206,7 +207,7 @@ object PresentationManager {
             }
         }
         for (provider in builtInProviders) {
-            for (item in provider!!.getPresentations(getAppStartInfo())) {
+            for (item in provider!!.getPresentations(appStartInfo)) {
                 addPresentationItem(item)
             }
         }
@@ -231,11 +232,11 @@ object PresentationManager {
                 }
             }
             if (taggedView?.getTag(com.calvotro.clover_app.R.id.cs_tag_onpresent) == null) {
-                BackupPrefs.save(getContext(), trigger)
+                BackupPrefs.save(context, trigger)
             }
             return
         }
-        BackupPrefs.save(getContext(), trigger)
+        BackupPrefs.save(context, trigger)
     }
 
     // Registered presentation configs, sorted by priority.
@@ -258,7 +259,7 @@ object PresentationManager {
         }
     }
 
-    class AppLifecycleObserver : LifecycleMarker {
+    class AppLifecycleObserver : LifecycleObserver {
         /**
          * Does nothing until currentActivity is set. Otherwise it follows the same reset, start
          * and present sequence as onAppLaunch, using "app_foreground".
@@ -269,7 +270,7 @@ object PresentationManager {
             val activity = PresentationManager.currentActivity
             if (activity != null) {
                 PresentationManager.resetState()
-                PresentationManager.getAppStartInfo().onAppStart(PresentationManager.getContext(), PresentationManager.startType)
+                PresentationManager.appStartInfo.onAppStart(PresentationManager.context, PresentationManager.startType)
                 PresentationManager.presentForTrigger(activity, "app_foreground")
             }
         }

@@ -10,7 +10,7 @@ class PresentationStartAction(
     val startInfo: CSAppStartInfoModel,
     val presentationItem: CSPresentationItemModel,
     val presenter: UserStateForwarder
-) : LambdaBase(0), Function0<Unit> {
+) : LambdaBase<Unit>(0), Function0<Unit> {
 
     /**
      * The arguments are captured at construction; the item is presented only when this is invoked.

@@ -4,6 +4,8 @@ import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.listItem.SortParentItemModel
 import com.calvotro.ihour.ui.activity.SortActivity
 import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** 刷新数据列表：读取没有父条目的条目后更新适配器 */
 suspend fun refreshDataList(sortActivity: SortActivity) {

@@ -62,7 +62,6 @@ public final class ReminderClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i = ParentEntrySelectActivity.zero;
                 Context context = entryAdapter.context;
                 // The adapter's context must be an Activity, or the cast fails.
                 ParentEntrySelectActivity.ParentEntrySelectHelper.start((Activity) context, ((DataDisplayModel) obj).getEntryId(), entryAdapter.entry.getId());

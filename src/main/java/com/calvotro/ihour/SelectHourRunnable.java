@@ -17,15 +17,8 @@ public final class SelectHourRunnable implements Runnable {
     public final void run() {
         FocusTimePickerView picker = owner;
         Intrinsics.checkNotNullParameter(picker, "this$0");
-        TimeWheelAdapter adapter = picker.adapterH;
-        if (adapter != null) {
-            // The wheel value is position plus 2, so position 0 selects 2.
-            adapter.setValue(position + 2);
-            return;
-        }
-        // Reached only when adapterH was never assigned. This call is expected to throw, and throw
-        // null just ends the method.
-        Intrinsics.throwUninitializedPropertyAccessException("adapterH");
-        throw null;
+        // Throws when adapterH was never assigned. The selected item is position plus 2, so
+        // position 0 selects 2.
+        picker.getAdapterH().setSelectedPosition(position + 2);
     }
 }

@@ -140,45 +140,45 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
             5 -> {
                 viewHolder.titleView!!.text = context.getResources().getString(R.string.enable)
                 viewHolder.valueView!!.text = ""
-                ClickHelper.setOnClick(convertView, ToggleEnabledListener(this))
+                ViewUtils2.setOnClick(convertView, ToggleEnabledListener(this))
             }
             6 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.language)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, CycleLanguageListener(this))
+                ViewUtils2.setOnClick(convertView, CycleLanguageListener(this))
             }
             7 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_long_type_region)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, CycleRegionListener(this))
+                ViewUtils2.setOnClick(convertView, CycleRegionListener(this))
             }
             8 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_backup)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, BackupListener(this))
+                ViewUtils2.setOnClick(convertView, BackupListener(this))
 
             }
             9 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_restore)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, RestoreListener(this))
+                ViewUtils2.setOnClick(convertView, RestoreListener(this))
             }
             10 -> {
                 viewHolder.titleView!!.text = context.getResources().getString(R.string.version)
                 viewHolder.valueView!!.text = "7.5.1(146)"
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, VersionListener(this))
+                ViewUtils2.setOnClick(convertView, VersionListener(this))
             }
             100 -> {
                 viewHolder.titleView!!.text = "[DEBUG]Always Show New Review"
                 val debugSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
 
                 viewHolder.container!!.addView(debugSwitch)
-                ClickHelper.setOnClick(convertView, DebugEnabledListener(debugSwitch))
+                ViewUtils2.setOnClick(convertView, DebugEnabledListener(debugSwitch))
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
@@ -198,7 +198,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 val soundSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(soundSwitch)
-                ClickHelper.setOnClick(convertView, SoundEnableListener(soundSwitch))
+                ViewUtils2.setOnClick(convertView, SoundEnableListener(soundSwitch))
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
@@ -216,23 +216,23 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 viewHolder.titleView!!.text = context.getString(R.string.ringtone)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, RingtoneListener(this))
+                ViewUtils2.setOnClick(convertView, RingtoneListener(this))
 
             }
             14 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.notification_sound_list)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, SoundListListener(this))
+                ViewUtils2.setOnClick(convertView, SoundListListener(this))
             }
             15 -> {
                 viewHolder.titleView!!.setText(2131886285)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, SettingEntryListener(this))
+                ViewUtils2.setOnClick(convertView, SettingEntryListener(this))
             }
             16 -> {
                 viewHolder.titleView!!.setText(2131886283)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, SettingActionListener(this))
+                ViewUtils2.setOnClick(convertView, SettingActionListener(this))
             }
             20 -> {
                 val startDay = AppPreferences.getFirstDayOfWeek(context)
@@ -247,19 +247,19 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 // SATURDAY = 7), and index 0 is empty. startDay must be in 1..7.
                 viewHolder.valueView!!.text = DateUtils2.weekdays!![startDay]
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ClickHelper.setOnClick(convertView, StartDayListener(this))
+                ViewUtils2.setOnClick(convertView, StartDayListener(this))
             }
             21 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.off_days)
                 viewHolder.container!!.addView(navigationIndicatorView)
                 viewHolder.valueView?.setText(null)
-                ClickHelper.setOnClick(convertView, OffDaysListener(this))
+                ViewUtils2.setOnClick(convertView, OffDaysListener(this))
             }
             22 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.datetime_format)
                 viewHolder.container!!.addView(navigationIndicatorView)
                 viewHolder.valueView?.setText(null)
-                ClickHelper.setOnClick(convertView, DateTimeFormatListener(this))
+                ViewUtils2.setOnClick(convertView, DateTimeFormatListener(this))
             }
             17 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.tick_index_position)
@@ -271,7 +271,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                     AppPreferences.loadPreferences(context)
                 }
                 val tickEnabled = AppPreferences.isTickIndex()
-                ClickHelper.setOnClick(convertView, TickIndexEnableListener(tickIndexSwitch))
+                ViewUtils2.setOnClick(convertView, TickIndexEnableListener(tickIndexSwitch))
                 tickIndexSwitch.isChecked = tickEnabled
                 tickIndexSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -286,7 +286,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 val reportSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(reportSwitch)
-                ClickHelper.setOnClick(convertView, ReportNotificationEnableListener(reportSwitch))
+                ViewUtils2.setOnClick(convertView, ReportNotificationEnableListener(reportSwitch))
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
@@ -331,7 +331,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 val styleTabView = convertView.findViewById<CardSelectorView>(R.id.tabView)
                 styleTabView.visibility = View.GONE
 
-                ClickHelper.setOnClick(convertView, ShowTabViewListener(styleTabView, navigationIndicatorView))
+                ViewUtils2.setOnClick(convertView, ShowTabViewListener(styleTabView, navigationIndicatorView))
                 val selectedLabel = context.getString(R.string.setting_report_dialog)
 
                 val listDialog = CardSelectorView.Item(R.drawable.ic_calendar, 0, selectedLabel)
@@ -378,7 +378,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 viewHolder.container!!.addView(navigationIndicatorView)
                 // The lock state is captured at bind time, so the row must be bound again after it
                 // changes to stay current.
-                ClickHelper.setOnClick(convertView, TimeLockListener(enabled, this))
+                ViewUtils2.setOnClick(convertView, TimeLockListener(enabled, this))
             }
             26 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.setting_accurate_timer)
@@ -398,7 +398,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                     context.getString(R.string.setting_accurate_timer_tips)
                 val accurateTimerSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(accurateTimerSwitch)
-                ClickHelper.setOnClick(convertView, AccurateTimerListener(accurateTimerSwitch))
+                ViewUtils2.setOnClick(convertView, AccurateTimerListener(accurateTimerSwitch))
                 accurateTimerSwitch.isChecked = isAccurateTimer
                 accurateTimerSwitch.setOnCheckedChangeListener(
                     AccurateTimerCheckedListener(this, accurateTimerSwitch)

@@ -17,19 +17,19 @@ class SettingsNavigator(
   ) = ImageUtils.loadImage(imageView, imageUrl)
 
   override fun openSignUp() {
-    SignUpActivity.start(0, host.context)
+    SignUpActivity.Launcher.start(0, host.activity)
   }
 
   override fun openSettingsPage() {
-    // Passes 4 here and 3 in openSettingsAlt to SettingActivity.start.
-    SettingActivity.start(4, host.context)
+    // Passes 4 here and 3 in openSettingsAlt to SettingActivity.Launcher.start.
+    SettingActivity.Launcher.start(4, host.activity)
   }
 
   override fun openSettingsAlt() {
-    SettingActivity.start(3, host.context)
+    SettingActivity.Launcher.start(3, host.activity)
   }
 
   override fun handleDismiss() {
-    CloudSyncManager.showConfirmDialog(host.context)
+    CloudSyncManager.showConfirmDialog(host.activity)
   }
 }

@@ -9,15 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.widget.LinearLayoutCompat
-import com.calvotro.ihour.models.listItem.EntryBarChartModel
-import com.calvotro.ihour.models.listItem.EntryBasicInfoModel
-import com.calvotro.ihour.ui.views.BarChartView
 
 public object ShareImageRenderer {
     public lateinit var shareQr: Bitmap
@@ -26,6 +18,7 @@ public object ShareImageRenderer {
     public lateinit var headerBitmap: Bitmap
     public var initialized: Boolean = false
 
+    @JvmField
     public val padding: Float = DensityUtil.dpToPx(8).toFloat()
     public val logoMargin: Float = DensityUtil.dpToPx(16).toFloat()
     public val spacing: Int = DensityUtil.dpToPx(2)
@@ -105,74 +98,7 @@ public object ShareImageRenderer {
         return resultBitmap
     }
 
-    public fun createListBitmap(context: Context, models: ArrayList<ItemListAdapter.ItemModel>): Bitmap? {
-        val containerLayout = LinearLayout(context)
-        containerLayout.orientation = LinearLayout.VERTICAL
-        containerLayout.layoutParams = LinearLayoutCompat.LayoutParams(-2, -2)
-
-        for (model in models) {
-            var childView: ViewGroup? = null
-            if (model is EntryBasicInfoModel) {
-                // Set before bindTo so the binding reads them.
-                model.setNeedHideAllButton(true)
-                model.setNeedLoadImageSync(true)
-                val binding = ItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.item, null, false))
-                childView = binding.root
-                EntryBasicInfoModel.ViewHolder(childView).bindTo(model)
-            } else if (model is EntryBarChartModel) {
-                val chartContainer = LinearLayout(context)
-                chartContainer.orientation = LinearLayout.VERTICAL
-                containerLayout.layoutParams = LinearLayoutCompat.LayoutParams(-1, -2)
-
-                val dayChartView = LayoutInflater.from(context).inflate(R.layout.item_bar_chart, null, false)
-                val weekChartView = LayoutInflater.from(context).inflate(R.layout.item_bar_chart, null, false)
-                val monthChartView = LayoutInflater.from(context).inflate(R.layout.item_bar_chart, null, false)
-
-                dayChartView.findViewById<TextView>(R.id.chart_title).text = context.getString(R.string.main_settings_stats_day)
-                weekChartView.findViewById<TextView>(R.id.chart_title).text = context.getString(R.string.main_settings_stats_week)
-                monthChartView.findViewById<TextView>(R.id.chart_title).text = context.getString(R.string.main_settings_stats_month)
-
-                val charts: List<DataChart> = model.dataCharts
-                // With fewer than three charts the empty container is still added. Indices 0, 1
-                // and 2 map to day, week and month, and any extra entries are ignored.
-                if (charts.size >= 3) {
-                    val dayBarChart = dayChartView.findViewById<BarChartView>(R.id.chart_view)
-                    dayBarChart.setBarData(charts[0])
-                    dayBarChart.setCurrentFilterType(FilterType.FILTER_DATE)
-
-                    val weekBarChart = weekChartView.findViewById<BarChartView>(R.id.chart_view)
-                    weekBarChart.setBarData(charts[1])
-                    weekBarChart.setCurrentFilterType(FilterType.FILTER_WEEK)
-
-                    val monthBarChart = monthChartView.findViewById<BarChartView>(R.id.chart_view)
-                    monthBarChart.setBarData(charts[2])
-                    monthBarChart.setCurrentFilterType(FilterType.FILTER_MONTH)
-
-                    // One LayoutParams instance is shared by all three chart views.
-                    val layoutParams = ViewGroup.LayoutParams(-1, -2)
-                    chartContainer.addView(dayChartView, layoutParams)
-                    chartContainer.addView(weekChartView, layoutParams)
-                    chartContainer.addView(monthChartView, layoutParams)
-                }
-                childView = chartContainer
-            }
-
-            if (childView != null) {
-                containerLayout.addView(childView)
-            }
-        }
-
-        // The container is never attached, so it is measured at exactly maxWidthPx with unbounded
-        // height and laid out by hand. Without this its size stays 0 and captureView returns null.
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(LayoutConstants.maxWidthPx, View.MeasureSpec.EXACTLY)
-        val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        containerLayout.measure(widthSpec, heightSpec)
-        containerLayout.layout(0, 0, containerLayout.measuredWidth, containerLayout.measuredHeight)
-
-        val title = context.resources.getString(R.string.share_entry_type_title_list)
-        return captureView(containerLayout, title, true)
-    }
-
+    @JvmStatic
     public fun captureView(view: View, title: String?, hasFrame: Boolean): Bitmap? {
         // Returns null for a view that has not been laid out yet.
         return if (view.width == 0 || view.height == 0) {

@@ -29,7 +29,7 @@ public final class ShareUtils {
     }
 
     public static void shareActivityImage(Activity activity, String str, String str2, String str3, Bitmap bitmap) {
-        StringBuilder create = StringBuilderFactory.create(str2);
+        StringBuilder create = new StringBuilder(str2);
         create.append(activity.getString(R.string.share_activity_image_text_suffix));
         CSShareHelper.shareTextImage(activity, str, create.toString(), str3, bitmap, "com.calvotro.ihour.fileProvider");
     }
@@ -47,7 +47,7 @@ public final class ShareUtils {
      */
     public static void shareImageWithSuffix(Context context, Bitmap bitmap, String str, Boolean bool) {
         if (bool.booleanValue()) {
-            StringBuilder create = StringBuilderFactory.create(str);
+            StringBuilder create = new StringBuilder(str);
             create.append(context.getString(R.string.share_activity_image_text_suffix));
             str = create.toString();
         }

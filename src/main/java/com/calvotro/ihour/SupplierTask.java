@@ -23,12 +23,11 @@ public final class SupplierTask implements Producer {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                GuideLogger logger = GuideActivity.pendingCallback;
+                Object logger = GuideActivity.Companion.getLockCallback();
                 // Guide pages are shown in the order listed here.
                 return CollectionBuildersKt.arrayListOfAny(new CSUserGuideItem[]{new CSUserGuideItem(R.drawable.withdraw_guide_image_01), new CSUserGuideItem(R.drawable.withdraw_guide_image_02), new CSUserGuideItem(R.drawable.withdraw_guide_image_03), new CSUserGuideItem(R.drawable.withdraw_guide_image_04), new CSUserGuideItem(R.drawable.withdraw_guide_image_05), new CSUserGuideItem(R.drawable.withdraw_guide_image_06)});
             case 1:
-                Object obj = ContextWrapperHolder.context;
-                AppApplication appApplication = ContextWrapperHolder.context;
+                AppApplication appApplication = AppGlobals.application;
                 if (appApplication != null) {
                     return new ContextWrapperHolder(appApplication, 0);
                 }

@@ -2,7 +2,9 @@ package com.calvotro.ihour
 
 import androidx.lifecycle.MutableLiveData as FocusThemeLiveData
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
+import androidx.lifecycle.LiveData
 import android.preference.PreferenceManager
 
 import com.calvotro.ihour.models.FocusThemeData
@@ -20,8 +22,13 @@ object ThemeResources {
      */
     lateinit var context: AppApplication
     lateinit var _liveThemeData: FocusThemeLiveData<FocusThemeData>
+
+    /** The current theme data, published by [notifyThemeChanged]. */
+    val liveThemeData: LiveData<FocusThemeData>
+        get() = _liveThemeData
     lateinit var themeData: FocusThemeData
     lateinit var globalThemeId: String
+    @JvmField
     var landscape: Boolean = false
 
     fun getBoolean(namespace: String?, identifier: String): Boolean {
@@ -34,6 +41,30 @@ object ThemeResources {
         val o = resolveValue(namespace, identifier, isDark(), landscape)
         // A missing value yields 0; a non-Number throws ClassCastException.
         return o?.let { (it as Number).toInt() } ?: 0
+    }
+
+    /**
+     * A colour of the theme: a number is taken as ARGB, a string is parsed as "#RRGGBB" or
+     * "#AARRGGBB". A missing or unreadable value yields 0 (transparent).
+     */
+    @JvmStatic
+    fun getColor(namespace: String?, identifier: String): Int {
+        return when (val o = resolveValue(namespace, identifier, isDark(), landscape)) {
+            is Number -> o.toInt()
+            is String -> try {
+                Color.parseColor(o)
+            } catch (e: IllegalArgumentException) {
+                0
+            }
+            else -> 0
+        }
+    }
+
+    /** The drawable the theme names for [namespace]; 0 when the value is missing or no drawable has that name. */
+    @JvmStatic
+    fun getImageResource(context: Context, namespace: String?, identifier: String): Int {
+        val name = resolveValue(namespace, identifier, isDark(), landscape) as? String
+        return getDrawableId(context, name)
     }
 
     fun getGlobalInt(namespace: String?): Int {
@@ -178,7 +209,7 @@ object ThemeResources {
     }
 
     fun isDark(): Boolean {
-        return themeData.isDark
+        return themeData.isDark()
     }
 
     fun notifyThemeChanged() {

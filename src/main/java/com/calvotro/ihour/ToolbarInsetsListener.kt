@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowInsetsCompat
 
 import com.calvotro.clover_app.R
 

@@ -63,7 +63,7 @@ public final class UiCallback implements Function1 {
                 return null;
             case 3:
                 View guideView = (View) arg;
-                GuideLogger logger = GuideActivity.pendingCallback;
+                Object logger = GuideActivity.Companion.getLockCallback();
                 GuideActivity guideActivity = (GuideActivity) owner;
                 Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 Intrinsics.checkNotNullParameter(guideView, "it");

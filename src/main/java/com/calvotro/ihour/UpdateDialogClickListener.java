@@ -15,11 +15,11 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         this.updateInfo = updateInfoModel;
     }
 
+    /** Ignores this update: its version is stored, so the dialog is not offered again for it. */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int version = this.updateInfo.getVersion();
         Context context = this.activity;
-        boolean enabled = PreferenceHelper.enabled;
         context.getApplicationContext().getSharedPreferences("PREFERENCE_Name_ALERT_DEFAULE", 0).edit().putInt("PREFERENCE_IGNORE_VERSION", version).apply();
     }
 }

@@ -45,6 +45,15 @@ object UpgradePopupHelper {
         return uiController
     }
 
+    /** Sets the products the upgrade window offers, in display order. */
+    fun setSkuList(list: List<SkuItem>) {
+        skuList = ArrayList(list)
+    }
+
+    fun setUiController(controller: ArrayConverter) {
+        uiController = controller
+    }
+
     fun showUpgradeWindow(
         context: Activity, viewClick: View
     ): LoadingDialog? {

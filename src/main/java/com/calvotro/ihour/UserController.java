@@ -173,7 +173,7 @@ public final class UserController extends CloudAccountBase {
     }
 
     /** The callback of user updates; same as getUpdateCallback(). */
-    public RetrofitCallback<String> getCallback() {
+    public retrofit2.Callback<String> getCallback() {
         return getUpdateCallback();
     }
 

@@ -39,42 +39,42 @@ public final class ViewCallback implements Function1 {
                 // Without a selected entry nothing starts; the NO_ENTRY alert is shown instead.
                 if (prepareFragment.selectedEntryId == null) {
                     // The previous alert is dismissed first, so only one alert is ever showing.
-                    AppDialog currentDialog = prepareFragment.alertDialog;
+                    FocusAlertDialog currentDialog = prepareFragment.alertDialog;
                     if (currentDialog != null) {
                         currentDialog.dismiss();
                     }
-                    androidx.fragment.app.g requireActivity = prepareFragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity = prepareFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     FocusAlertDialog.Reason where = FocusAlertDialog.Reason.NO_ENTRY;
                     ClickHandler onClick = new ClickHandler(prepareFragment, 1);
                     prepareFragment.alertDialog = new FocusAlertDialog(requireActivity, where, null, onClick);
                     prepareFragment.alertDialog.show();
                 } else if (!prepareFragment.countUp && prepareFragment.selectedInterval == 0L) {
-                    AppDialog currentDialog = prepareFragment.alertDialog;
+                    FocusAlertDialog currentDialog = prepareFragment.alertDialog;
                     if (currentDialog != null) {
                         currentDialog.dismiss();
                     }
-                    androidx.fragment.app.g requireActivity2 = prepareFragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity2 = prepareFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     FocusAlertDialog.Reason where2 = FocusAlertDialog.Reason.NO_TIME;
-                    ResumeAction onClick2 = new ResumeAction(2);
-                    prepareFragment.alertDialog = new FocusAlertDialog(requireActivity2, where2, null, onClick2);
+                    // Nothing follows the alert: the user picks a duration and taps start again.
+                    prepareFragment.alertDialog = new FocusAlertDialog(requireActivity2, where2, null, null);
                     prepareFragment.alertDialog.show();
                 } else {
-                    FragmentBinding fragmentBinding = prepareFragment.binding;
+                    PrepareBinding fragmentBinding = prepareFragment.binding;
                     if (fragmentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FocusTimePickerView timePicker = fragmentBinding.timePicker;
+                    FocusTimePickerView timePicker = fragmentBinding.focusPicker;
                     Context context = timePicker.getContext();
                     // Each picker position goes both to the in-memory AppPreferences and to shared
                     // preferences, so the next session restores it.
-                    int hourPosition = AppPreferences.focusPickerHourPosition = timePicker.hourPosition;
+                    int hourPosition = AppPreferences.focusPickerHourPosition = timePicker.getSelectedHour();
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                             .putInt("PREFERENCE_FOCUS_PICKER_HOUR_POSITION", hourPosition).apply();
                     Context context2 = timePicker.getContext();
-                    int minutePosition = AppPreferences.focusPickerMinutePosition = timePicker.minutePosition;
+                    int minutePosition = AppPreferences.focusPickerMinutePosition = timePicker.getSelectedMinute();
                     PreferenceManager.getDefaultSharedPreferences(context2).edit()
                             .putInt("PREFERENCE_FOCUS_PICKER_MINUTE_POSITION", minutePosition).apply();
                     Context requireContext = prepareFragment.requireContext();
@@ -90,12 +90,11 @@ public final class ViewCallback implements Function1 {
                     String lastEntryId = AppPreferences.lastFocusSelectedEntryId = prepareFragment.selectedEntryId;
                     PreferenceManager.getDefaultSharedPreferences(context3).edit()
                             .putString("PREFERENCE_LAST_FOCUS_SELECTED_ENTRY_ID", lastEntryId).apply();
-                    prepareFragment.getFocusManager();
                     String str = prepareFragment.selectedEntryId;
                     Intrinsics.checkNotNull(str);
                     FocusManager.startFocus(str, prepareFragment.selectedInterval, prepareFragment.countUp, false);
                     // Marked as focusing only after startFocus has been called.
-                    prepareFragment.setFocusing(true);
+                    prepareFragment.focusActive = true;
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -104,10 +103,8 @@ public final class ViewCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(prepareFragment2, "this$0");
                 // true finishes the session; false resumes it.
                 if (confirmed) {
-                    prepareFragment2.getFocusManager();
-                    FocusManager.instance.finishFocus(true, false, false);
+                    FocusManager.endFocus(true, false, false);
                 } else {
-                    prepareFragment2.getFocusManager();
                     FocusManager.resumeFocus(false);
                 }
                 return Unit.INSTANCE;
@@ -118,9 +115,8 @@ public final class ViewCallback implements Function1 {
                 Intrinsics.checkNotNull(updateTimeData);
                 // Updates that arrive while the view is inactive are dropped.
                 if (prepareFragment3.viewActive) {
-                    prepareFragment3.getFocusManager();
                     FocusUIStateData focusUIState = FocusSessionActions.buildFocusUIState();
-                    FragmentBinding fragmentBinding2 = prepareFragment3.binding;
+                    PrepareBinding fragmentBinding2 = prepareFragment3.binding;
                     if (fragmentBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -132,35 +128,32 @@ public final class ViewCallback implements Function1 {
                     long selectedInterval = focusUIState.getSelectedInterval();
                     boolean isCountUp = focusUIState.isCountUp();
                     boolean isPauseOrLeaved = focusUIState.isPausingOrLeaving();
-                    fragmentBinding2.focusTimeView.bind(false, entryTitle, focusTime, pauseTime, leaveTime, selectedInterval, isCountUp, isPauseOrLeaved);
-                    prepareFragment3.getFocusManager();
+                    fragmentBinding2.focusTimeView.updateTimer(false, entryTitle, focusTime, pauseTime, leaveTime, selectedInterval, isCountUp, isPauseOrLeaved);
                     if (FocusManager.isDisablePhoneMode()) {
-                        prepareFragment3.getFocusManager();
                         FocusThemeData gearTheme = ThemeResources.themeData;
                         if (gearTheme != null) {
                             if (gearTheme.getTheme().isShowPauseTimeInNavTitle()) {
-                                prepareFragment3.getFocusManager();
                                 // The countdown replaces the nav title only in landscape and only
                                 // while pausing or leaving.
                                 if (ThemeResources.landscape && focusUIState.isPausingOrLeaving()) {
                                     // Seconds left out of a 300-second allowance. For example, 60
                                     // s paused and 30 s away leave 210, shown as "03:30".
                                     String formatElapsedTime = DateUtils.formatElapsedTime(300 - updateTimeData.getPauseInterval() - updateTimeData.getLeaveInterval());
-                                    FragmentBinding fragmentBinding3 = prepareFragment3.binding;
+                                    PrepareBinding fragmentBinding3 = prepareFragment3.binding;
                                     if (fragmentBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     String concat = HashCombiner.join(prepareFragment3.getString(2131886568), " ", formatElapsedTime);
-                                    fragmentBinding3.navTitle.setText(concat);
-                                    FragmentBinding fragmentBinding4 = prepareFragment3.binding;
+                                    fragmentBinding3.navTitleText.setText(concat);
+                                    PrepareBinding fragmentBinding4 = prepareFragment3.binding;
                                     if (fragmentBinding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    // 8 is View.GONE. The metronome is hidden while the nav title
-                                    // shows the countdown.
-                                    fragmentBinding4.metronome.setVisibility(8);
+                                    // 8 is View.GONE. The nav info view is hidden while the nav
+                                    // title shows the countdown.
+                                    fragmentBinding4.navInfoView.setVisibility(8);
                                 }
                             }
                         } else {

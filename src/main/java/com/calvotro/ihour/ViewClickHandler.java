@@ -33,9 +33,9 @@ public final class ViewClickHandler implements Function1 {
                 // Set before the hide call so the flag is already true when the sheet starts
                 // closing.
                 fragment.closeRequested = true;
-                behavior.G(true);
+                behavior.setHideable(true);
                 // 5 hides the sheet
-                behavior.I(5);
+                behavior.setState(5);
                 return Unit.INSTANCE;
             }
             default: {

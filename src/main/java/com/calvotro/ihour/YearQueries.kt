@@ -13,6 +13,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -26,9 +27,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.DatePicker
 import android.widget.ImageView
+import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -84,8 +87,10 @@ import com.calvotro.ihour.ui.application.AppApplication
 import com.calvotro.ihour.ui.views.AddTimePickerView
 import com.calvotro.ihour.ui.widget.WidgetList
 import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -374,9 +379,9 @@ object YearQueries {
         val finalEntry = existingQuery.j() as RealmEntry?
         AlarmScheduler.scheduleReminds(context, finalEntry)
         realm.close()
-        SingleWidgetProvider.renderer.updateAllWidgets(context)
-        AbstractWidgetProvider.helper.refreshWidgetList(context)
-        FocusWidgetProvider.renderer.updateAllWidgets(context)
+        SingleWidgetProvider.WidgetRenderer.updateAllWidgets(context)
+        AbstractWidgetProvider.WidgetHelper.refreshWidgetList(context)
+        FocusWidgetProvider.WidgetRenderer.updateAllWidgets(context)
         DateUtils2.logEvent("entry", "add", null)
     }
 
@@ -423,7 +428,7 @@ object YearQueries {
         val calendar = Calendar.getInstance()
         dateView.setText(DateUtils2.formatDate(calendar, 9))
         dateView.setOnClickListener(DateClickListener(context, calendar, dateView))
-        val popup = SyncPopup(context)
+        val popup = PopupWindow(context)
         popup.setContentView(popupView)
         popup.setWidth(getDialogWidth(context))
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
@@ -454,7 +459,7 @@ object YearQueries {
                 // The mood path casts context to Activity, so this popup must be opened from an
                 // Activity context when the entry allows mood.
                 val moodActivity = context as Activity
-                MoodActivity.Companion.launcher.start(
+                MoodActivity.MoodLauncher.start(
                     moodActivity,
                     updatedEntry.title,
                     updatedEntry.getIconIdString(moodActivity),
@@ -469,7 +474,7 @@ object YearQueries {
                 // The first-record achievement (type 7) fires once only. The flag is cleared in
                 // memory and in default preferences, so it stays cleared after restart.
                 if (AppPreferences.firstAddRecord) {
-                    BaseAchievement.checkAchievementsWithEntry(context, view, null, 7)
+                    BaseAchievement.checkAchievementsWithEntry<aD>(context, view, null, 7)
                     AppPreferences.firstAddRecord = false
                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putBoolean("PREFERENCE_FIRST_ADD_RECORD", false).apply()
@@ -504,13 +509,15 @@ object YearQueries {
             if (application.soundPool == null) {
                 // The pool and its two sounds are created lazily once per application and reused
                 // by later popups. One stream plays at a time.
-                application.soundPool = SoundPool(1, 1, 0)
-                application.soundIds = HashMap()
+                val soundPool = SoundPool(1, 1, 0)
+                val soundIds = HashMap<String, Int>()
+                application.soundPool = soundPool
+                application.soundIds = soundIds
                 try {
-                    val soundId1 = application.soundPool.load(application.assets.openFd("Sounds/achievement.mp3"), 1)
-                    val soundId2 = application.soundPool.load(application.assets.openFd("Sounds/achievement_finish.mp3"), 1)
-                    application.soundIds["SOUND_ID_ACHIEVEMENT_1"] = soundId1
-                    application.soundIds["SOUND_ID_ACHIEVEMENT_2"] = soundId2
+                    val soundId1 = soundPool.load(application.assets.openFd("Sounds/achievement.mp3"), 1)
+                    val soundId2 = soundPool.load(application.assets.openFd("Sounds/achievement_finish.mp3"), 1)
+                    soundIds["SOUND_ID_ACHIEVEMENT_1"] = soundId1
+                    soundIds["SOUND_ID_ACHIEVEMENT_2"] = soundId2
                 } catch (ignored: Exception) {
                 }
             }
@@ -520,7 +527,7 @@ object YearQueries {
                 AppPreferences.loadPreferences(context)
             }
             if (AppPreferences.soundEnabled) {
-                application.soundPool.play(application.soundIds[soundKey]!!, 1.0f, 1.0f, 1, 0, 1.0f)
+                application.soundPool!!.play(application.soundIds!![soundKey]!!, 1.0f, 1.0f, 1, 0, 1.0f)
             }
         }
         val dialogView = LayoutInflater.from(context).inflate(R.layout.achievement_bubble, null)
@@ -552,7 +559,7 @@ object YearQueries {
         // tabs act as page indicators only.
         if (displayModels.size > 1) {
             tabLayout.setupWithViewPager(viewPager)
-            tabLayout.c0.clear()
+            tabLayout.clearOnTabSelectedListeners()
             val children = tabLayout.touchables
             for (i in children.indices) {
                 children[i].isClickable = false
@@ -561,7 +568,7 @@ object YearQueries {
             tabLayout.setVisibility(View.GONE)
         }
         closeButton.setOnClickListener(AchievementButtonClickListener(adapter, viewPager, context))
-        val popup = SyncPopup(context)
+        val popup = PopupWindow(context)
         popup.setContentView(dialogView)
         // -1 is MATCH_PARENT for both width and height, so the achievement popup covers the whole
         // window.
@@ -578,7 +585,7 @@ object YearQueries {
         anchor.post(MultiTaskRunnable(context, popup, anchor))
     }
 
-    /** Fetches an image from [imageUrl] via Fresco and sets it on [imageView] as a [BitmapIconDrawable]. */
+    /** Fetches an image from [imageUrl] via Fresco and sets it on [imageView] as a [BitmapDrawable]. */
     @JvmStatic
     fun loadImageInto(imageView: ImageView, imageUrl: String) {
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl)).build()
@@ -588,11 +595,11 @@ object YearQueries {
                 // or a failed fetch leaves the view unchanged.
                 override fun onBitmap(bitmap: Bitmap?) {
                     if (bitmap != null) {
-                        imageView.setImageDrawable(BitmapIconDrawable(bitmap))
+                        imageView.setImageDrawable(BitmapDrawable(imageView.resources, bitmap))
                     }
                 }
 
-                override fun onFailureImpl(dataSource: DataSource<*>) {}
+                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {}
 
             }, UiThreadImmediateExecutorService.getInstance())
     }
@@ -636,8 +643,8 @@ object YearQueries {
         if (timelineRecords != null) syncItems.addAll(timelineRecords)
         if (unlockedAchievements != null) syncItems.addAll(unlockedAchievements)
         CloudSyncManager.SingletonHolder.INSTANCE.syncModels(context, realm, syncItems, "PUT")
-        SingleWidgetProvider.renderer.updateAllWidgets(context)
-        AbstractWidgetProvider.helper.refreshWidgetList(context)
+        SingleWidgetProvider.WidgetRenderer.updateAllWidgets(context)
+        AbstractWidgetProvider.WidgetHelper.refreshWidgetList(context)
         return unlockedAchievements
     }
 
@@ -646,8 +653,8 @@ object YearQueries {
         val colors = getIconGradientColors(iconId, context)
         val bgDrawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
         // Radius 8dp is converted to pixels first, because GradientDrawable expects pixels.
-        bgDrawable.setCornerRadius(ViewHelper.dp2px(8.0f))
-        val layers = arrayOf<Drawable>(bgDrawable, EnumEntriesFactory.getDrawable(R.drawable.empty_stair_logo, context))
+        bgDrawable.setCornerRadius(ViewHelper.dp2px(8.0f).toFloat())
+        val layers = arrayOf<Drawable>(bgDrawable, AppCompatResources.getDrawable(context, R.drawable.empty_stair_logo)!!)
         val layerDrawable = LayerDrawable(layers)
         // setLayerInset works in pixels. Only the gradient (layer 0) is inset by 6 on every side,
         // while the logo keeps full bounds.
@@ -660,8 +667,8 @@ object YearQueries {
         // Theme models passed here must have gradientColors; a null value throws.
         val colors = themeModel.gradientColors!!
         val bgDrawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
-        bgDrawable.setCornerRadius(ViewHelper.dp2px(8.0f))
-        val layers = arrayOf<Drawable>(bgDrawable, EnumEntriesFactory.getDrawable(R.drawable.empty_stair_logo, context))
+        bgDrawable.setCornerRadius(ViewHelper.dp2px(8.0f).toFloat())
+        val layers = arrayOf<Drawable>(bgDrawable, AppCompatResources.getDrawable(context, R.drawable.empty_stair_logo)!!)
         val layerDrawable = LayerDrawable(layers)
         layerDrawable.setLayerInset(0, 6, 6, 6, 6)
         return layerDrawable
@@ -676,7 +683,7 @@ object YearQueries {
         // The table is keyed by the zero-padded form, so id 7 is looked up as "0007".
         val paddedId = padIconId(iconId)
         var resolved = iconId
-        val replacement = getIconMeta(context).getReplacedIconTokenMapping()[paddedId]
+        val replacement = getIconMeta(context).replacedIconTokenMapping[paddedId]
         // Replacement values must be numeric strings; anything else makes parseInt throw
         // NumberFormatException.
         if (replacement != null) resolved = Integer.parseInt(replacement)
@@ -719,6 +726,8 @@ object YearQueries {
      * and years. Returns a list of four [SpanCalculator] objects containing the
      * per-period [BarSegment] arrays and labels.
      */
+    // The label arrays are handed over as they are; yearValues is never filled and keeps its nulls.
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun buildWeekStats(context: Context, realm: Realm, entryId: String?): ArrayList<SpanCalculator> {
         val result = ArrayList<SpanCalculator>()
@@ -827,12 +836,12 @@ object YearQueries {
             startYear.add(Calendar.YEAR, 1)
         }
 
-        dayChart.keys = dayKeys
-        dayChart.values = dayValues
-        weekChart.keys = weekKeys
-        weekChart.values = weekValues
-        monthChart.keys = monthKeys
-        monthChart.values = monthValues
+        dayChart.keys = dayKeys as Array<String>
+        dayChart.values = dayValues as Array<String>
+        weekChart.keys = weekKeys as Array<String>
+        weekChart.values = weekValues as Array<String>
+        monthChart.keys = monthKeys as Array<String>
+        monthChart.values = monthValues as Array<String>
 
         dayChart.loadRows(dayRows)
         weekChart.loadRows(weekRows)
@@ -843,8 +852,8 @@ object YearQueries {
         result.add(weekChart)
         result.add(monthChart)
 
-        yearChart.keys = yearKeys
-        yearChart.values = yearValues
+        yearChart.keys = yearKeys as Array<String>
+        yearChart.values = yearValues as Array<String>
         yearChart.loadRows(yearRows)
         result.add(yearChart)
 
@@ -875,7 +884,7 @@ object YearQueries {
     /** Returns the background color registered under [colorHex], or a default orange. */
     @JvmStatic
     fun getBackgroundColor(context: Context, colorHex: String): Int {
-        val hex = getIconMeta(context).getBgColor()[colorHex]
+        val hex = getIconMeta(context).bgColor[colorHex]
         return if (hex != null) {
             Color.parseColor("#$hex")
         } else {
@@ -918,7 +927,8 @@ object YearQueries {
             AppApplication.achievementLocalization = Gson().fromJson(readAssetText(context, "Config/achievement_localized.json"),
                 AchievementLocalization::class.java)
         }
-        return AppApplication.achievementLocalization.get(context, name)
+        // A null name matches no key.
+        return AppApplication.achievementLocalization!!.get(context!!, name ?: return null)
     }
 
     @JvmStatic
@@ -1039,7 +1049,7 @@ object YearQueries {
             // The parsed model is cached in AppApplication.iconMeta and parsed only on first use.
             AppApplication.iconMeta = Gson().fromJson(readAssetText(context, "Config/entry_icon_background_v3.json"), IconMetaModel::class.java)
         }
-        return AppApplication.iconMeta
+        return AppApplication.iconMeta!!
     }
 
     /**
@@ -1194,9 +1204,9 @@ object YearQueries {
         }
 
         realm.o()
-        SingleWidgetProvider.renderer.updateAllWidgets(context)
-        AbstractWidgetProvider.helper.refreshWidgetList(context)
-        FocusWidgetProvider.renderer.updateAllWidgets(context)
+        SingleWidgetProvider.WidgetRenderer.updateAllWidgets(context)
+        AbstractWidgetProvider.WidgetHelper.refreshWidgetList(context)
+        FocusWidgetProvider.WidgetRenderer.updateAllWidgets(context)
 
         // When no active entries remain, each list widget is updated individually by id. This
         // realm is left open for the caller.
@@ -1204,7 +1214,7 @@ object YearQueries {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val widgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, WidgetList::class.java))
             for (id in widgetIds) {
-                AbstractWidgetProvider.helper.updateWidget(context, appWidgetManager, id)
+                AbstractWidgetProvider.WidgetHelper.updateWidget(context, appWidgetManager, id)
             }
         }
     }
@@ -1320,7 +1330,7 @@ object YearQueries {
             spannable.append(secondary)
 
             model.setSubTitle(spannable)
-            model.setHasStep(record.isFocus)
+            model.setHasStep(record.isFocus())
             model.setRecordTimestamp(record.timeStamp)
             model.setMoodType(record.getMoodType())
             model.setMoodWord(record.getMoodWord())
@@ -1329,7 +1339,7 @@ object YearQueries {
 
             // Focus records must carry a non-null timeLineId. Their start time comes from the
             // first timeline, when that timeline still exists.
-            if (record.isFocus && record.timeLineId!!.size > 0) {
+            if (record.isFocus() && record.timeLineId!!.size > 0) {
                 val timelineId = record.timeLineId!![0]
                 if (timelineId != null) {
                     val timelineQuery = realm.where(RealmRecordTimeline::class.java)

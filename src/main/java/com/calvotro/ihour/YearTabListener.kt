@@ -1,6 +1,5 @@
 package com.calvotro.ihour
 
-import com.calvotro.clover_common.CSThreadpoolExecutorHelper
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity
 import com.google.android.material.tabs.TabLayout
 
@@ -8,10 +7,10 @@ class YearTabListener(val activity: AnalystRecordActivity) : TabLayout.OnTabSele
     override fun onTabSelected(tab: TabLayout.Tab) {
         val i = tab.position
         activity.selectedIndex = i
-        val year = activity.yearList[i]
+        val year = activity.indexList!![i]
         if (activity.baseContext != null) {
             val parallelTask = AnalystYearLoader(activity, year, 0)
-            CSThreadpoolExecutorHelper.getInstance().execute(parallelTask)
+            ExecutorHub.getInstance().execute(parallelTask)
         }
     }
 

@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.app.Activity
 import android.widget.Toast
 import com.calvotro.ihour.ui.activity.AchievementActivity
+import kotlin.jvm.internal.Ref.LongRef
 
 class AchievementTask(
 	val result: DialogHolder<Any?>,
 	val mainExecutor: ExecutorHub.JobHandle,
-	val jobStart: JobHandle,
+	val jobStart: LongRef,
 	val toastText: String?,
 	val activity: Activity,
 	val showingFlag: BoolRef,
@@ -40,12 +41,12 @@ class AchievementTask(
 	}
 
 	private fun runFinish(z: Boolean) {
-		val finishMessage = { "bg | job finish success:$z, isNeedLoadingDialog:true, isShowing:${showingFlag.value}" }
+		val finishMessage = { "bg | job finish success:$z, isNeedLoadingDialog:true, isShowing:${showingFlag.element}" }
 		if (DateUtils2.isDebug) {
 			finishMessage()
 		}
 		// Keep the loading dialog visible for at least one second.
-		val left = 1000L - (System.currentTimeMillis() - jobStart.startTime)
+		val left = 1000L - (System.currentTimeMillis() - jobStart.element)
 		if (left > 0L) {
 			val keepMessage = { "bg | job finish keep dialog showing for another ${left}ms" }
 			if (DateUtils2.isDebug) {
@@ -57,13 +58,13 @@ class AchievementTask(
 		}
 
 		mainExecutor.execute {
-			val dismissMessage = { "main | job finish success:$z, dismiss dialog after 1000ms, isManualCanceled: ${canceledFlag.value}" }
+			val dismissMessage = { "main | job finish success:$z, dismiss dialog after 1000ms, isManualCanceled: ${canceledFlag.element}" }
 			if (DateUtils2.isDebug) {
 				dismissMessage()
 			}
 			// A dialog the user canceled is left alone, and only a dialog that is still showing
 			// gets dismissed.
-			if (!canceledFlag.value) {
+			if (!canceledFlag.element) {
 				val loading = dialogHolder.value as LoadingDialog?
 				if (loading != null && loading.isShowing) {
 					loading.dismiss()

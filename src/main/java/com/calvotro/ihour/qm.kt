@@ -10,7 +10,7 @@ class FocusSpanSizeLookup(val activity: FocusAchievementActivity) : GridLayoutMa
 
     // Rows with layout 2131493186 take one span, all others take two.
     override fun getSpanSize(i: Int): Int {
-        return if (activity.adapter.itemLayoutAt(i) == 2131493186) {
+        return if (activity.adapter.getItemViewType(i) == 2131493186) {
             1
         } else 2
     }

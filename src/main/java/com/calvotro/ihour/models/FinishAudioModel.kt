@@ -13,15 +13,15 @@ class FinishAudioModel : ArrayList<FinishAudio>() {
     }
 
     /**
-     * These overrides map the non-null element type onto ArrayList's nullable signatures.
+     * These overrides pass the non-null element type straight to ArrayList.
      */
-    override operator fun contains(element: FinishAudio): Boolean = super.contains(element as FinishAudio?)
+    override operator fun contains(element: FinishAudio): Boolean = super.contains(element)
 
-    override fun indexOf(element: FinishAudio): Int = super.indexOf(element as FinishAudio?)
+    override fun indexOf(element: FinishAudio): Int = super.indexOf(element)
 
-    override fun lastIndexOf(element: FinishAudio): Int = super.lastIndexOf(element as FinishAudio?)
+    override fun lastIndexOf(element: FinishAudio): Int = super.lastIndexOf(element)
 
-    override fun remove(element: FinishAudio): Boolean = super.remove(element as FinishAudio?)
+    override fun remove(element: FinishAudio): Boolean = super.remove(element)
 
     override fun removeAt(index: Int): FinishAudio = super.removeAt(index)
 

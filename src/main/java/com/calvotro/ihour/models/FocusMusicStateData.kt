@@ -27,7 +27,7 @@ class FocusMusicStateData @JvmOverloads constructor(
                         WhiteNoiseModel::class.java
                 )
             }
-            val whiteNoiseModel: WhiteNoiseModel = AppApplication.whiteNoiseModel
+            val whiteNoiseModel: WhiteNoiseModel = AppApplication.whiteNoiseModel!!
             val voice           = whiteNoiseModel.getSoundByName(voiceName)
             val musicStatusName = pref.getString(VALUE_AMBIENT_SOUND_STATUS, null)
             // A missing key falls back to STOP, but a stored name with no matching constant makes

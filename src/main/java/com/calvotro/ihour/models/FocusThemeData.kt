@@ -19,7 +19,7 @@ class FocusThemeData {
         this.monster = monster
         // Without a background bitmap, the theme's default darkness applies and the isDark
         // argument is ignored. setDark can still override it later.
-        this.isDark = if (this.bgBitmap == null) theme.isDefaultDark() else isDark
+        this.isDark = if (this.bgBitmap == null) theme.isDefaultDark else isDark
     }
 
     fun getBgBitmap(): Bitmap? {

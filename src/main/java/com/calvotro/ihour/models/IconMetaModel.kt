@@ -11,13 +11,14 @@ class IconMetaModel {
     private set
   @SerializedName("ico_tips") var icoTips: Map<String, IcoLocalization>? = null
     private set
-  @SerializedName("ico_gradient_color") var icoGradientColor: Map<String, List<String>>? = null
+  // These three maps stay empty when the JSON leaves them out, so lookups need no null check.
+  @SerializedName("ico_gradient_color") var icoGradientColor: Map<String, List<String>> = emptyMap()
     private set
-  @SerializedName("bg_color") var bgColor: Map<String, String>? = null
+  @SerializedName("bg_color") var bgColor: Map<String, String> = emptyMap()
     private set
 
   @SerializedName("replaced_icon_token_mapping")
-  var replacedIconTokenMapping: Map<String, String>? = null
+  var replacedIconTokenMapping: Map<String, String> = emptyMap()
     private set
 
   @SerializedName("custom_gradient_color") var customGradientColor: List<List<String>>? = null

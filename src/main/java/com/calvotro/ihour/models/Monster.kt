@@ -7,7 +7,6 @@ import android.os.Parcelable
 
 import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.ListUtils
-import com.calvotro.ihour.MultiProvider
 import com.calvotro.ihour.NotificationConfig
 import com.calvotro.ihour.R
 
@@ -74,7 +73,7 @@ data class Monster(
                     return R.drawable.content_skin_random_notset_random
                 }
 
-            val imageResName = MultiProvider.concatStrings(identifier, getImageResSuffixByEggStatus(eggStatus))
+            val imageResName: String? = identifier + getImageResSuffixByEggStatus(eggStatus)
             return if (imageResName == null) 0 else {
                 context.resources.getIdentifier(imageResName,
                         "drawable", context.packageName)

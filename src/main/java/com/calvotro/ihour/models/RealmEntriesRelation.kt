@@ -65,13 +65,13 @@ open class RealmEntriesRelation (
             return query.findFirst()
         }
 
-        fun getModelsByMainId(realm: Realm, mainId: String): RealmResults2<RealmEntriesRelation> {
+        fun getModelsByMainId(realm: Realm, mainId: String?): RealmResults2<RealmEntriesRelation> {
             val query = realm.where(RealmEntriesRelation::class.java)
             query.equalTo("mainID", mainId)
             return query.findAll()
         }
 
-        fun getModelsBySubId(realm: Realm, subId: String): RealmResults2<RealmEntriesRelation> {
+        fun getModelsBySubId(realm: Realm, subId: String?): RealmResults2<RealmEntriesRelation> {
             val query = realm.where(RealmEntriesRelation::class.java)
             query.equalTo("subID", subId)
             return query.findAll()

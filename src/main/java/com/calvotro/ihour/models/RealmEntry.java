@@ -398,7 +398,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         Map<String, Long> entryNumCountMap = new HashMap<>();
         for (String entryId : entryIds)
         {
-            entryNumCountMap.put(entryId, RealmRecord.getAllModelNumByEntryIdInMonth(realm, entryId, yearNum, monthOfYear));
+            entryNumCountMap.put(entryId, (long) RealmRecord.getAllModelNumByEntryIdInMonth(realm, entryId, yearNum, monthOfYear));
         }
         // Sorted by record count, highest first. Ties come out in HashMap order, which is not
         // defined. With counts A=5, B=3, C=5 and limitNum 2, the result is A and C in either

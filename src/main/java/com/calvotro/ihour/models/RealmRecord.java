@@ -11,7 +11,6 @@ import com.calvotro.clover_cloud.models.CSBaseSyncAttribute;
 import com.calvotro.ihour.FilterType;
 import com.calvotro.ihour.DateUtils2;
 import com.calvotro.ihour.Attributable;
-import com.calvotro.ihour.MultiProvider;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -106,7 +105,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         // the form "r_<recordId>_1234.5670000_<date>_<duration>". A different timestamp, date or
         // duration gives a different id, so editing a record's minute does not change its id.
         String dateString = String.format("%.7f", timestamp / 1000d);
-        return MultiProvider.buildString("r_", recordId, "_", dateString, "_").append(date).append("_")
+        return new StringBuilder("r_").append(recordId).append("_").append(dateString).append("_").append(date).append("_")
                 .append(duration).toString();
     }
 
@@ -447,8 +446,8 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         List<RealmRecord> records = new ArrayList<>();
         List<Pair<Integer, Integer>> weeks = getWeeksExistsRecords(context, realm, entryId, distinctType);
         for (Pair<Integer, Integer> item : weeks) {
-            int year = item.first;
-            Integer week = item.second;
+            int year = item.getFirst();
+            Integer week = item.getSecond();
             Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
             Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
             RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);

@@ -16,7 +16,7 @@ class JobBgFinishMessage constructor(
 ) : LambdaBase<String>(0), Function0<String> {
 
     override fun invoke(): String {
-        return "bg | job finish success:$isSuccess, isNeedLoadingDialog:$isNeedLoadingDialog, isShowing:${isShowingDialog.value}"
+        return "bg | job finish success:$isSuccess, isNeedLoadingDialog:$isNeedLoadingDialog, isShowing:${isShowingDialog.element}"
     }
 
 }

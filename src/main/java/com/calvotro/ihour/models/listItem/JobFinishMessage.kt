@@ -14,7 +14,7 @@ class JobFinishMessage constructor(
 ) : LambdaBase<String>(0), Function0<String> {
 
     override fun invoke(): String {
-        return "main | job finish success:$isSuccess, dismiss dialog after ${dialogMinDisplayMills}ms, isManualCanceled: ${isManualCanceled.value}"
+        return "main | job finish success:$isSuccess, dismiss dialog after ${dialogMinDisplayMills}ms, isManualCanceled: ${isManualCanceled.element}"
     }
 
 }

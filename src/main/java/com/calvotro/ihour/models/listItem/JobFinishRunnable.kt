@@ -2,7 +2,6 @@ package com.calvotro.ihour.models.listItem
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
-import com.calvotro.ihour.CanvasDrawer
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.LoadingDialog
@@ -13,7 +12,7 @@ import com.calvotro.ihour.LoadingDialog
 class JobFinishRunnable constructor(
 
     private val isManualCanceled: BoolRef,
-    private val onFinished: CanvasDrawer<Any?>?,
+    private val onFinished: ((Any?) -> Unit)?,
     private val result: DialogHolder<Any>,
     private val popWnd: DialogHolder<Any>,
     private val isSuccess: Boolean,
@@ -30,7 +29,7 @@ class JobFinishRunnable constructor(
 
         // After a manual cancel, onFinished gets null instead of the result, and popWnd is left
         // alone.
-        if (isManualCanceled.value) {
+        if (isManualCanceled.element) {
             onFinished?.invoke(null)
         } else {
             // popWnd must hold a LoadingDialog or null, or the cast throws.

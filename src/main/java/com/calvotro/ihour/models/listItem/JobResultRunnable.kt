@@ -1,6 +1,5 @@
 package com.calvotro.ihour.models.listItem
 
-import com.calvotro.ihour.CanvasDrawer
 import com.calvotro.ihour.DialogHolder
 
 /**
@@ -8,7 +7,7 @@ import com.calvotro.ihour.DialogHolder
  */
 class JobResultRunnable constructor(
 
-    private val onFinished: CanvasDrawer<Any?>?, private val result: DialogHolder<Any>
+    private val onFinished: ((Any?) -> Unit)?, private val result: DialogHolder<Any>
 
 ) : Runnable {
 

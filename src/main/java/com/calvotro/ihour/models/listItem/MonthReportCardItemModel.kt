@@ -27,14 +27,15 @@ import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.ShareImageRenderer
+import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.TopIconsDrawable
 import com.calvotro.ihour.ViewUtils2
-import com.calvotro.ihour.WindowInsetsHelper2
 import com.calvotro.ihour.isDE
 import com.calvotro.ihour.models.MonthReportGridsModels
 import com.calvotro.ihour.ui.activity.ReportDetailActivity
 import com.calvotro.ihour.ui.views.CalendarGraphView
 import com.calvotro.ihour.ui.views.MonthReportView
+import androidx.core.view.ViewCompat
 import java.text.MessageFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -56,7 +57,7 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
      * The card sorts by the last day of its month, not the first. For month 1 that is day 28 or
      * 29, depending on the year.
      */
-    private val sortCalendar = GregorianCalendar(year, month, 1).apply {
+    override val sortCalendar: Calendar = GregorianCalendar(year, month, 1).apply {
         set(Calendar.DATE, getActualMaximum(Calendar.DATE))
     }
 
@@ -81,13 +82,8 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
         return VIEW_TYPE
     }
 
-    override fun getSortCalendar(): Calendar {
-        return sortCalendar
-    }
-
-    override fun isDetailed(): Boolean {
-        return detailed
-    }
+    override val isDetailed: Boolean
+        get() = detailed
 
     override fun toString(): String {
         return "MonthReport year:$year, month:$month \ndays:$recordDays, times:$recordTimes, achievement:$achievementTimes \nGridsModels:$monthReportGridsModels \nScheduleGraphs:$topScheduleGraphs"
@@ -135,7 +131,7 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
                     tempSpannable.setSpan(tempColorSpan2, colorIndex2, colorIndex2 + s2Month.length, 0)
 
                     //如果是详细模式
-                    if (item.isDetailed()) {
+                    if (item.isDetailed) {
                         // Detailed mode shows header icons, the counters and share. List mode
                         // shows the thumbnail and the "new" badge.
                         setVisible(R.id.thumb_layout, false)
@@ -157,7 +153,7 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
                         // and only while this flag is false (false when absent).
                         val k = "report_y_" + item.year + "_m_" + item.month
                         val p = itemView.context.applicationContext.getSharedPreferences("PREFERENCE_NAME_REPORT_STATUS", Context.MODE_PRIVATE).getBoolean(k, false)
-                        setVisible(R.id.button_new, !p && item.isFirstModel())
+                        setVisible(R.id.button_new, !p && item.isFirstModel)
 
                         setVisible(R.id.button_close, false)
                         setVisible(R.id.icon_layout, false)
@@ -191,7 +187,7 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
             // In list mode a tap opens the detail screen for this year and month with type 0. In
             // detailed mode, or with no item, it finishes the activity.
             ViewUtils2.setOnClick(itemView.findViewById<View>(R.id.card_layout)) {
-                if (item != null && !item.isDetailed()) {
+                if (item != null && !item.isDetailed) {
                     // This hides the badge only on screen; the preference flag is not written
                     // here.
                     setVisible(R.id.button_new, false)
@@ -223,9 +219,9 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
          * content. The context must be an Activity, and the parent must use LinearLayout params.
          */
         private fun resize(isLandscape:Boolean) {
-            val systemTopBottomInset = WindowInsetsHelper2.getRootWindowInsets((itemView.context as Activity).window.decorView)
+            val systemTopBottomInset = ViewCompat.getRootWindowInsets((itemView.context as Activity).window.decorView)
             // 7: status bars, navigation bars and caption bar
-            val systemTopBottomTempInset1 = systemTopBottomInset?.impl?.getInsets(7)
+            val systemTopBottomTempInset1 = systemTopBottomInset?.getInsets(7)
 
             val displayMetrics = DisplayMetrics()
             (itemView.context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -253,7 +249,7 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
          */
         fun getShareBitmap(): Bitmap? {
             val padding = ShareImageRenderer.padding
-            return ShareImageRenderer.viewToBitmap(itemView.findViewById<View>(R.id.card_layout), null, false)
+            return ShareImageRenderer.captureView(itemView.findViewById<View>(R.id.card_layout), null, false)
         }
 
         /**
@@ -267,6 +263,19 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
                 uri = BitmapSaver.saveBitmap(itemView.context as Activity, shareImgBitmap, "ibetter_${System.currentTimeMillis()}")
             }
             return uri
+        }
+
+        /**
+         * Background work of shareImage: renders the card and hands it to the system share sheet,
+         * captioned with the card's year and month. Returns Unit so the job counts it a success.
+         */
+        private fun shareReport(item: MonthReportCardItemModel): Unit? {
+            val bitmap = getShareBitmap() ?: return null
+            val month = Calendar.getInstance()
+            month.set(item.year, item.month, 1)
+            ShareUtils.shareImage(itemView.context, bitmap, MessageFormat.format(
+                itemView.context.getString(R.string.label_report), item.year.toString(), DateUtils2.formatDate(month, 13)))
+            return Unit
         }
 
         private fun saveImage() {
@@ -288,21 +297,21 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
             val isShowingDialog = BoolRef()
             val isManualCanceled = BoolRef()
             val dialogShowTime = LongRef()
-            val popWnd = DialogHolder<Any>()
-            val result = DialogHolder<Any>()
-            val mainHandler = ExecutorHub.mainHandler()
+            val popWnd = DialogHolder<Any?>()
+            val result = DialogHolder<Any?>()
+            val mainHandler = ExecutorHub.getMainExecutor()
             // runs the job in the background
             val jobFuture = ExecutorHub.backgroundExecutor().submit(
-                `MonthReportCardItemModel$ViewHolder$saveImage$$inlined$executeJob$default$1`(
+                ImageJob(
                     result, mainHandler, true, 1000L, dialogShowTime, progressTipTxt, activity,
-                    isShowingDialog, isManualCanceled, onFinished, popWnd, this
-                )
+                    isShowingDialog, isManualCanceled, onFinished, popWnd
+                ) { saveShareBitmap() }
             )
             // shows the loading dialog if the job is still running after the delay
-            val showDialogTask = DialogHolder<Any>()
+            val showDialogTask = DialogHolder<Any?>()
             // The dialog task gets its own holder, so its future can be reached from inside it.
             showDialogTask.value = ExecutorHub.backgroundExecutor().submit(
-                `MonthReportCardItemModel$ViewHolder$saveImage$$inlined$executeJob$default$2`(
+                ShareImageJobRunnable(
                     500L, dialogShowTime, jobFuture, true, mainHandler, popWnd, activity, isShowingDialog,
                     popView, isManualCanceled, 1000L, progressTipTxt, showDialogTask, decorView
                 )
@@ -324,20 +333,20 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
             val isShowingDialog = BoolRef()
             val isManualCanceled = BoolRef()
             val dialogShowTime = LongRef()
-            val popWnd = DialogHolder<Any>()
-            val result = DialogHolder<Any>()
-            val mainHandler = ExecutorHub.mainHandler()
+            val popWnd = DialogHolder<Any?>()
+            val result = DialogHolder<Any?>()
+            val mainHandler = ExecutorHub.getMainExecutor()
             // runs the job in the background
             val jobFuture = ExecutorHub.backgroundExecutor().submit(
-                `MonthReportCardItemModel$ViewHolder$shareImage$$inlined$executeJob$default$1`(
+                ImageJob(
                     result, mainHandler, true, 1000L, dialogShowTime, progressTipTxt, activity,
-                    isShowingDialog, isManualCanceled, onFinished, popWnd, this, item
-                )
+                    isShowingDialog, isManualCanceled, onFinished, popWnd
+                ) { shareReport(item) }
             )
             // shows the loading dialog if the job is still running after the delay
-            val showDialogTask = DialogHolder<Any>()
+            val showDialogTask = DialogHolder<Any?>()
             showDialogTask.value = ExecutorHub.backgroundExecutor().submit(
-                `MonthReportCardItemModel$ViewHolder$shareImage$$inlined$executeJob$default$2`(
+                ShareImageJobRunnable(
                     500L, dialogShowTime, jobFuture, true, mainHandler, popWnd, activity, isShowingDialog,
                     popView, isManualCanceled, 1000L, progressTipTxt, showDialogTask, decorView
                 )

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
  */
 class SaveImageJobFinishLog(private val isSuccess: Boolean, private val dialogMinDisplayMills: Long, private val isManualCanceled: BoolRef) : () -> String {
     override fun invoke(): String {
-        return "main | job finish success:" + isSuccess + ", dismiss dialog after " + dialogMinDisplayMills + "ms, isManualCanceled: " + isManualCanceled.value
+        return "main | job finish success:" + isSuccess + ", dismiss dialog after " + dialogMinDisplayMills + "ms, isManualCanceled: " + isManualCanceled.element
     }
 }

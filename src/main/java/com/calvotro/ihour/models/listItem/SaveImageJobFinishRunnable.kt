@@ -15,7 +15,7 @@ class SaveImageJobFinishRunnable(private val isManualCanceled: BoolRef, private 
         }
         // After a manual cancel the callback gets null and the dialog is left alone. Otherwise the
         // result is delivered before the dialog is dismissed.
-        if (isManualCanceled.value) {
+        if (isManualCanceled.element) {
             onFinished?.invoke(null)
         } else {
             onFinished?.invoke(result.value)

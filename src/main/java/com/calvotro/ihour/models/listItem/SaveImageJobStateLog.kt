@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
  */
 class SaveImageJobStateLog(private val isSuccess: Boolean, private val isNeedLoadingDialog: Boolean, private val isShowingDialog: BoolRef) : () -> String {
     override fun invoke(): String {
-        return "bg | job finish success:" + isSuccess + ", isNeedLoadingDialog:" + isNeedLoadingDialog + ", isShowing:" + isShowingDialog.value
+        return "bg | job finish success:" + isSuccess + ", isNeedLoadingDialog:" + isNeedLoadingDialog + ", isShowing:" + isShowingDialog.element
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvotro.ihour.AppUtils2
-import com.calvotro.ihour.ClickUtils
+import com.calvotro.ihour.ViewUtils2 as ClickUtils
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ListItemModel.ItemModel
 import com.calvotro.ihour.ListItemModel.ItemViewHolder

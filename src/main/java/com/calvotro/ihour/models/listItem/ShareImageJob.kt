@@ -6,12 +6,13 @@ import android.view.View
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub
-import com.calvotro.ihour.JobHandle
+import com.calvotro.ihour.DialogDelayJob
+import kotlin.jvm.internal.Ref.LongRef
 import java.util.concurrent.Future
 
 internal class ShareImageJob(
     private val dialogDelayMills: Long,
-    private val dialogStartTimestamp: JobHandle,
+    private val dialogStartTimestamp: LongRef,
     private val backgroundJob: Future<*>,
     private val isNeedLoadingDialog: Boolean,
     private val mainExecutor: ExecutorHub.MainExecutor,
@@ -26,27 +27,27 @@ internal class ShareImageJob(
     private val parentView: View
 ) : Runnable {
     override fun run() {
-        DateUtils2.log("CSJobExecutor", ShareImageJobStart)
+        DateUtils2.log("CSJobExecutor") { "bg | dialogDelayJob start" }
         // Blocks the calling thread for the whole delay.
         Thread.sleep(dialogDelayMills)
-        DateUtils2.log("CSJobExecutor", ShareImageJobDelay(dialogDelayMills))
+        DateUtils2.log("CSJobExecutor") { "bg | dialogDelayJob delayed ${dialogDelayMills}ms" }
         // Stamped after the delay in every branch; the dialog job receives this same handle as its
         // start time.
-        dialogStartTimestamp.value = System.currentTimeMillis()
+        dialogStartTimestamp.element = System.currentTimeMillis()
         // A background job that finished within the delay needs no dialog.
         if (backgroundJob.isDone) {
-            DateUtils2.log("CSJobExecutor", ShareImageJobDone)
+            DateUtils2.log("CSJobExecutor") { "bg | job already done, do not show dialog" }
         } else if (isNeedLoadingDialog) {
             // The dialog is handed to the main executor rather than shown from this thread.
             mainExecutor.execute(
-                ShareImageJobDialog(
-                    popWnd, context, isShowingDialog, contentView, isManualCanceled,
-                    dialogMinDisplayMills, dialogStartTimestamp, failureHintText,
-                    backgroundJob, dialogDelayJob, parentView
+                DialogDelayJob(
+                    dialogStartTimestamp, backgroundJob, mainExecutor, popWnd, context,
+                    isShowingDialog, contentView, isManualCanceled, failureHintText,
+                    dialogDelayJob, parentView
                 )
             )
         } else {
-            DateUtils2.log("CSJobExecutor", ShareImageNotNeedDialog)
+            DateUtils2.log("CSJobExecutor") { ShareImageNotNeedDialog.invoke() }
         }
     }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub
-import com.calvotro.ihour.JobHandle
+import com.calvotro.ihour.DialogDelayJob
+import kotlin.jvm.internal.Ref.LongRef
 import java.util.concurrent.Future
 
 /**
@@ -16,7 +17,7 @@ import java.util.concurrent.Future
  */
 class ShareImageJobRunnable(
     private val dialogDelayMills: Long,
-    private val dialogStartTimestamp: JobHandle,
+    private val dialogStartTimestamp: LongRef,
     private val backgroundJob: Future<*>,
     private val isNeedLoadingDialog: Boolean,
     private val mainExecutor: ExecutorHub.MainExecutor,
@@ -32,36 +33,36 @@ class ShareImageJobRunnable(
 ) : Runnable {
 
     override fun run() {
-        DateUtils2.log("CSJobExecutor", ExecuteJobStartLog)
+        DateUtils2.log("CSJobExecutor") { "bg | dialogDelayJob start" }
         // 先等待 dialogDelayMills 毫秒，再决定是否弹窗
         Thread.sleep(dialogDelayMills)
-        DateUtils2.log("CSJobExecutor", ExecuteJobDelayLog(dialogDelayMills))
-        // Recorded after the sleep, not before. The same handle goes to the dialog task along with
-        // dialogMinDisplayMills.
-        dialogStartTimestamp.startedAt = System.currentTimeMillis()
+        DateUtils2.log("CSJobExecutor") { "bg | dialogDelayJob delayed ${dialogDelayMills}ms" }
+        // Recorded after the sleep, not before. The same handle goes to the dialog task, whose
+        // dismiss listener measures from it (dialogMinDisplayMills is not passed on).
+        dialogStartTimestamp.element = System.currentTimeMillis()
         // A job that finishes within the delay shows no dialog at all.
         if (backgroundJob.isDone) {
             // 任务已经结束
-            DateUtils2.log("CSJobExecutor", ExecuteJobDoneLog)
+            DateUtils2.log("CSJobExecutor") { "bg | job already done, do not show dialog" }
         } else if (isNeedLoadingDialog) {
             // 没有结束，需要弹窗
             mainExecutor.execute(
-                ExecuteJobDialogTask(
+                DialogDelayJob(
+                    dialogStartTimestamp,
+                    backgroundJob,
+                    mainExecutor,
                     popWnd,
                     context,
                     isShowingDialog,
                     contentView,
                     isManualCanceled,
-                    dialogMinDisplayMills,
-                    dialogStartTimestamp,
                     failureHintText,
-                    backgroundJob,
                     dialogDelayJob,
                     parentView
                 )
             )
         } else {
-            DateUtils2.log("CSJobExecutor", NoDialogNeededMessage)
+            DateUtils2.log("CSJobExecutor") { NoDialogNeededMessage.invoke() }
         }
     }
 }

@@ -129,7 +129,7 @@ internal class SortParentItemModel(context: Context, realm: d, parentEntry: Real
                                     // keeps its previous items.
                                     if (!data.childData.isEmpty()) {
                                         this.visibility = View.VISIBLE
-                                        adapter.items = data.childData as MutableList<ItemModel>
+                                        this@ViewHolder.adapter.items = data.childData as MutableList<ItemModel>
                                         layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
                                         this.adapter = this@ViewHolder.adapter
                                         // Runs on every bind that has children; attaching to the

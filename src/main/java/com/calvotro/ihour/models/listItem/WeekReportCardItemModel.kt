@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.gridlayout.widget.GridLayout
 import com.calvotro.clover_app.R
 import com.calvotro.ihour.Analytics
@@ -26,12 +27,11 @@ import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.HashCombiner
-import com.calvotro.ihour.JobHandle
 import com.calvotro.ihour.PrefKeys
 import com.calvotro.ihour.ShareImageRenderer
+import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.TopIconsDrawable
 import com.calvotro.ihour.ViewUtils2
-import com.calvotro.ihour.WindowInsetsHelper2
 import com.calvotro.ihour.models.WeekReportGridsModels
 import com.calvotro.ihour.ui.activity.ReportDetailActivity
 import com.calvotro.ihour.ui.views.DefaultImageView
@@ -39,13 +39,14 @@ import com.calvotro.ihour.ui.views.WeekReportView
 import com.facebook.drawee.drawable.ScalingUtils
 import java.text.MessageFormat
 import java.util.Calendar
+import kotlin.jvm.internal.Ref.LongRef
 import kotlin.math.ceil
 
 /**
  * Report card for one week of one year. isDetailed chooses between the full detail layout and the
  * compact list row.
  */
-class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int, private val isDetailed: Boolean) : BaseReportCardItemModel() {
+class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int, private val detailed: Boolean) : BaseReportCardItemModel() {
 
     var gridsModels = WeekReportGridsModels(context)
     var achievementIcons: List<Uri> = emptyList()
@@ -53,7 +54,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
      * The sort key is the end of the given week, computed once at construction, so later year or
      * week changes cannot reach it.
      */
-    private val sortCalendar: Calendar = DateUtils2.getWeekEndCalendar(year, context, week)
+    override val sortCalendar: Calendar = DateUtils2.getWeekEndCalendar(year, context, week)
 
 
     /**
@@ -81,13 +82,8 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
         return "MonthReport year:" + year + ", week:" + week + " \nGridsModels:" + gridsModels + " \nachievementIcons:" + achievementIcons
     }
 
-    override fun isDetailed(): Boolean {
-        return isDetailed
-    }
-
-    override fun getSortCalendar(): Calendar {
-        return sortCalendar
-    }
+    override val isDetailed: Boolean
+        get() = detailed
 
 
     companion object {
@@ -116,9 +112,9 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
          */
         private fun resize(isShare: Boolean) {
             val activity = itemView.context as Activity
-            val insets = WindowInsetsHelper2.getRootWindowInsets(activity.window.decorView)
+            val insets = ViewCompat.getRootWindowInsets(activity.window.decorView)
             // Missing insets count as zero in the height sum.
-            val systemInsets = insets?.impl?.getInsets(7)
+            val systemInsets = insets?.getInsets(7)
             val metrics = DisplayMetrics()
             activity.windowManager.defaultDisplay.getMetrics(metrics)
             val maxDialogHeight = (metrics.heightPixels - (systemInsets?.top ?: 0) - (systemInsets?.bottom ?: 0)
@@ -150,12 +146,12 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
             // State shared between the background job and the loading dialog watcher
             val isShowingDialog = BoolRef()
             val isManualCanceled = BoolRef()
-            val jobHandle = JobHandle()
+            val jobHandle = LongRef()
             val popWnd = DialogHolder<Any?>()
             val result = DialogHolder<Any?>()
             val mainExecutor = ExecutorHub.getMainExecutor()
             val future = ExecutorHub.getExecutor().submit(
-                SaveImageJob(
+                ImageJob(
                     result,
                     mainExecutor,
                     true, 1000L,
@@ -164,15 +160,14 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                     activity,
                     isShowingDialog, isManualCanceled,
                     onFinished,
-                    popWnd,
-                    this
-                )
+                    popWnd
+                ) { saveShareBitmap() }
             )
             // The holder is handed to the watcher empty. Its own future is stored in it only after
             // submit returns.
             val watchFuture = DialogHolder<Any?>()
             watchFuture.value = ExecutorHub.getExecutor().submit(
-                SaveImageWatch(
+                ShareImageJobRunnable(
                     500L, jobHandle,
                     future, true,
                     mainExecutor,
@@ -224,12 +219,12 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
             // State shared between the background job and the loading dialog watcher
             val isShowingDialog = BoolRef()
             val isManualCanceled = BoolRef()
-            val jobHandle = JobHandle()
+            val jobHandle = LongRef()
             val popWnd = DialogHolder<Any?>()
             val result = DialogHolder<Any?>()
             val mainExecutor = ExecutorHub.getMainExecutor()
             val future = ExecutorHub.getExecutor().submit(
-                ShareImageJob(
+                ImageJob(
                     result,
                     mainExecutor,
                     true, 1000L,
@@ -238,15 +233,13 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                     activity,
                     isShowingDialog, isManualCanceled,
                     onFinished,
-                    popWnd,
-                    this,
-                    model
-                )
+                    popWnd
+                ) { shareReport(model) }
             )
 
             val jobWatch = DialogHolder<Any?>()
             jobWatch.value = ExecutorHub.getExecutor().submit(
-                ShareImageWatch(
+                ShareImageJobRunnable(
                     500L, jobHandle,
                     future, true,
                     mainExecutor,
@@ -265,9 +258,20 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
         }
 
         /**
+         * Background work of shareImage: renders the card at share height and hands it to the
+         * system share sheet. Returns Unit so the job counts it as a success.
+         */
+        private fun shareReport(model: WeekReportCardItemModel): Unit? {
+            val bitmap = shareBitmap ?: return null
+            ShareUtils.shareImage(itemView.context, bitmap, MessageFormat.format(
+                itemView.context.getString(2131886813), model.year.toString(), model.week.toString()))
+            return Unit
+        }
+
+        /**
          * Sharing needs no follow-up, but the job still takes a completion callback.
          */
-        private fun onShareResult(`do`: Unit) {
+        private fun onShareResult(`do`: Unit?) {
 
         }
 
@@ -295,7 +299,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                 val end = DateUtils2.formatDate(DateUtils2.getWeekEndCalendar(dataItem.year, itemView.context, dataItem.week), 18)
                 val weekRange = HashCombiner.concat(start, " - ", end)
 
-                if (dataItem.isDetailed()) {
+                if (dataItem.isDetailed) {
                     setVisible(R.id.header_statistic_by_grid, false)
 
                     val iconHeader = itemView.findViewById<ViewGroup>(R.id.header)
@@ -346,7 +350,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                     // E.g. 5 icons give ceil(5/4) = 2 rows, and 3 grid models add one row each,
                     // giving 5.
                     var achievementRows = ceil(dataItem.achievementIcons.size.toDouble() / ACHIEVEMENT_COLUMN_COUNT).toInt()
-                    achievementRows += dataItem.gridsModels.getModels().size
+                    achievementRows += dataItem.gridsModels.models.size
 
                 } else {
                     val spHasReport = itemView.context.applicationContext.getSharedPreferences(
@@ -368,7 +372,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                 val reportView = itemView.findViewById<View>(2131297409) as WeekReportView
                 reportView.reportGrids = dataItem.gridsModels
                 // The add row is shown only in detailed mode.
-                reportView.showAddRow = dataItem.isDetailed()
+                reportView.showAddRow = dataItem.isDetailed
                 // New grids can change both size and drawing, so layout and redraw are both
                 // requested.
                 reportView.requestLayout()
@@ -397,7 +401,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
         private fun onDetailClick(dataItem: WeekReportCardItemModel?, view: View) {
             // With no data, or already in detail mode, a tap closes the screen instead of opening
             // another detail page.
-            if (null == dataItem || dataItem.isDetailed()) {
+            if (null == dataItem || dataItem.isDetailed) {
                 val activity = itemView.context as? Activity
                 activity?.finish()
             } else {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvotro.clover_app.views.CSMaxWidthFrameLayout
 import com.calvotro.clover_app.views.CSMaxWidthLinearLayout
-import com.calvotro.clover_common.CSThreadpoolExecutorHelper
 import com.calvotro.ihour.ActionDispatcher
 import com.calvotro.ihour.ActivityAnalystRecordBinding
 import com.calvotro.ihour.Analytics
@@ -36,8 +35,7 @@ import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.EntryAdapter
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.ImageLoader2
-import com.calvotro.ihour.IncludeToolbarBinding
-import com.calvotro.ihour.JobHandle
+import com.calvotro.ihour.ToolbarBinding
 import com.calvotro.ihour.LayoutConstants
 import com.calvotro.ihour.LoadingDialog
 import com.calvotro.ihour.R
@@ -54,6 +52,7 @@ import com.google.android.material.tabs.TabLayout
 import java.text.MessageFormat
 import java.util.Calendar
 import java.util.concurrent.Future
+import kotlin.jvm.internal.Ref.LongRef
 
 class AnalystRecordActivity : BaseActivity() {
 
@@ -88,7 +87,7 @@ class AnalystRecordActivity : BaseActivity() {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.list_view))
         val toolbarInclude = AppUtils2.findView(R.id.toolbar, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        IncludeToolbarBinding.bind(toolbarInclude)
+        ToolbarBinding.bind(toolbarInclude)
         AppUtils2.findView(R.id.layout_content, view) as CSMaxWidthFrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_content))
         AppUtils2.findView(R.id.layout_tab, view) as FrameLayout?
@@ -111,7 +110,7 @@ class AnalystRecordActivity : BaseActivity() {
         setToolbarAction(ActionDispatcher(0, this), R.drawable.ic_more)
 
         // Tab changes go to YearTabListener, which presumably loads data for the chosen year.
-        binding.tab.a(YearTabListener(this))
+        binding.tab.addOnTabSelectedListener(YearTabListener(this))
 
         adapter = EntryAdapter(this)
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -122,7 +121,7 @@ class AnalystRecordActivity : BaseActivity() {
         // The first load covers the current calendar year, with index 0 passed to
         // AnalystYearLoader, and runs on the shared thread pool.
         if (baseContext != null) {
-            CSThreadpoolExecutorHelper.getInstance().execute(AnalystYearLoader(this, currentYear, 0))
+            ExecutorHub.getInstance().execute(AnalystYearLoader(this, currentYear, 0))
         }
 
         window.setNavigationBarColor(this.resources.getColor(R.color.main_black))
@@ -270,10 +269,10 @@ class AnalystRecordActivity : BaseActivity() {
             textTitle.text = dialogTitle
         }
 
-        val shareStartTime = JobHandle()
+        val shareStartTime = LongRef()
         val isDialogVisible = BoolRef()
         val isDialogDismissedByUser = BoolRef()
-        val jobThreadPool = ExecutorHub.newJobHandle()
+        val jobThreadPool = ExecutorHub.newLongRef()
 
         // The share job and the delay job run concurrently. The holders and BoolRefs are the only
         // state they share with the dialog and the main-thread tasks.
@@ -300,7 +299,7 @@ class AnalystRecordActivity : BaseActivity() {
         }
 
         // Shows the loading dialog only if the share job is still running after 500ms.
-        class DialogDelayJob(private val shareStartTime: JobHandle, private val shareJobFuture: Future<*>, private val jobThreadPool: ExecutorHub.MainExecutor, private val dialogHolder: DialogHolder<Any?>, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val dialogView: View, private val isDialogDismissedByUser: BoolRef, private val dismissToastText: String?, private val delayedJobHandle: DialogHolder<Any?>, private val rootView: View) :
+        class DialogDelayJob(private val shareStartTime: LongRef, private val shareJobFuture: Future<*>, private val jobThreadPool: ExecutorHub.MainExecutor, private val dialogHolder: DialogHolder<Any?>, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val dialogView: View, private val isDialogDismissedByUser: BoolRef, private val dismissToastText: String?, private val delayedJobHandle: DialogHolder<Any?>, private val rootView: View) :
                 Runnable {
             override fun run() {
                 DateUtils2.logTagged("CSJobExecutor") { "bg | dialogDelayJob start" }
@@ -308,7 +307,7 @@ class AnalystRecordActivity : BaseActivity() {
                 DateUtils2.logTagged("CSJobExecutor") { "bg | dialogDelayJob delayed 500ms" }
                 // startTime is the reference point for both one-second checks: the keep-showing
                 // sleep in ShareJob and the manual-dismiss test in DialogDismissListener.
-                this.shareStartTime.startTime = System.currentTimeMillis()
+                this.shareStartTime.element = System.currentTimeMillis()
 
                 // A share that ends within the first 500 ms never shows the dialog, so short jobs
                 // cause no flicker.
@@ -322,7 +321,7 @@ class AnalystRecordActivity : BaseActivity() {
                 }
             }
 
-            class ShowDialogTask(private val dialogHolder: DialogHolder<Any?>, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val dialogView: View, private val isDialogDismissedByUser: BoolRef, private val shareStartTime: JobHandle, private val dismissToastText: String?, private val shareJobFuture: Future<*>, private val delayedJobHandle: DialogHolder<Any?>, private val rootView: View) :
+            class ShowDialogTask(private val dialogHolder: DialogHolder<Any?>, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val dialogView: View, private val isDialogDismissedByUser: BoolRef, private val shareStartTime: LongRef, private val dismissToastText: String?, private val shareJobFuture: Future<*>, private val delayedJobHandle: DialogHolder<Any?>, private val rootView: View) :
                     Runnable {
                 override fun run() {
                     val dialog = LoadingDialog(this.activity)
@@ -341,10 +340,10 @@ class AnalystRecordActivity : BaseActivity() {
                     dialog.showAtLocation(this.rootView, 17, 0, 0)
                     // Stored so ShareFinishMainTask can dismiss this exact dialog later.
                     this.dialogHolder.value = dialog
-                    this.isDialogVisible.value = true
+                    this.isDialogVisible.element = true
                 }
 
-                class DialogDismissListener(private val isDialogDismissedByUser: BoolRef, private val shareStartTime: JobHandle, private val dismissToastText: String?, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val shareJobFuture: Future<*>, private val delayedJobHandle: DialogHolder<Any?>) :
+                class DialogDismissListener(private val isDialogDismissedByUser: BoolRef, private val shareStartTime: LongRef, private val dismissToastText: String?, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val shareJobFuture: Future<*>, private val delayedJobHandle: DialogHolder<Any?>) :
                         PopupWindow.OnDismissListener {
                     override fun onDismiss() {
                         // The one-second window is measured from the moment the dialog became due,
@@ -352,16 +351,16 @@ class AnalystRecordActivity : BaseActivity() {
                         // task's own dismiss never comes that early, because the share job sleeps
                         // until the second has passed. For example, dismissing 400 ms after
                         // startTime leaves 600 ms, so it counts as manual.
-                        val remainingTime = 1000 - (System.currentTimeMillis() - this.shareStartTime.startTime)
+                        val remainingTime = 1000 - (System.currentTimeMillis() - this.shareStartTime.element)
                         val isBeforeDelay = remainingTime > 0
-                        this.isDialogDismissedByUser.value = isBeforeDelay
+                        this.isDialogDismissedByUser.element = isBeforeDelay
                         // The message is only built in debug builds.
-                        val dismissLog = { "main | dialog dismiss, isManualCanceled: " + this.isDialogDismissedByUser.value }
+                        val dismissLog = { "main | dialog dismiss, isManualCanceled: " + this.isDialogDismissedByUser.element }
                         if (DateUtils2.isDebug) {
                             dismissLog()
                         }
 
-                        if (this.isDialogDismissedByUser.value) {
+                        if (this.isDialogDismissedByUser.element) {
                             val toastText = this.dismissToastText
                             if (toastText != null) {
                                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -369,7 +368,7 @@ class AnalystRecordActivity : BaseActivity() {
                             }
                         }
 
-                        this.isDialogVisible.value = false
+                        this.isDialogVisible.element = false
                         // A user dismissal stops the share work with an interrupt. Cancelling the
                         // delay job as well keeps it from showing the dialog again if it has not
                         // posted it yet.
@@ -382,7 +381,7 @@ class AnalystRecordActivity : BaseActivity() {
         }
 
         // Keeps the dialog visible for at least one second before finishing on the main thread.
-        class ShareJob(private val resultHolder: DialogHolder<Any?>, private val jobThreadPool: ExecutorHub.MainExecutor, private val shareStartTime: JobHandle, private val shareToastText: String?, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val isDialogDismissedByUser: BoolRef, private val handleJobResult: UnitCallback, private val dialogHolder: DialogHolder<Any?>, private val context: AnalystRecordActivity) :
+        class ShareJob(private val resultHolder: DialogHolder<Any?>, private val jobThreadPool: ExecutorHub.MainExecutor, private val shareStartTime: LongRef, private val shareToastText: String?, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val isDialogDismissedByUser: BoolRef, private val handleJobResult: UnitCallback, private val dialogHolder: DialogHolder<Any?>, private val context: AnalystRecordActivity) :
                 Runnable {
             override fun run() {
                 try {
@@ -413,14 +412,14 @@ class AnalystRecordActivity : BaseActivity() {
                     // Success is marked only by a non-null resultHolder, which the try block sets
                     // to Unit once it completes.
                     val isSuccess = resultHolder.value != null
-                    val finishLog = { "bg | job finish success:" + isSuccess + ", isNeedLoadingDialog:true, isShowing:" + isDialogVisible.value }
+                    val finishLog = { "bg | job finish success:" + isSuccess + ", isNeedLoadingDialog:true, isShowing:" + isDialogVisible.element }
                     if (DateUtils2.isDebug) {
                         finishLog()
                     }
                     // Holds the dialog for at least one second after startTime so it does not
                     // flash. For example, if the job ends 300 ms after startTime, it sleeps 700
                     // ms. If it ends 1200 ms after, it does not wait at all.
-                    val elapsed = System.currentTimeMillis() - shareStartTime.startTime
+                    val elapsed = System.currentTimeMillis() - shareStartTime.element
                     val remainingTime = 1000 - elapsed
                     if (remainingTime > 0) {
                         val keepLog = { "bg | job finish keep dialog showing for another ${remainingTime}ms" }
@@ -449,13 +448,13 @@ class AnalystRecordActivity : BaseActivity() {
             class ShareFinishMainTask(private val isDialogDismissedByUser: BoolRef, private val handleJobResult: UnitCallback, private val resultHolder: DialogHolder<Any?>, private val dialogHolder: DialogHolder<Any?>, private val isSuccess: Boolean) :
                     Runnable {
                 override fun run() {
-                    val finishLog = { "main | job finish success:" + this.isSuccess + ", dismiss dialog after 1000ms, isManualCanceled: " + this.isDialogDismissedByUser.value }
+                    val finishLog = { "main | job finish success:" + this.isSuccess + ", dismiss dialog after 1000ms, isManualCanceled: " + this.isDialogDismissedByUser.element }
                     if (DateUtils2.isDebug) {
                         finishLog()
                     }
                     // Once the user has closed the dialog, the result callback is skipped and no
                     // dismiss is attempted.
-                    if (this.isDialogDismissedByUser.value) {
+                    if (this.isDialogDismissedByUser.element) {
                         return
                     }
 

@@ -139,9 +139,9 @@ class EditEntryActivity : BaseActivity() {
                 parentEntryId?.let { hasParent = true }
                 initLayout()
                 TransitionManager.beginDelayedTransition(binding.container as LinearLayout)
-                getToolbar()
-                val btEdit = getToolbar().findViewById<View>(2131297237) as TextView
-                val ivTop = getToolbar().findViewById<View>(2131296727) as ImageView
+                toolbar
+                val btEdit = toolbar.findViewById<View>(2131297237) as TextView
+                val ivTop = toolbar.findViewById<View>(2131296727) as ImageView
                 ViewUtils2.setClickHandler(ivTop, ClickHandler4(3, this))
                 // The title text and action button depend on the mode and on whether a parent was
                 // passed. Mode values other than 0 and 1 set neither, and adapter.itemListener

@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +17,6 @@ import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.ClickHandler7
 import com.calvotro.ihour.CoroutineLauncher
-import com.calvotro.ihour.CoroutineScopeImpl
 import com.calvotro.ihour.DispatchHandler
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.EntryInfoBinding
@@ -42,6 +42,7 @@ import io.realm.d
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the details of one stored entry, looked up by the "PARAM_ENTRY_ID" extra. The list is
@@ -54,19 +55,20 @@ class EntryInfoActivity : BaseActivity() {
          * Returns null when entryOffline is no longer a valid Realm object. Basic info is always
          * first and the chart is always present.
          */
-        fun buildModels(context: Context, realm: d?, entryOffline: RealmEntry, parent: RealmEntry?): ArrayList<Any>? {
+        fun buildModels(context: Context, realm: d, entryOffline: RealmEntry, parent: RealmEntry?): ArrayList<AchievementListAdapter.ItemModel>? {
             if (!entryOffline.isValid)
                 return null
-            val items = ArrayList<Any>()
+            val items = ArrayList<AchievementListAdapter.ItemModel>()
             val basicInfoModel = EntryBasicInfoModel(context, realm, entryOffline, parent)
             basicInfoModel.onAddEntryClicked = AddEntryListener(context, entryOffline)
-            basicInfoModel.onFocusClicked = DispatchHandler(context, 3, parent)
+            val focusHandler = DispatchHandler(context, 3, parent)
+            basicInfoModel.onFocusClicked = { focusHandler(it) }
             // The share listener receives the same list that is still being filled below.
             basicInfoModel.onShareClicked = ShareListener(context, items, basicInfoModel)
             items.add(basicInfoModel)
             // 子任务模块
             if (parent == null && !entryOffline.isDefaultFocusEntry) {
-                val subEntryModel = SubEntryModel(entryOffline.getSubEntries(realm), ViewClickHandler(context, 1, entryOffline))
+                val subEntryModel = SubEntryModel(entryOffline.getSubEntries(realm), ViewClickHandler(context, 1, entryOffline).let { h -> { v: View -> h.invoke(v); Unit } })
                 items.add(subEntryModel)
             }
             // 计划模块
@@ -89,7 +91,7 @@ class EntryInfoActivity : BaseActivity() {
             items.add(EntryBarChartModel(chartData, entryOffline.id, entryOffline.isPaused, parent != null))
             // 动作模块
             if (!entryOffline.isDefaultFocusEntry) {
-                val pauseModel = EntryPauseModel(context, entryOffline.isPaused, ClickHandler7(context, 0, entryOffline))
+                val pauseModel = EntryPauseModel(context, entryOffline.isPaused, ClickHandler7(context, 0, entryOffline).let { h -> { v: View -> h.invoke(v); Unit } })
                 items.add(pauseModel)
             }
             return items
@@ -111,7 +113,7 @@ class EntryInfoActivity : BaseActivity() {
      * Created with the activity and cancelled in onDestroy, so refreshes cannot outlive the
      * screen.
      */
-    val scopeJob: CoroutineScopeImpl = newScope()
+    val scopeJob: CoroutineScope = newScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +138,7 @@ class EntryInfoActivity : BaseActivity() {
                         finish()
                         return
                     }
-                    RealmEntry.getModelById(realm, entryId)?.let { currentEntry = it } ?: run {
+                    RealmEntry.getModelById(realmInstance, entryId)?.let { currentEntry = it } ?: run {
                         finish()
                         return
                     }
@@ -150,7 +152,7 @@ class EntryInfoActivity : BaseActivity() {
                 // The entry may already be invalid, for example if it was deleted. In that case
                 // the screen closes instead of loading.
                 if (!currentEntry.isValid) finish()
-                else CoroutineLauncher.launch(scopeJob, null, EntryInfoRefreshCoroutine(this@EntryInfoActivity, null), 3)
+                else CoroutineLauncher.launch(scopeJob, null, { refreshEntryInfo() }, 3)
                 return
             }
         }
@@ -169,6 +171,6 @@ class EntryInfoActivity : BaseActivity() {
         // A refresh after the entry becomes invalid closes the screen rather than rebuilding the
         // list.
         if (!currentEntry.isValid) finish()
-        else CoroutineLauncher.launch(scopeJob, null, EntryInfoRefreshCoroutine(this@EntryInfoActivity, null), 3)
+        else CoroutineLauncher.launch(scopeJob, null, { refreshEntryInfo() }, 3)
     }
 }

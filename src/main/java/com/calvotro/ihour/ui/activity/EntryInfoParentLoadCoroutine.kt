@@ -13,6 +13,6 @@ internal fun EntryInfoActivity.loadParentEntry(
         val parent = currentFocusEntry.getParentEntry(db)?.let { db.copyFromRealm(it) }
         pendingEntry = parent
         val itemList = EntryInfoActivity.ModelFactory.buildModels(this, db, currentFocusEntry, parent)
-        adapter.dataList = itemList
+        adapter?.items = itemList
     }
 }

@@ -12,14 +12,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun EntryInfoActivity.refreshEntryInfo() {
     // Realm objects are tied to the thread that loaded them, so a detached copy is passed to the
     // IO block instead of the live entry.
-    val currentFocusEntry = realm.copyFromRealm(currentEntry)
+    val currentFocusEntry = realmInstance.copyFromRealm(currentEntry)
     withContext(Dispatchers.IO) {
         loadParentEntry(currentFocusEntry)
     }
     // This runs after the IO work finishes, back on the caller's dispatcher, so the adapter is
     // refreshed with the list set during loading.
-    adapter.notifyDataSetChanged()
+    adapter?.notifyDataSetChanged()
     val parent = pendingEntry
+    // The screen's toolbar, looked up by id because this extension runs outside the class.
+    val toolbar = findViewById<View>(R.id.toolbar)
     val titleBar = toolbar.findViewById<View>(R.id.save) as TextView
     val closeBar = toolbar.findViewById<View>(R.id.action_close) as ImageView
     closeBar.setOnClickListener { finish() }

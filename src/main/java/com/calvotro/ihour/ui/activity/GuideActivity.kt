@@ -33,8 +33,11 @@ class GuideActivity : BaseGuideActivity() {
      * Lazy, so only the list for the active mode is ever built.
      */
     private val modeZeroItems by lazy(ZeroModeItemsFactory(0))
-    private val modeTwoItems by lazy(GuideItemSupplier(1))
-    private val modeOneItems by lazy(SupplierTask(0))
+    // The two suppliers are Java classes whose invoke returns Object; their lists hold guide items.
+    @Suppress("UNCHECKED_CAST")
+    private val modeTwoItems by lazy { GuideItemSupplier(1).invoke() as List<CSUserGuideItem> }
+    @Suppress("UNCHECKED_CAST")
+    private val modeOneItems by lazy { SupplierTask(0).invoke() as List<CSUserGuideItem> }
     override fun getItems(): List<CSUserGuideItem> {
         return when (mode) {
             0 -> modeZeroItems
@@ -132,6 +135,7 @@ class GuideActivity : BaseGuideActivity() {
     }
 
     object Launcher {
+        @JvmStatic
         fun launchWithForceShow(context: Context, forceShow: Boolean) {
             val bundle = Bundle()
             bundle.putInt("PARAM_MODE", 0)
@@ -143,6 +147,7 @@ class GuideActivity : BaseGuideActivity() {
             })
         }
 
+        @JvmStatic
         fun launchMode1(context: Context) {
             val bundle = Bundle()
             bundle.putInt("PARAM_MODE", 1)
@@ -152,6 +157,7 @@ class GuideActivity : BaseGuideActivity() {
             })
         }
 
+        @JvmStatic
         fun launchMode2(context: Context) {
             val bundle = Bundle()
             bundle.putInt("PARAM_MODE", 2)

@@ -23,6 +23,7 @@ class LockActivity : BaseLockActivity() {
          * Does nothing for a non-Activity context. The result returns to that activity with
          * request code 9001.
          */
+        @JvmStatic
         fun launchForResult(mode: Int, context: Context) {
             if (context is Activity) {
                 //start lock activity as a start activity for result

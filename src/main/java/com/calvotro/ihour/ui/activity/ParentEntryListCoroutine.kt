@@ -8,6 +8,6 @@ internal suspend fun ParentEntrySelectActivity.refreshDataList() {
     val newData = withContext(Dispatchers.IO) {
         loadEntryData()
     }
-    adapter.dataList = newData
+    adapter.items = newData
     adapter.notifyDataSetChanged()
 }

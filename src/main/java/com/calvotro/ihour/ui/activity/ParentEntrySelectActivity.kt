@@ -32,14 +32,14 @@ class ParentEntrySelectActivity: BaseToolbarActivity() {
 
     var currentChildEntryId: String? = null
     private lateinit var binding: com.calvotro.ihour.ToolbarBinding
-    private lateinit var adapter: AchievementListAdapter
+    internal lateinit var adapter: AchievementListAdapter
     var parentEntryId: String? = null
     val scope = newScope()
 
     object ParentEntrySelectHelper {
         @JvmStatic
-        fun buildItems(activity: Activity, realm: d?, parentEntryId: String?, currentChildEntryId: String?): ArrayList<Any> {
-            val list = ArrayList<Any>()
+        fun buildItems(activity: Activity, realm: d?, parentEntryId: String?, currentChildEntryId: String?): ArrayList<AchievementListAdapter.ItemModel> {
+            val list = ArrayList<AchievementListAdapter.ItemModel>()
             // A null parentEntryId means the "no parent" row starts selected.
             val isParentDefault = parentEntryId == null
             var description: String
@@ -50,7 +50,7 @@ class ParentEntrySelectActivity: BaseToolbarActivity() {
             }
             // The null entry in this row stands for choosing no parent.
             list.add(SelectParentItemModel(activity, null, isParentDefault,
-                    UiCallback(5, activity)))
+                    @Suppress("UNCHECKED_CAST") (UiCallback(5, activity) as (String?) -> Unit)))
             list.add(HintTextItemModel(description, 3))
             val entries = RealmEntry.getAllActiveModels(realm)
             entries.forEach {
@@ -105,8 +105,7 @@ class ParentEntrySelectActivity: BaseToolbarActivity() {
 
         // The list is filled by a coroutine on scope. onDestroy cancels scope, so loading stops
         // with the screen.
-        val c = ParentEntryListCoroutine(this, null)
-        CoroutineLauncher.r(scope, null, c, 3)
+        CoroutineLauncher.r(scope, null, { refreshDataList() }, 3)
     }
 
     override fun onDestroy() {

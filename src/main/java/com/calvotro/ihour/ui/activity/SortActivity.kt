@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.CoroutineLauncher
 import com.calvotro.ihour.R
-import com.calvotro.ihour.RefreshDataListCoroutine
+import com.calvotro.ihour.refreshDataList
 import com.calvotro.ihour.cancelScope
 import com.calvotro.ihour.newScope
 import com.calvotro.ihour.models.MessageRefresh
@@ -26,7 +26,7 @@ import com.calvotro.ihour.models.listItem.SortRVFactory
 import com.calvotro.ihour.ToolbarBinding
 
 class SortActivity : BaseToolbarActivity() {
-    private lateinit var adapter: AchievementListAdapter
+    internal lateinit var adapter: AchievementListAdapter
     private lateinit var binding: ToolbarBinding
 
     val scope = newScope()
@@ -40,8 +40,8 @@ class SortActivity : BaseToolbarActivity() {
     override fun finish() {
         super.finish()
 
-        val realm = getRealm()
-        val items = adapter.dataList
+        val realm = realmInstance
+        val items = adapter.items ?: return
         var parentTimeIndex: Long = 100
         for (item in items) {
             if (item is SortParentItemModel) {
@@ -105,7 +105,7 @@ class SortActivity : BaseToolbarActivity() {
         actionContainer.addView(addButton, buttonParams)
 
         adapter = AchievementListAdapter(SortRVFactory(this))
-        adapter.loadItems()
+        adapter.items = ArrayList<SortParentItemModel>()
 
         val linearLayoutManager = LinearLayoutManager(this)
         (binding.r as RecyclerView).layoutManager = linearLayoutManager
@@ -114,9 +114,8 @@ class SortActivity : BaseToolbarActivity() {
         // Dragging is wired in here. No order is saved until finish().
         itemTouchHelper.attachToRecyclerView(binding.r as RecyclerView)
 
-        // Runs after loadItems has filled the adapter with its initial data.
-        val task = RefreshDataListCoroutine(this, null)
-        CoroutineLauncher.launch(scope, null, task, 3)
+        // The adapter starts with an empty list; this coroutine fills it.
+        CoroutineLauncher.launch(scope, null, { refreshDataList(this@SortActivity) }, 3)
     }
 
     /**
@@ -142,11 +141,13 @@ class SortActivity : BaseToolbarActivity() {
 
             // Remove-then-insert gives the right move in either direction. With [A,B,C,D], moving
             // 1 to 3 gives [A,C,D] and then [A,C,D,B]. notifyItemMoved must use the same positions
-            // so the view stays in step with dataList.
-            val fromItem = getAdapter().dataList[fromPos]
-            getAdapter().dataList.removeAt(fromPos)
-            getAdapter().dataList.add(toPos, fromItem)
-            getAdapter().listNotifier.notifyItemMoved(fromPos, toPos)
+            // so the view stays in step with the adapter's items.
+            @Suppress("UNCHECKED_CAST")
+            val list = getAdapter().items as MutableList<AchievementListAdapter.ItemModel>
+            val fromItem = list[fromPos]
+            list.removeAt(fromPos)
+            list.add(toPos, fromItem)
+            getAdapter().notifyItemMoved(fromPos, toPos)
 
             return true
         }

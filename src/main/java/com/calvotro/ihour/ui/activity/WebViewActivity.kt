@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.calvotro.clover_app.models.CSWebViewHelper
+import com.calvotro.clover_common.WebViewHelper
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseToolbarActivity
+import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.EntryInfoBinding
 import com.calvotro.ihour.R
-import com.calvotro.ihour.bindClick
 
 class WebViewActivity : BaseToolbarActivity() {
     private lateinit var binding: EntryInfoBinding
@@ -24,6 +24,7 @@ class WebViewActivity : BaseToolbarActivity() {
     private var titleView: TextView? = null
 
     object Launcher {
+        @JvmStatic
         fun start(
             context: Context, url: String?,
         ) {
@@ -71,20 +72,16 @@ class WebViewActivity : BaseToolbarActivity() {
 
         titleView?.textSize = 16f
 
-        back.bindClick {
+        DpUtils.bindClick(back) {
             finish()
         }
 
-        webView = CSWebViewHelper.generateWebView(
+        webView = WebViewHelper.generateWebView(
             this, R.id.root_webview, null,
-            object : CSWebViewHelper.WebViewListener {
+            object : WebViewHelper.WebViewListener {
                 // Returning false lets the web view load every link itself.
                 override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
                     return false
-                }
-
-                override fun onPageFinished(view: WebView?, s: String?) {
-
                 }
 
                 override fun setTitle(s: String): Boolean {

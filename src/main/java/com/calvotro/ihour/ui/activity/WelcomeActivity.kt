@@ -9,28 +9,33 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
-import com.calvotro.ihour.ActionItemsLayoutBinding
 import com.calvotro.ihour.AnimationUpdateHandler
 import com.calvotro.ihour.AnimatorEndAdapter
 import com.calvotro.ihour.AnimatorUpdateHandler2
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseToolbarActivity
+import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.IndexedAnimatorListener
 import com.calvotro.ihour.IndexedAnimatorListener2
 import com.calvotro.ihour.IndexedUpdateListener
 import com.calvotro.ihour.R
 import com.calvotro.ihour.TextSwitcherFactory
+import com.calvotro.ihour.WelcomeActivityBinding
 import com.calvotro.ihour.WelcomeBinding
-import com.calvotro.ihour.bindClick
 
 class WelcomeActivity : BaseToolbarActivity() {
     private var fadeOutAnimator: ValueAnimator? = null
     private var scrollAnimator: ValueAnimator? = null
     private var fadeInAnimator: ValueAnimator? = null
-    private lateinit var binding: ActionItemsLayoutBinding
+    private lateinit var binding: WelcomeActivityBinding
 
-    fun getBinding(): ActionItemsLayoutBinding {
+    fun getBinding(): WelcomeActivityBinding {
         return binding
+    }
+
+    /** The logo's fade-in, started by the guide animation when the guide words change. */
+    fun getFadeInAnimator(): ValueAnimator? {
+        return fadeInAnimator
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,12 +66,12 @@ class WelcomeActivity : BaseToolbarActivity() {
             AppUtils2.findChildViewById<TextView>(2131297176, welcomeView) ?: missingView(2131297176),
             AppUtils2.findChildViewById<TextSwitcher>(2131297223, welcomeView) ?: missingView(2131297223),
         )
-        binding = ActionItemsLayoutBinding(view as FrameLayout, 1, welcome)
+        binding = WelcomeActivityBinding(view as FrameLayout, welcome)
 
         setContentView(getBinding().root)
 
         // Neither button finishes this activity, so Back returns to the welcome screen.
-        getBinding().welcome.ctaButton.bindClick {
+        DpUtils.bindClick(getBinding().welcome.ctaButton) {
             startActivity(
                 Intent(
                     this@WelcomeActivity, MainActivity::class.java,
@@ -74,7 +79,7 @@ class WelcomeActivity : BaseToolbarActivity() {
             )
         }
 
-        getBinding().welcome.skipButton.bindClick {
+        DpUtils.bindClick(getBinding().welcome.skipButton) {
             startActivity(
                 Intent(
                     this@WelcomeActivity, MainActivity::class.java,

@@ -31,7 +31,6 @@ import com.calvotro.ihour.ChannelOptions
 import com.calvotro.ihour.ChannelSetup
 import com.calvotro.ihour.DeviceIdHelper
 import com.calvotro.ihour.EventLogger
-import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.ExtraPresentationProvider
 import com.calvotro.ihour.FirebaseAppRegistry
@@ -132,8 +131,6 @@ open class AppApplication : Application() {
         AppLogger.printer = LogPrinter
 
         ExecutorHub.background().execute(WarmUpTask())
-
-        ContextWrapperHolder.context = this
 
         // Fresco must be initialized before FrescoImageLoader is installed. All of its calls go
         // through Fresco.getImagePipeline(). The disk cache lives under cacheDir and is capped at
@@ -242,11 +239,11 @@ open class AppApplication : Application() {
         val serverController = AppServerController.getInstance(this)
 
         UpgradePopupHelper.isProEnabled = true
-        UpgradePopupHelper.skuList = billingProducts
+        UpgradePopupHelper.setSkuList(billingProducts)
         UpgradePopupHelper.purchaseManager = userController
         UpgradePopupHelper.billingHelper = serverController
         UpgradePopupHelper.promoManager = promoManager
-        UpgradePopupHelper.uiController = upgradeUiController
+        UpgradePopupHelper.setUiController(upgradeUiController)
         // The same controller fills both slots.
         UpgradePopupHelper.uiControllerBackup = upgradeUiController
 
@@ -260,7 +257,7 @@ open class AppApplication : Application() {
 
         // The second reload comes after extraProviders and the upgrade helper fields are set.
         presentationManager.reloadPresentations()
-        UpgradePopupHelper.upgradePopupSelectedIndex = 1
+        UpgradePopupHelper.selectedIndex = 1
 
         AppInitializer.initialize(this)
 

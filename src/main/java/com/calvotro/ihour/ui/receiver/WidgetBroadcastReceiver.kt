@@ -42,7 +42,7 @@ class WidgetBroadcastReceiver : BroadcastReceiver() {
                             val focusState = FocusManager.focusStateLiveData.value
                             // While a focus is running, a start for the same entry is dropped
                             // silently. Only a different entry gets the toast.
-                            if (focusState != null && focusState.isRunning) {
+                            if (focusState != null && focusState.isRunning()) {
                                 // Another entry is already being focused on
                                 if (entryId != FocusManager.focusStateLiveData.value?.entryId) {
                                     Toast.makeText(context, R.string.tip_another_focus_is_running, Toast.LENGTH_SHORT).show()

@@ -9,14 +9,13 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
 import com.calvotro.ihour.ChannelSetup
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FocusChannelFactory
 import com.calvotro.ihour.ForegroundNotifier
 import com.calvotro.ihour.ForegroundServiceStarter
-import com.calvotro.ihour.NotificationCompatBuilder
 import com.calvotro.ihour.NotificationConfig
-import com.calvotro.ihour.NotificationStyle
 import com.calvotro.ihour.R
 import com.calvotro.ihour.RemindChannelFactory
 import com.calvotro.ihour.models.FocusNotificationData
@@ -26,23 +25,23 @@ import kotlin.random.Random
 class FocusService : Service() {
     fun buildStateNotification(data: FocusNotificationData): Notification {
         val bitmap = YearQueries.loadIconBitmap(data.entryIconId, baseContext)
-        val builder = NotificationCompatBuilder(this, "channel_focus_timer_service")
-        builder.notification.icon = 2131689475
-        builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(data.contentText)
-        builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(data.contentTitle)
-        builder.setFlag(2, true)
-        builder.visibility = 1
-        builder.priority = 0
+        val builder = NotificationCompat.Builder(this, "channel_focus_timer_service")
+        builder.setSmallIcon(2131689475)
+        builder.setContentText(data.contentText)
+        builder.setContentTitle(data.contentTitle)
+        builder.setOngoing(true)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         builder.setLargeIcon(bitmap)
-        builder.color = data.color
-        builder.setFlag(8, true)
+        builder.setColor(data.color)
+        builder.setOnlyAlertOnce(true)
         val launchIntent = baseContext.packageManager.getLaunchIntentForPackage(packageName)
         // Request code 257 with FLAG_UPDATE_CURRENT makes state and reminder notifications share
         // one PendingIntent, updated in place. FLAG_IMMUTABLE also meets the explicit-mutability
         // rule of API 31+.
         val contentIntent = PendingIntent.getActivity(baseContext, 257, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        builder.contentIntent = contentIntent
-        builder.category = "stopwatch"
+        builder.setContentIntent(contentIntent)
+        builder.setCategory(NotificationCompat.CATEGORY_STOPWATCH)
         return builder.build()
     }
 
@@ -101,33 +100,27 @@ class FocusService : Service() {
                     NotificationType.FAIL_AFTER_LEAVE_5M -> BitmapFactory.decodeResource(resources, 2131233171)
                     else -> BitmapFactory.decodeResource(resources, 2131233153)
                 }
-                val builder = NotificationCompatBuilder(this, "channel_focus_remind")
-                builder.notification.icon = 2131689475
-                builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(notificationData.contentText)
-                builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(notificationData.contentTitle)
-                val style = NotificationStyle()
-                style.bigContentTitle = NotificationCompatBuilder.limitCharSequenceLength(notificationData.contentTitle)
-                style.bigText = NotificationCompatBuilder.limitCharSequenceLength(notificationData.contentText)
-                if (builder.style !== style) {
-                    builder.style = style
-                    if (style.builder !== builder) {
-                        style.builder = builder
-                        builder.setStyle(style)
-                    }
-                }
-                builder.setFlag(2, false)
-                // Priority 2 here against 0 for the state notification. Flags 2 and 8, set for the
-                // state notification, are cleared here, and 16 is set.
-                builder.priority = 2
-                builder.visibility = 1
+                val builder = NotificationCompat.Builder(this, "channel_focus_remind")
+                builder.setSmallIcon(2131689475)
+                builder.setContentText(notificationData.contentText)
+                builder.setContentTitle(notificationData.contentTitle)
+                builder.setStyle(NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(notificationData.contentTitle)
+                    .bigText(notificationData.contentText))
+                builder.setOngoing(false)
+                // Priority max here against default for the state notification. Ongoing and
+                // only-alert-once, set for the state notification, are cleared here, and
+                // auto-cancel is set.
+                builder.setPriority(NotificationCompat.PRIORITY_MAX)
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 builder.setLargeIcon(bitmap)
-                builder.color = notificationData.color
-                builder.setFlag(8, false)
-                builder.setFlag(16, true)
+                builder.setColor(notificationData.color)
+                builder.setOnlyAlertOnce(false)
+                builder.setAutoCancel(true)
                 val launchIntent = baseContext.packageManager.getLaunchIntentForPackage(packageName)
                 val contentIntent = PendingIntent.getActivity(baseContext, 257, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-                builder.contentIntent = contentIntent
-                builder.category = "reminder"
+                builder.setContentIntent(contentIntent)
+                builder.setCategory(NotificationCompat.CATEGORY_REMINDER)
                 val notification = builder.build()
                 ForegroundNotifier.startForeground(this, notificationId, notification)
             }

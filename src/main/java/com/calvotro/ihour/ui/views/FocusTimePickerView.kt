@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.calvotro.ihour.AnalystYearLoader
 import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.FocusTimePickerBinding
@@ -35,8 +35,8 @@ class FocusTimePickerView @JvmOverloads constructor(
     var selectedMinute: Int = 0; private set
 
     private val binding: FocusTimePickerBinding
-    private lateinit var adapterH: TimeWheelAdapter; private set
-    private lateinit var adapterM: TimeWheelAdapter; private set
+    lateinit var adapterH: TimeWheelAdapter; private set
+    lateinit var adapterM: TimeWheelAdapter; private set
     var listener: OnIntervalChangeListener? = null
 
     interface OnIntervalChangeListener {
@@ -55,15 +55,14 @@ class FocusTimePickerView @JvmOverloads constructor(
         val minuteList = requireChild<RecyclerView>(R.id.list_minute)
         requireChild<ImageView>(R.id.image_type_bg)
         val typeText = requireChild<AppCompatTextView>(R.id.text_type)
-        binding = FocusTimePickerBinding(view as ConstraintLayout, hourList, minuteList, typeText, 1)
+        binding = FocusTimePickerBinding(view as ConstraintLayout, hourList, minuteList, typeText)
         setupPickers()
     }
 
     private fun setupPickers() {
-        // The binding holds the hour list, the minute list and the type text in that order, as
-        // passed in init.
-        val rvHour = binding.first as RecyclerView
-        val rvMinute = binding.second as RecyclerView
+        // The binding holds the hour list, the minute list and the type text, as passed in init.
+        val rvHour = binding.listHour
+        val rvMinute = binding.listMinute
 
         adapterH = TimeWheelAdapter(context, TimeWheelAdapter.TimeType.TYPE_HOUR_WITH_TYPE)
         // The minute step is fixed here, so a later change to the accurate-timer preference takes
@@ -94,23 +93,23 @@ class FocusTimePickerView @JvmOverloads constructor(
         with(rvHour) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Skipped when a fling listener is already set on the list.
-            if (onFlingListener == null) r().a(rvHour)
+            if (onFlingListener == null) LinearSnapHelper().attachToRecyclerView(rvHour)
             adapter = adapterH
-            j(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // A wheel position maps to adapter item position + 2, which is the item marked
                     // selected.
-                    val position = (recyclerView.layoutManager as LinearLayoutManager).U0()
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     adapterH.setSelectedPosition(position + 2)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         selectedHour = position
                         // Hour position 0 means no interval, so the minute wheel is reset as well
                         if (position == 0) {
                             scrollToValue(this@FocusTimePickerView, rvMinute, 0)
-                            (binding.third as AppCompatTextView).setText(null)
+                            binding.textType.setText(null)
                         } else {
-                            (binding.third as AppCompatTextView).setText(R.string.app_content_minutes)
+                            binding.textType.setText(R.string.app_content_minutes)
                         }
                         // In accurate mode, hour position 1 with minute positions 1–4 is not
                         // accepted, so the minute wheel is pushed to position 5.
@@ -126,7 +125,7 @@ class FocusTimePickerView @JvmOverloads constructor(
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstVisibleItemPosition = layoutManager!!.U0()
+                    val firstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
                     // Posted rather than run inline, so it runs on the UI thread after this scroll
                     // callback returns.
                     val run = SelectHourRunnable(this@FocusTimePickerView, firstVisibleItemPosition)
@@ -137,12 +136,12 @@ class FocusTimePickerView @JvmOverloads constructor(
 
         with(rvMinute) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            if (onFlingListener == null) r().a(rvMinute)
+            if (onFlingListener == null) LinearSnapHelper().attachToRecyclerView(rvMinute)
             adapter = adapterM
-            j(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    val position = (recyclerView.layoutManager as LinearLayoutManager).U0()
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     adapterM.setSelectedPosition(position + 2)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         selectedMinute = position
@@ -163,7 +162,7 @@ class FocusTimePickerView @JvmOverloads constructor(
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val firstVisibleItemPosition = layoutManager!!.U0()
+                    val firstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
                     val run = AnalystYearLoader(this@FocusTimePickerView, firstVisibleItemPosition, 1)
                     post(run)
                 }
@@ -192,8 +191,8 @@ class FocusTimePickerView @JvmOverloads constructor(
         selectedHour = hour
         selectedMinute = minute
         with(binding) {
-            scrollToValue(this@FocusTimePickerView, first as RecyclerView, selectedHour)
-            scrollToValue(this@FocusTimePickerView, second as RecyclerView, selectedMinute)
+            scrollToValue(this@FocusTimePickerView, listHour, selectedHour)
+            scrollToValue(this@FocusTimePickerView, listMinute, selectedMinute)
         }
 
         notifyListener()
@@ -219,8 +218,8 @@ class FocusTimePickerView @JvmOverloads constructor(
         fun scrollToValue(view: FocusTimePickerView, rvHour: RecyclerView, hour: Int) {
             val smoothScroller = SpanLayoutManager(-1, rvHour.context)
             // Negative targets clamp to position 0.
-            smoothScroller.a = if (hour >= 0) hour else 0
-            (rvHour.layoutManager)?.I0(smoothScroller)
+            smoothScroller.targetPosition = if (hour >= 0) hour else 0
+            (rvHour.layoutManager)?.startSmoothScroll(smoothScroller)
         }
     }
 }

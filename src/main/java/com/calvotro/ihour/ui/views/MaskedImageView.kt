@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.calvotro.ihour.BitmapUtils
+import androidx.core.graphics.drawable.toBitmap
 
 class MaskedImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
@@ -39,7 +39,7 @@ class MaskedImageView @JvmOverloads constructor(
      */
     private val sourceBitmap: Bitmap? get() {
         return drawable?.let {
-            BitmapUtils.toBitmap(it)
+            it.toBitmap()
         }
     }
 

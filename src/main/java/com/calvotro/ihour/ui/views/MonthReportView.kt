@@ -21,7 +21,7 @@ class MonthReportView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
     var models: MonthReportGridsModels? = null
-    private val lines: Int get() = models?.rowCount ?: 0
+    private val lines: Int get() = models?.getRowCount() ?: 0
     /**
      * Padding and gap are whole pixels, and cell layout math below stays in Int.
      */

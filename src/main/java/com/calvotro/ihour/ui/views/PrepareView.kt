@@ -21,6 +21,7 @@ class PrepareView(context: Context, attributeSet: AttributeSet?) : ConstraintLay
      */
     var binding: PrepareViewBinding = LayoutInflater.from(context).inflate(R.layout.view_prepare, this, false).let {
         addView(it)
+        // The ring, the entry title, the interval line and the countdown number.
         val circleInfinite: CircularProgressIndicator = it.requireChildView(R.id.loadingIndicator)
         val titleView: TextView = it.requireChildView(R.id.titleView)
         val subtitleFirst: TextView = it.requireChildView(R.id.subtitleFirst)
