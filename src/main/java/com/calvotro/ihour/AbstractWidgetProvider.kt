@@ -216,7 +216,7 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
 
             widgetViews.setImageViewResource(
                 R.id.wbgBackground,
-                widgetInfo.backgroundRes
+                widgetInfo.getBackgroundRes()
             )
             widgetViews.setImageViewResource(
                 R.id.ivWidgetSettings,
@@ -294,7 +294,7 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
                     AppWidgetManager.getInstance(context).updateAppWidgetOptions(new, extras)
                 }
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                WidgetUpdater.Helper.updateWidget(context, appWidgetManager, new)
+                WidgetHelper.updateWidget(context, appWidgetManager, new)
             }
         }
 

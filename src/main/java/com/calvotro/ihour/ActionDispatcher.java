@@ -100,7 +100,7 @@ public final class ActionDispatcher implements Function1 {
                 // recorded even when the sheet is not added.
                 AppPreferences.themeSheetOpened = true;
                 PreferenceManager.getDefaultSharedPreferences(requireContext).edit().putBoolean("PREFERENCE_IS_THEME_SHEET_OPENED", true).apply();
-                List<Fragment> fragments = prepareFragment.getChildFragmentManager().c.f();
+                List<Fragment> fragments = prepareFragment.getChildFragmentManager().getFragments();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 // Only the first child fragment is examined. An empty list gives null, which
                 // counts as a missing tag and lets the sheet open.
@@ -110,10 +110,7 @@ public final class ActionDispatcher implements Function1 {
                         && prepareFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
 
                     FragmentManager childFragmentManager = prepareFragment.getChildFragmentManager();
-                    childFragmentManager.getClass();
-                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(childFragmentManager);
-                    aVar.b(FocusThemePickerFragment.class, "ThemeSheet");
-                    aVar.i(true, true);
+                    childFragmentManager.beginTransaction().add(FocusThemePickerFragment.class, null, "ThemeSheet").commit();
                 }
                 return Unit.INSTANCE;
             case 6:

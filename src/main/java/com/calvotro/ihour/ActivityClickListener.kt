@@ -9,6 +9,7 @@ import com.calvotro.ihour.ui.activity.AchievementActivity
 import com.calvotro.ihour.ui.activity.EditEntryActivity
 import com.calvotro.ihour.ui.activity.FocusAchievementActivity
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
+import kotlin.jvm.internal.Ref.LongRef
 
 /** Toolbar action buttons of several screens; [kind] selects the action run on [target]. */
 class ActivityClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
@@ -37,7 +38,7 @@ class ActivityClickListener(private val kind: Int, private val target: Any) : Vi
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         val result = DialogHolder<Any?>()
         val dialogHolder = DialogHolder<Any?>()
-        val startTime = JobHandle()
+        val startTime = LongRef()
         val isShowing = BoolRef()
         val isCanceled = BoolRef()
         val mainExecutor = ExecutorHub.newJobHandle()

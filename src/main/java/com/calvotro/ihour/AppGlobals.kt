@@ -8,8 +8,6 @@ import com.calvotro.ihour.ui.application.AppApplication
 object AppGlobals {
     @JvmField
     val registry = LinkedHashMap<Any, Any>()
-    @JvmField
-    var appState: AppRootState? = null
     lateinit var application: AppApplication
     @JvmField
     var initialized: Boolean = false

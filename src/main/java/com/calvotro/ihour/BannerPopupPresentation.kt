@@ -2,6 +2,7 @@ package com.calvotro.ihour
 
 import android.app.Activity
 import android.app.Application
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,12 +22,20 @@ import org.json.JSONObject
  */
 class BannerPopupPresentation(application: Application) : PresentationBase(application) {
 
-    override fun getBannerItems(model: CSAppStartInfoModel): ArrayList<CSAdItemModel>? = items
+    /** Banner items parsed from the config; replaced by [parseBanners]. */
+    val items = ArrayList<CSAdItemModel>()
+
+    /** Loads the banners of the saved config. */
+    override fun setup() {
+        loadBanners()
+    }
+
+    override fun getPresentationItems(startInfo: CSAppStartInfoModel): ArrayList<CSAdItemModel>? = items
 
     override fun createView(
         root: FrameLayout,
         presentation: CSPresentationItemModel,
-        action: ViewCallback
+        onDismiss: () -> Unit
     ): View? {
         // Without a hybrid definition there is nothing to render, so the caller gets null.
         if (presentation.hybrid == null) return null
@@ -43,15 +52,15 @@ class BannerPopupPresentation(application: Application) : PresentationBase(appli
             root.height,
             link,
             presentation.dismiss_when_link,
-            HybridActionCallback(0, action)
+            { _: Any? -> onDismiss() }
         )
     }
 
-    override fun showPopup(
+    override fun showPresentation(
         activity: Activity,
         startInfo: CSPresentationItemModel,
         guideLogger: GuideLogger,
-        onPopupShow: PresentationStartAction
+        onPopupShow: () -> Unit
     ) {
         if (startInfo.hybrid == null) return
 
@@ -64,7 +73,6 @@ class BannerPopupPresentation(application: Application) : PresentationBase(appli
 
         val hybrid = startInfo.hybrid!!
 
-        val popupState = PopupState(guideLogger, startInfo)
         val dialog = LoadingDialog(activity)
 
         // The popup is full screen width and the screen height less 32 dp.
@@ -76,14 +84,15 @@ class BannerPopupPresentation(application: Application) : PresentationBase(appli
             ),
             link,
             startInfo.dismiss_when_link,
-            HybridCloseCallback(1, dialog)
+            { _: Any? -> dialog.dismiss() }
         )
 
         dialog.width = ViewGroup.LayoutParams.MATCH_PARENT
         dialog.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog.contentView = view
 
-        dialog.setOnDismissListener(PopupDismissListener(0, popupState))
+        // Every way the popup goes away is reported as its dismissal.
+        dialog.setOnDismissListener { guideLogger.onDismiss() }
 
         val close: CSHybridClose? = hybrid.close
         // With close_with_bg the dialog takes focus and dismisses on outside touches. Otherwise
@@ -111,7 +120,11 @@ class BannerPopupPresentation(application: Application) : PresentationBase(appli
 
         // Showing is deferred to the decor view's queue, so onPopupShow runs before the dialog
         // actually appears.
-        activity.window.decorView.post(ShowPopupRunnable(dialog, 0, activity))
+        activity.window.decorView.post {
+            if (!activity.isFinishing) {
+                dialog.showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
+            }
+        }
 
         onPopupShow.invoke()
     }
@@ -157,7 +170,7 @@ class BannerPopupPresentation(application: Application) : PresentationBase(appli
             val popupsObject = JSONObject(config)
             val popups = popupsObject.optString("banner_popups")
             // A blank or missing entry skips parsing, so any items already loaded are kept.
-            if (StringUtils.isBlank(popups)) {
+            if (popups.isNullOrBlank()) {
                 null
             } else popups
         } else {

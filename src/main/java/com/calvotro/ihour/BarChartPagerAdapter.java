@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.calvotro.ihour.ui.views.BarChartView;
 
@@ -14,13 +14,16 @@ import java.util.List;
 /**
  * Pager with one BarChartView page per ChartData entry. A null list gives zero pages.
  */
-public final class BarChartPagerAdapter extends PagerAdapterBase {
+public final class BarChartPagerAdapter extends PagerAdapter {
 
     public final Context context;
 
     public List<ChartData> chartDataList;
 
     public String title;
+
+    /** Id of the entry whose charts the pages show. */
+    public String entryId;
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
@@ -42,7 +45,7 @@ public final class BarChartPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         BarChartView barChartView = new BarChartView(this.context, null);
         barChartView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         List<ChartData> list = this.chartDataList;
@@ -58,7 +61,7 @@ public final class BarChartPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         // The cast relies on instantiateItem returning the view as the page object.
         viewPager.removeView((View) obj);
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -37,18 +36,16 @@ public final class ClickHandler implements Function1 {
                 AppPreferences.settingSheetOpened = true;
                 PreferenceManager.getDefaultSharedPreferences(requireContext).edit()
                         .putBoolean("PREFERENCE_IS_SETTING_SHEET_OPENED", true).apply();
-                List<Fragment> fragments = prepareFragment.getChildFragmentManager().c.f();
+                List<Fragment> fragments = prepareFragment.getChildFragmentManager().getFragments();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 Fragment last = ListUtils.getLast(fragments);
                 // The sheet is added only when the top child fragment is not already
                 // "SettingSheet" and the lifecycle is at least STARTED. A repeated tap then cannot
                 // stack a second sheet, and no transaction runs while the fragment is stopped.
                 if (!Intrinsics.areEqual(last != null ? last.getTag() : null, "SettingSheet")
-                        && prepareFragment.getLifecycle().b().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        && prepareFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                     FragmentManager childFragmentManager = prepareFragment.getChildFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                    transaction.b(FinishAudioSettingsFragment.class, "SettingSheet");
-                    transaction.i(true, true);
+                    childFragmentManager.beginTransaction().add(FinishAudioSettingsFragment.class, null, "SettingSheet").commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -62,7 +59,7 @@ public final class ClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(prepareFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The state is marked inactive before RecordActivity is launched with MODE 1.
-                prepareFragment.getState().active = false;
+                prepareFragment.viewActive = false;
                 int classInit = RecordActivity.CLASS_INIT;
                 Context context = prepareFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

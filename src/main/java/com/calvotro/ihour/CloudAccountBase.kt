@@ -20,6 +20,10 @@ import com.google.gson.Gson
 import io.realm.Realm
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Interceptor as RequestInterceptor
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as RetrofitCallback
+import retrofit2.Response as ApiResponse
 import java.io.IOException
 
 /**
@@ -76,7 +80,7 @@ abstract class CloudAccountBase {
                         response: ApiResponse<String>
                     ) {
                         var updateUser: CSUpdateUserEntity? = null
-                        val body = response.body
+                        val body = response.body()
                         if (body != null) {
                             try {
                                 updateUser = gson?.fromJson(body, CSUpdateUserEntity::class.java)
@@ -106,7 +110,7 @@ abstract class CloudAccountBase {
      */
     val privacyReportUrl: String
         get() {
-            val context = applicationContext
+            val context = applicationContext ?: appContext
             if (!BackupPrefs.initialized) {
                 BackupPrefs.init(context)
             }

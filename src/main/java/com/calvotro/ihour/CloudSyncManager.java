@@ -481,7 +481,7 @@ public final class CloudSyncManager extends UserSession {
                             }
                         }
                         Iterable<RealmEntriesRelation> iterable = arrayList2;
-                        ArrayList arrayList3 = new ArrayList(IterableUtils.sizeOrTen(arrayList2));
+                        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                         for (RealmEntriesRelation realmEntriesRelation6 : iterable) {
                             arrayList3.add(realmEntriesRelation6.getId());
                         }
@@ -542,7 +542,7 @@ public final class CloudSyncManager extends UserSession {
                 }
             }
             Iterable iterable2 = arrayList6;
-            ArrayList arrayList7 = new ArrayList(IterableUtils.sizeOrTen(arrayList6));
+            ArrayList arrayList7 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
             Iterator it10 = iterable2.iterator();
             while (it10.hasNext()) {
                 arrayList7.add(((RealmEntriesRelation) it10.next()).getId());
@@ -590,7 +590,7 @@ public final class CloudSyncManager extends UserSession {
                 if (UserController.instance == null) {
                     UserController.instance = new UserController(context);
                 }
-                UnitResult unitResult = UnitResult.INSTANCE;
+                kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
             }
         }
         CloudAccountBase userController = UserController.instance;
@@ -611,7 +611,7 @@ public final class CloudSyncManager extends UserSession {
                 if (UserController.instance == null) {
                     UserController.instance = new UserController(context);
                 }
-                UnitResult unitResult = UnitResult.INSTANCE;
+                kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
             }
         }
         CloudAccountBase userController = UserController.instance;
@@ -654,7 +654,7 @@ public final class CloudSyncManager extends UserSession {
                 if (UserController.instance == null) {
                     UserController.instance = new UserController(context);
                 }
-                UnitResult unitResult = UnitResult.INSTANCE;
+                kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
             }
         }
         UserController userController = UserController.instance;
@@ -796,7 +796,7 @@ public final class CloudSyncManager extends UserSession {
                 if (UserController.instance == null) {
                     UserController.instance = new UserController(context);
                 }
-                UnitResult unitResult = UnitResult.INSTANCE;
+                kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
             }
         }
         UserController userController = UserController.instance;

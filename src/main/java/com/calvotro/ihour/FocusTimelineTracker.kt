@@ -21,7 +21,7 @@ object FocusTimelineTracker {
         val timeline = RealmRecordTimeline()
         timeline.type = 0
         timeline.startTimestamp = System.currentTimeMillis()
-        timeline.startTimezoneOffset = timeZone.rawOffset
+        timeline.startTimezoneOffset = timeZone.rawOffset.toLong()
         timeline.startTimezoneName = timeZone.id
         this.focusTimelines.timelines.add(timeline)
     }
@@ -33,7 +33,7 @@ object FocusTimelineTracker {
         if (lastItem != null && lastItem.type == 0) {
             val timeZone = TimeZone.getDefault()
             lastItem.endTimestamp = System.currentTimeMillis()
-            lastItem.endTimezoneOffset = timeZone.rawOffset
+            lastItem.endTimezoneOffset = timeZone.rawOffset.toLong()
             lastItem.endTimezoneName = timeZone.id
             // Interval is in seconds; for example, 90,600 ms becomes 90.6 before
             // AppUtils2.roundToLong.
@@ -47,7 +47,7 @@ object FocusTimelineTracker {
         if (realmRecordTimeline != null && realmRecordTimeline.type == 2) {
             val timeZone = TimeZone.getDefault()
             realmRecordTimeline.endTimestamp = System.currentTimeMillis()
-            realmRecordTimeline.endTimezoneOffset = timeZone.rawOffset
+            realmRecordTimeline.endTimezoneOffset = timeZone.rawOffset.toLong()
             realmRecordTimeline.endTimezoneName = timeZone.id
             realmRecordTimeline.interval =
                 AppUtils2.roundToLong(((realmRecordTimeline.endTimestamp - realmRecordTimeline.startTimestamp).toDouble()) / 1000.0)
@@ -62,7 +62,7 @@ object FocusTimelineTracker {
         if (realmRecordTimeline != null && realmRecordTimeline.type == 1) {
             val timeZone = TimeZone.getDefault()
             realmRecordTimeline.endTimestamp = System.currentTimeMillis()
-            realmRecordTimeline.endTimezoneOffset = timeZone.rawOffset
+            realmRecordTimeline.endTimezoneOffset = timeZone.rawOffset.toLong()
             realmRecordTimeline.endTimezoneName = timeZone.id
             realmRecordTimeline.interval =
                 AppUtils2.roundToLong(((realmRecordTimeline.endTimestamp - realmRecordTimeline.startTimestamp).toDouble()) / 1000.0)

@@ -71,7 +71,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        CalendarUtils.trackEvent("focus_widget", "add_widget", "add")
+        EventRecord.trackEvent("focus_widget", "add_widget", "add")
     }
 
     override fun onDisabled(context: Context) {
@@ -91,7 +91,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
                         remove(appWidgetId.toString())
                     }
         }
-        CalendarUtils.trackEvent("focus_widget", "delete_widget", "delete")
+        EventRecord.trackEvent("focus_widget", "delete_widget", "delete")
     }
 
     /**
@@ -415,6 +415,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
                         remoteViews.setTextViewText(R.id.tv_result_time, widgetData.resultTimeText)
                         remoteViews.setTextViewText(R.id.tv_result_entry, widgetData.resultText)
                     }
+                    else -> {}
                 }
                 remoteViews.setTextViewText(R.id.tv_time_hour_unit, widgetData.timeTextLeft)
                 remoteViews.setTextViewText(R.id.tv_time_min_unit, widgetData.timeTextRight)
@@ -637,3 +638,6 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
         }
     }
 }
+
+/** This many dp in pixels, at the screen's density. */
+private fun Int.dp2Px(): Int = ViewUtils2.dpToPx(this)

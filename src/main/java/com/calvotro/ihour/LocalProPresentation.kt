@@ -18,11 +18,13 @@ import com.calvotro.clover_app.models.presentaion.CSPresentationConditionsModel
 import com.calvotro.clover_app.models.presentaion.CSPresentationItemModel
 import com.calvotro.clover_app.models.presentaion.GlobalVariantsEntity
 import com.calvotro.clover_cloud.R
+import com.calvotro.ihour.ui.activity.SignUpActivity
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Presentation that shows a sign-in popup as an overlay window at the top of the activity.
  */
-class LocalProPresentation(application: Application) : BasePresentation(application) {
+class LocalProPresentation(application: Application) : PresentationBase(application) {
 
     /**
      * Fires on app launch or on the local-pro trigger, at most twice since install, and only when
@@ -43,16 +45,17 @@ class LocalProPresentation(application: Application) : BasePresentation(applicat
 
     companion object {
         /**
-         * Holds the most recently shown popup view. Every call to showPresentation overwrites it.
+         * Holds the most recently shown popup view. Every call to showPresentation overwrites it;
+         * removing the popup clears it.
          */
-        var view: View? = null
+        var currentView: View? = null
     }
 
     override fun showPresentation(
         activity: Activity,
         item: CSPresentationItemModel,
         util: GuideLogger,
-        callback: PresentationStartAction
+        callback: () -> Unit
     ) {
         val position = PopupPosition.TOP
         callback.invoke()
@@ -82,14 +85,21 @@ class LocalProPresentation(application: Application) : BasePresentation(applicat
             )
         }
         title.text = spanTitle
-        signUp.setOnClick(SignUpClickAction(0, this))
-        login.setOnClick(SignInClickAction(0, this))
+        ViewUtils2.setOnClick(signUp, ViewClickHandler2(0, this))
+        // Sign-in opens the account screen on its default page and takes the popup away.
+        ViewUtils2.setOnClick(login) {
+            SignUpActivity.Launcher.start(0, application)
+            currentView?.let { popup ->
+                AnimatorFactory.removeView(application, popup)
+                currentView = null
+            }
+        }
 
-        val dismissAction = PresentationDismissAction(1, util)
+        val dismissAction = { util.onDismiss() }
         val decorView = window.decorView as ViewGroup
-        view.findViewById<View>(R.id.image_close)?.setOnClick(
-            PopupCloseClickListener(view, position, decorView, dismissAction)
-        )
+        view.findViewById<View>(R.id.image_close)?.let {
+            ViewUtils2.setOnClick(it, PopupCloseClickListener(view, position, decorView, dismissAction))
+        }
 
         val manager = decorView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val layoutParams = WindowManager.LayoutParams()
@@ -118,11 +128,11 @@ class LocalProPresentation(application: Application) : BasePresentation(applicat
                 dismissAction
             )
         )
-        Companion.view = view
+        currentView = view
 
-        // Only a BaseLifecycleActivity gets the overlay cleanup observer. With any other activity,
+        // Only a lifecycle owner gets the overlay cleanup observer. With any other activity,
         // nothing is registered.
-        val activity1 = activity as? BaseLifecycleActivity
+        val activity1 = activity as? LifecycleOwner
         activity1?.lifecycle?.addObserver(OverlayCleanupObserver(activity))
     }
 }

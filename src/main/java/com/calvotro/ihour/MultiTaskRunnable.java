@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 import io.realm.RealmResults;
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 
 import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
@@ -26,7 +25,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Runs one of three unrelated tasks chosen by mode. What first, second and third hold differs per
+ * Runs one of two unrelated tasks chosen by mode (a third, a measurement library's batch-upload
+ * status update that nothing in the app constructs, is left out of this build). What first, second and third hold differs per
  * mode, and each branch casts them to the types its constructor stored.
  */
 public final class MultiTaskRunnable implements Runnable {
@@ -52,14 +52,6 @@ public final class MultiTaskRunnable implements Runnable {
         this.third = cloudSyncManager;
         this.first = key;
         this.second = syncInitActivity;
-    }
-
-    /**
-     * Mode 2 leaves all three fields null, so first, second and third must be set to an
-     * UploadBatchSession, BatchUploadRecord and UploadStatusRecord before run().
-     */
-    public MultiTaskRunnable() {
-        this.mode = 2;
     }
 
     @Override
@@ -123,22 +115,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                UploadStatusService uploadStatusService = ((UploadBatchSession) this.first).statusService;
-                // Without a status service the batch status cannot be updated, so the data is
-                // logged as discarded and flush() is not called.
-                if (uploadStatusService == null) {
-                    ((UploadBatchSession) this.first).getLogger().logger.warn("[sgtm] Discarding data. Failed to update batch upload status.");
-                    return;
-                }
-                try {
-                    uploadStatusService.updateStatus((BatchUploadRecord) this.second, (UploadStatusRecord) this.third);
-                    ((UploadBatchSession) this.first).flush();
-                    return;
-                } catch (RemoteException e) {
-                    Logger2 logger = ((UploadBatchSession) this.first).getLogger();
-                    logger.logger.error(((UploadStatusRecord) this.third).rowId, e, "[sgtm] Failed to update batch upload status, rowId, exception");
-                    return;
-                }
+                return;
         }
     }
 }

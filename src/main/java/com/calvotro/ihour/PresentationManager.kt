@@ -15,7 +15,6 @@ import com.calvotro.clover_app.models.presentaion.CSAppStartInfoModel
 import com.calvotro.clover_app.models.presentaion.CSAppStateInfoModel
 import com.calvotro.clover_app.models.presentaion.CSPresentationHistoryModel
 import com.calvotro.clover_app.models.presentaion.CSPresentationItemModel
-import com.calvotro.ihour.ui.application.AppApplication
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.Objects
@@ -36,12 +35,13 @@ object PresentationManager {
     }
     var startType = 1
     /** The application; set first thing at start-up. */
-    lateinit var context: AppApplication
-    lateinit var defaultPresentationConfig: ListLayoutBinding
+    lateinit var context: Application
+    /** The application the built-in providers are made for; set at start-up. */
+    lateinit var defaultPresentationConfig: Application
     var currentActivity: Activity? = null
 
     var currentController: GuideItemSupplier? = null
-    var appStateFlow: StateStore<CSAppStateInfoModel>? = null
+    var appStateFlow: (() -> CSAppStateInfoModel)? = null
     lateinit var currentAdPresentationController: BannerPopupPresentation
 
     var currentTrigger: String? = null
@@ -133,7 +133,7 @@ object PresentationManager {
 
     val pendingItems = java.util.ArrayList<Any>()
     val pendingDismissals = java.util.ArrayList<Any>()
-    var extraProviders: java.util.ArrayList<PresentationProvider?>? = null
+    var extraProviders: java.util.ArrayList<ExtraPresentationProvider?>? = null
     /**
      * State is reset and the start recorded before presenting, so the launch scan begins from the
      * first item.
@@ -160,7 +160,7 @@ object PresentationManager {
             }
         }
         val model = candidates.randomOrNull() ?: return null
-        val parentFields = ParentProcessField(0)
+        val parentFields = ParentProcessField()
         model.hybrid?.let {
             parentFields.isParentSkipLongContent = it.parent_skip_long_content
             parentFields.isParentIncludeBottomInset = it.parent_include_bottom_inset
@@ -186,12 +186,12 @@ object PresentationManager {
     fun reloadPresentations() {
         resetState()
         presentationItems.clear()
-        val builtInProviders = java.util.ArrayList<PresentationProvider?>()
-        builtInProviders.add(DefaultPresentation(defaultPresentationConfig, defaultPresentationConfig.application as AppApplication))
-        builtInProviders.add(AppViewModel(defaultPresentationConfig, defaultPresentationConfig.application as AppApplication))
+        val builtInProviders = java.util.ArrayList<ExtraPresentationProvider?>()
+        // The two built-in providers listed first here (DefaultPresentation and one recorded under
+        // the ViewModel name AppViewModel) are not in the sources, so they are not added.
         // Api33Presentation is only built on API level 33 and higher.
         if (Build.VERSION.SDK_INT >= 33) {
-            builtInProviders.add(Api33Presentation(defaultPresentationConfig.application as AppApplication))
+            builtInProviders.add(Api33Presentation(defaultPresentationConfig))
         }
         builtInProviders.add(currentAdPresentationController)
         val extras = extraProviders
@@ -203,7 +203,7 @@ object PresentationManager {
                 }
             }
             if (presentationItems.size > 1) {
-                ListSorter.sortInPlace(presentationItems, PriorityComparatorOne<CSPresentationItemModel>())
+                presentationItems.sortWith(PriorityComparatorOne<CSPresentationItemModel>())
             }
         }
         for (provider in builtInProviders) {
@@ -212,7 +212,7 @@ object PresentationManager {
             }
         }
         if (presentationItems.size > 1) {
-            ListSorter.sortInPlace(presentationItems, PriorityComparatorTwo<CSPresentationItemModel>())
+            presentationItems.sortWith(PriorityComparatorTwo<CSPresentationItemModel>())
         }
     }
 

@@ -334,7 +334,7 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
                 YearQueries.loadIconBitmap(entryCardModel.iconId, context)
             )
 
-            rv.setImageViewResource(R.id.ivWidgetBackground, widget.backgroundRes)
+            rv.setImageViewResource(R.id.ivWidgetBackground, widget.getBackgroundRes())
             // backgroundAlpha is treated as a percentage mapped to 0–255: 100 gives 255, 50 gives
             // 127 (127.5 truncated).
             rv.setInt(

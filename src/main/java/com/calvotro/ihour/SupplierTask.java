@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,7 +13,7 @@ import com.calvotro.ihour.ui.application.AppApplication;
  * Builds one of several values on demand, chosen by kind. Any kind other than 0 to 2 yields
  * VoidResult.INSTANCE.
  */
-public final class SupplierTask implements Producer {
+public final class SupplierTask implements Function0 {
     public final int kind;
 
     public SupplierTask(int kind) {

@@ -54,7 +54,7 @@ public final class UiCallback implements Function1 {
                     AppPreferences.idbFlag = value.booleanValue();
                     PreferenceManager.getDefaultSharedPreferences(appApplication).edit().putBoolean("PREFERENCE_IdB", Boolean.valueOf(((Boolean) stored).booleanValue()).booleanValue()).apply();
                     // appStateFlow is replaced after every non-null update.
-                    PresentationManager.appStateFlow = new ApplicationTask(appApplication, 0);
+                    PresentationManager.appStateFlow = new AppStateHandler(0, appApplication);
                 }
                 return AppApplication.initialized;
             case 2:

@@ -52,7 +52,7 @@ public final class UiTaskRunnable implements Runnable {
                 int i = BaseConfigureActivity.REQUEST_CODE;
                 TabLayout.Tab tab = (TabLayout.Tab) this.target;
                 Intrinsics.checkNotNullParameter(tab, "$tab");
-                tab.a();
+                tab.select();
                 return;
             case 2:
                 ((MenuHost) this.target).invalidateMenu();
@@ -100,7 +100,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 7:
                 d realm = d.getDefaultInstance();
-                realm.P();
+                realm.P(); // refresh()
                 ArrayList arrayList = new ArrayList();
 
                 ArrayList arrayList2 = new ArrayList(RealmEntry.getAllModels(realm));

@@ -28,7 +28,7 @@ class EntryBarChartStatisticsModel(val dataBarChart: List<ChartData>) : Achievem
                 // most tab switches reuse an existing page.
                 binding.viewPager.offscreenPageLimit = 2
                 val adapter = BarChartPagerAdapter(binding.root.context)
-                adapter.chartData = item.dataBarChart
+                adapter.chartDataList = item.dataBarChart
                 binding.viewPager.adapter = adapter
 
                 val tabLayout = binding.tabLayout

@@ -77,16 +77,16 @@ class EntryBottomFuncModel : AchievementListAdapter.ItemModel() {
                 // The left entry forces the guide with flag false; the right entry and the last
                 // row open launchMode1 and launchMode2.
                 DpUtils.bindClick(middleLeftContainer) {
-                    GuideActivity.launchWithForceShow(itemView.context, false)
+                    GuideActivity.Launcher.launchWithForceShow(itemView.context, false)
                 }
                 DpUtils.bindClick(middleRightContainer) {
-                    GuideActivity.launchMode1(itemView.context)
+                    GuideActivity.Launcher.launchMode1(itemView.context)
                 }
 
                 (lastRowBinding.label as TextView).text = itemView.context.resources.getString(2131886917)
                 (lastRowBinding.icon as ImageView).setImageResource(2131231766)
                 DpUtils.bindClick(lastRowBinding.container as LinearLayout) {
-                    GuideActivity.launchMode2(itemView.context)
+                    GuideActivity.Launcher.launchMode2(itemView.context)
                 }
             }
         }

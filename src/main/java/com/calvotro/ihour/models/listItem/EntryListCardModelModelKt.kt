@@ -7,7 +7,8 @@ import android.view.View
 import com.calvotro.ihour.CardBinding
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries
-import com.calvotro.ihour.TextSizeUtils
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 import com.calvotro.ihour.ui.activity.EntryInfoActivity
 
 /**
@@ -23,7 +24,7 @@ fun CardBinding.show(context: Context, model: EntryCardDisplayModel, isSubEntry:
     if (isSubEntry) {
         cardEntryTitle.setTextSize(16.0f)
         cardEntryHour.setTextSize(21.0f)
-        TextSizeUtils.setAutoSizeRange(cardEntryHour, 12, 21)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(cardEntryHour, 12, 21, 1, TypedValue.COMPLEX_UNIT_SP)
         val layoutParams1 = cardEntryHour.layoutParams
         layoutParams1.height = DpUtils.toPx(30)
         cardEntryMinute.setTextSize(12.0f)
@@ -38,10 +39,13 @@ fun CardBinding.show(context: Context, model: EntryCardDisplayModel, isSubEntry:
     if (model.paused) cardEntryStatusPause.setVisibility(View.VISIBLE)
     else cardEntryStatusPause.setVisibility(View.GONE)
     // Tapping any card, parent or sub-entry, opens the detail screen for that card's entryId.
+    // A card without an entry id (a realm entry never saved) opens nothing.
     DpUtils.bindClick(root) {
-        EntryInfoActivity.ModelFactory.start(
-            root.context,
-            model.entryId
-        )
+        model.entryId?.let { entryId ->
+            EntryInfoActivity.ModelFactory.start(
+                root.context,
+                entryId
+            )
+        }
     }
 }

@@ -43,7 +43,8 @@ class EntryPlanModel(context: Context, entry: RealmEntry) : ListItemModel.ItemMo
     }
 
     init {
-        this.title = YearQueries.getPlanningText(context, entry)
+        // No planning text shows an empty title.
+        this.title = YearQueries.getPlanningText(context, entry).orEmpty()
         // The subtitle and divider lines appear only when reminding is on and at least one
         // reminder exists.
         if (entry.isShouldRemind && entry.reminds != null && entry.reminds.size > 0) {

@@ -33,7 +33,7 @@ abstract class TodayBaseItemModel(context: Context, realm: Realm, entry: RealmEn
         // meta or no gradient entry gives 0, which is transparent.
         if (themeModel == null) {
             val iconMeta = YearQueries.getIconMeta(context)
-            var gradientColor: List<String>?
+            var gradientColor: List<String>? = null
             bgColor = when {
                 iconMeta != null && iconMeta.icoGradientColor.get(
                         YearQueries.padIconId(

@@ -267,7 +267,7 @@ class AchievementActivity : BaseActivity() {
                     listView.layout(0, 0, listView.measuredWidth, listView.measuredHeight)
                     // The image uses the completion summary. The variable is then reused for the
                     // share text, which holds the day count and unlocked count.
-                    shareImage = ShareImageRenderer.createViewBitmap(listView, summary!!, true)
+                    shareImage = ShareImageRenderer.captureView(listView, summary!!, true)
                     // Stays 1 when there is no first entry.
                     var days: Long = 1
                     val entry = RealmEntry.getFirstStartModel(persist)

@@ -14,8 +14,7 @@ import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.CoroutineLauncher
 import com.calvotro.ihour.IndexedClickListener
-import com.calvotro.ihour.PausedListBinding
-import com.calvotro.ihour.PausedListCoroutine
+import com.calvotro.ihour.ToolbarBinding
 import com.calvotro.ihour.R
 import com.calvotro.ihour.cancelScope
 import com.calvotro.ihour.models.MessageRefresh
@@ -23,12 +22,13 @@ import com.calvotro.ihour.newScope
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Lists records and reloads them whenever a MessageRefresh arrives.
+ * Lists the paused entries (without a parent) as entry cards and reloads them whenever a
+ * MessageRefresh arrives.
  */
 class PausedListActivity: BaseToolbarActivity() {
 
-    private lateinit var binding: PausedListBinding
-    private lateinit var adapter: AchievementListAdapter
+    private lateinit var binding: ToolbarBinding
+    internal lateinit var adapter: AchievementListAdapter
     val scope = newScope()
 
     // Closes the screen through the base class finish
@@ -48,7 +48,7 @@ class PausedListActivity: BaseToolbarActivity() {
             if (toolbarView != null) {
                 AppUtils2.bind(toolbarView)
                 val layout = view as LinearLayout
-                binding = PausedListBinding(layout, 0, recyclerView)
+                binding = ToolbarBinding(layout, recyclerView)
                 setContentView(layout)
                 // Paired with EventBus.getDefault().unregister(this) in onDestroy. Without that call this activity would
                 // still get onEventMainThread after it is destroyed.
@@ -56,20 +56,20 @@ class PausedListActivity: BaseToolbarActivity() {
 
                 initToolbar()
                 toolbar
-                val titleView = toolbar.findViewById(R.id.toolbar_title_view) as TextView
-                val backView = toolbar.findViewById(R.id.toolbar_back_view) as ImageView
+                val titleView = toolbar.findViewById<TextView>(R.id.toolbar_title)
+                val backView = toolbar.findViewById<ImageView>(R.id.custom_back_button)
                 backView.setOnClickListener(IndexedClickListener(7, this))
 
                 titleView.text = getString(R.string.text_records)
 
                 adapter = AchievementListAdapter(
                         ContextWrapperHolder(this, 0))
-                adapter.i()
+                // The adapter starts with an empty list; the coroutine below fills it.
+                adapter.items = ArrayList<AchievementListAdapter.ItemModel>()
                 (binding.r as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                 (binding.r as RecyclerView).adapter = adapter
 
-                val c = PausedListCoroutine(this, null)
-                CoroutineLauncher.r(scope, null, c, 3)
+                CoroutineLauncher.r(scope, null, { refreshPausedList() }, 3)
                 // Returning here skips the exception below, which is reached only when a lookup
                 // failed.
                 return
@@ -88,8 +88,7 @@ class PausedListActivity: BaseToolbarActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(message: MessageRefresh) {
-        val c = PausedListCoroutine(this, null)
-        CoroutineLauncher.r(scope, null, c, 3)
+        CoroutineLauncher.r(scope, null, { refreshPausedList() }, 3)
     }
 
 

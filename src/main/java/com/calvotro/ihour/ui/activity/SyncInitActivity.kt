@@ -3,7 +3,7 @@ package com.calvotro.ihour.ui.activity
 import com.calvotro.clover_cloud.ui.activity.CSBaseSyncInitActivity
 import com.calvotro.ihour.ActivityHelper
 import com.calvotro.ihour.CloudSyncManager
-import com.calvotro.ihour.ExecutorHolder2
+import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.MultiTaskRunnable
 import com.calvotro.ihour.ui.application.AppApplication
 import io.realm.d
@@ -16,7 +16,7 @@ class SyncInitActivity : CSBaseSyncInitActivity() {
     override fun startBackupTask(source: String?) {
         val manager = CloudSyncManager.getInstance()
         if (AppApplication.getInstance() != null) {
-            ExecutorHolder2.getExecutor().execute(MultiTaskRunnable(manager, source, this))
+            ExecutorHub.getExecutor().execute(MultiTaskRunnable(manager, source, this))
         }
     }
 

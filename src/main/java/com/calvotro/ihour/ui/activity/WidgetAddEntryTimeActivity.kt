@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.calvotro.ihour.AddEntryBinding
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.PostDialogRunnable
-import com.calvotro.ihour.ViewBindingHelper
+import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.models.MessageWidgetDialogClose
 import org.greenrobot.eventbus.ThreadMode
 
@@ -42,10 +42,10 @@ class WidgetAddEntryTimeActivity : BaseToolbarActivity() {
         window.statusBarColor = Color.TRANSPARENT
 
         val view = layoutInflater.inflate(2131492916, null, false)
-        val contentView = ViewBindingHelper.findChildViewById(2131296487, view)
+        val contentView = AppUtils2.findView(2131296487, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296487))
         val layout = view as FrameLayout
-        binding = AddEntryBinding(layout, 0, contentView)
+        binding = AddEntryBinding(layout, contentView)
         setContentView(layout)
         // Registered here and unregistered in onDestroy. A posted MessageWidgetDialogClose closes
         // this screen.
@@ -63,7 +63,7 @@ class WidgetAddEntryTimeActivity : BaseToolbarActivity() {
         // Posting to a view defers the dialog runnable until onCreate has returned and the view is
         // attached.
         PostDialogRunnable(this, minutes).let { runnable ->
-            (binding.contentView as View).post(runnable)
+            binding.contentView.post(runnable)
         }
 
     }

@@ -20,12 +20,13 @@ import com.calvotro.ihour.BaseConfigureActivity
 import com.calvotro.ihour.ClickListener
 import com.calvotro.ihour.ClickUtils
 import com.calvotro.ihour.FinishAudioBinding
+import com.calvotro.ihour.FocusEntryList
 import com.calvotro.ihour.FocusStatisticsHelper
 import com.calvotro.ihour.FocusWidgetProvider
 import com.calvotro.ihour.IntervalPickerListener
 import com.calvotro.ihour.PostRunnable
 import com.calvotro.ihour.PremiumHolder
-import com.calvotro.ihour.ViewBindingHelper
+import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.ViewClickDispatcher
 import com.calvotro.ihour.WidgetSettingsAdapter
 import com.calvotro.ihour.models.WidgetInfo
@@ -43,7 +44,7 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
 
 
     lateinit var appSpecificBinding: FinishAudioBinding
-    var entries: ArrayList<Any> = ArrayList()
+    var entries: ArrayList<FocusEntryList.EntryItem> = ArrayList()
     lateinit var adapter: WidgetSettingsAdapter
     lateinit var realm: Realm
 
@@ -136,7 +137,7 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
 
     override fun setupContent() {
         val view = layoutInflater.inflate(2131493137, null, false)
-        val recyclerView = ViewBindingHelper.findChildViewById(2131296822, view) as RecyclerView?
+        val recyclerView = AppUtils2.findChildViewById<RecyclerView>(2131296822, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296822))
         appSpecificBinding = FinishAudioBinding(view as LinearLayout, recyclerView, 1)
         recyclerView.adapter = adapter
@@ -152,12 +153,12 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
         // view: guideline, then summary, then title.
         val itemView = layoutInflater.inflate(R.layout.cs_item_widget_setting_base, null, false)
         var missingId = R.id.guideline
-        if ((ViewBindingHelper.findChildViewById(missingId, itemView) as Guideline?) != null) {
+        if ((AppUtils2.findChildViewById<Guideline>(missingId, itemView)) != null) {
             missingId = R.id.summary
-            val summaryView = ViewBindingHelper.findChildViewById(missingId, itemView) as TextView?
+            val summaryView = AppUtils2.findChildViewById<TextView>(missingId, itemView)
             if (summaryView != null) {
                 missingId = R.id.title
-                val titleView = ViewBindingHelper.findChildViewById(missingId, itemView) as TextView?
+                val titleView = AppUtils2.findChildViewById<TextView>(missingId, itemView)
                 if (titleView != null) {
                     val root: View = itemView as ConstraintLayout
                     titleView.text = title

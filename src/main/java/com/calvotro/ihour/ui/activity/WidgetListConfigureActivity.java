@@ -12,8 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calvotro.ihour.BaseWidgetConfigureActivity;
-import com.calvotro.ihour.DrawableUtils;
-import com.calvotro.ihour.ViewUtils;
+import com.calvotro.ihour.BitmapUtils;
+import com.calvotro.ihour.ViewUtils2;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.WidgetInfo;
 import com.calvotro.ihour.models.listItem.EntryCardDisplayModel;
 
@@ -36,7 +37,7 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
             // The row is MATCH_PARENT (-1) wide and WRAP_CONTENT (-2) high. Each card gets a 4dp
             // margin on the left, right and top, with none at the bottom.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            int defaultPadding = ViewUtils.dp2px(4);
+            int defaultPadding = ViewUtils2.dpToPx(4);
             layoutParams.leftMargin = defaultPadding;
             layoutParams.rightMargin = defaultPadding;
             layoutParams.topMargin = defaultPadding;
@@ -72,13 +73,13 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
                 if (gradientView != null) {
                     // An entry without a theme takes its gradient from its icon. A themed entry
                     // uses the theme's colors.
-                    int[] gradientColors = displayModel.getThemeModel() == null ? ViewUtils.getIconGradientColors(context, displayModel.getIconId()) : displayModel.getThemeModel().getGradientColors();
+                    int[] gradientColors = displayModel.getThemeModel() == null ? YearQueries.getIconGradientColors(displayModel.getIconId(), context) : displayModel.getThemeModel().getGradientColors();
                     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gradientColors);
-                    float radius = ViewUtils.dp2px(12);
+                    float radius = ViewUtils2.dpToPx(12);
                     // Corner radii come as x/y pairs for top-left, top-right, bottom-right and
                     // bottom-left. Only the two right corners are rounded, by 12dp.
                     gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, radius, radius, radius, radius, 0.0f, 0.0f});
-                    gradientView.setImageBitmap(DrawableUtils.toBitmap(gradientDrawable, ViewUtils.dp2px(42), ViewUtils.dp2px(44), null, 4));
+                    gradientView.setImageBitmap(BitmapUtils.drawableToBitmap(gradientDrawable, ViewUtils2.dpToPx(42), ViewUtils2.dpToPx(44)));
                 }
                 // The title view is required in every card layout. The other views are optional
                 // and checked for null.
@@ -86,7 +87,7 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
                 if (labelView != null) {
                     labelView.setText(displayModel.getHours());
                 }
-                if (widgetInfo.isBgWhite()) {
+                if (widgetInfo.getBackgroundColor() == WidgetInfo.BG_COLOR_WHITE) {
                     titleView.setTextColor(context.getResources().getColor(2131100337));
                     childView.setBackgroundResource(2131230977);
                 } else {
@@ -97,14 +98,14 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
                 // padding. Resetting it keeps the card edge-to-edge.
                 childView.setPadding(0, 0, 0, 0);
                 if (iconView != null) {
-                    iconView.setImageBitmap(ViewUtils.getIconBitmap(context, displayModel.getIconId()));
+                    iconView.setImageBitmap(YearQueries.loadIconBitmap(displayModel.getIconId(), context));
                 }
                 if (displayModel.getThemeModel() == null) {
                     if (themeIconView != null) {
-                        themeIconView.setImageDrawable(ViewUtils.getIconDrawable(context, displayModel.getIconId()));
+                        themeIconView.setImageDrawable(YearQueries.createIconDrawable(displayModel.getIconId(), context));
                     }
                 } else if (themeIconView != null) {
-                    themeIconView.setImageDrawable(ViewUtils.getThemeDrawable(context, displayModel.getThemeModel()));
+                    themeIconView.setImageDrawable(YearQueries.createThemeDrawable(context, displayModel.getThemeModel()));
                 }
                 // All cards share one LayoutParams instance, so they get identical margins and
                 // weights.
@@ -134,7 +135,7 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
         // The preview spans the full width, wraps its height and has 24dp margins on every side.
         // Gravity 17 is CENTER.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        int defaultPadding = ViewUtils.dp2px(24);
+        int defaultPadding = ViewUtils2.dpToPx(24);
         params.leftMargin = defaultPadding;
         params.rightMargin = defaultPadding;
         params.topMargin = defaultPadding;

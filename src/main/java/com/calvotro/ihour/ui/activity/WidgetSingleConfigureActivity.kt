@@ -15,12 +15,13 @@ import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.BackupPrefs
 import com.calvotro.ihour.BaseConfigureActivity
 import com.calvotro.ihour.ClickHandler4
+import com.calvotro.ihour.FocusEntryList
 import com.calvotro.ihour.FocusStatisticsHelper
 import com.calvotro.ihour.PostRunnable
 import com.calvotro.ihour.PremiumHolder
 import com.calvotro.ihour.SingleConfigBinding
 import com.calvotro.ihour.SingleWidgetProvider
-import com.calvotro.ihour.ViewBindingHelper
+import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.ViewClickDispatcher
 import com.calvotro.ihour.WidgetSettingsAdapter
 import com.calvotro.ihour.models.WidgetInfo
@@ -38,7 +39,7 @@ class WidgetSingleConfigureActivity : BaseConfigureActivity() {
 
 
     lateinit var appSpecificBinding: SingleConfigBinding
-    var entries: ArrayList<Any> = ArrayList()
+    var entries: ArrayList<FocusEntryList.EntryItem> = ArrayList()
     lateinit var adapter: WidgetSettingsAdapter
     lateinit var realm: Realm
 
@@ -135,7 +136,7 @@ class WidgetSingleConfigureActivity : BaseConfigureActivity() {
 
     override fun setupContent() {
         val view = layoutInflater.inflate(2131493140, null, false)
-        val recyclerView = ViewBindingHelper.findChildViewById(2131296822, view) as RecyclerView?
+        val recyclerView = AppUtils2.findChildViewById<RecyclerView>(2131296822, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296822))
         appSpecificBinding = SingleConfigBinding(view as LinearLayout, 3, recyclerView)
         recyclerView.adapter = adapter

@@ -41,7 +41,6 @@ import com.calvotro.ihour.GuideItemSupplier
 import com.calvotro.ihour.HashCombiner
 import com.calvotro.ihour.IgnoredResponseCallback
 import com.calvotro.ihour.ImageLoader
-import com.calvotro.ihour.ListLayoutBinding
 import com.calvotro.ihour.LocalProPresentation
 import com.calvotro.ihour.LogPrinter
 import com.calvotro.ihour.LoggerConfig
@@ -148,7 +147,6 @@ open class AppApplication : Application() {
         val appStateHandler = AppStateHandler(0, this)
 
         val presentationManager = PresentationManager
-        val layoutBinding = ListLayoutBinding(this)
         val actionHandler = ActionHandler(2, this)
         val uiCallback = UiCallback(1, this)
         val guideSupplier = GuideItemSupplier(0)
@@ -161,7 +159,7 @@ open class AppApplication : Application() {
             this,
             146
         )
-        PresentationManager.defaultPresentationConfig = layoutBinding
+        PresentationManager.defaultPresentationConfig = this
         PresentationManager.presentationFactory = actionHandler
         PresentationManager.presentationListener = uiCallback
         PresentationManager.currentController = guideSupplier

@@ -24,6 +24,7 @@ import com.calvotro.ihour.models.message.MessageAchievementUnfold;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,9 +38,9 @@ public class AchievementAllFragment extends BaseFragment {
 	public final ArrayList<String> unfoldedNames = new ArrayList<>();
 	public long filterFlags;
 	public long unlockedCount;
-	@BindView
+	@BindView(R.id.tab)
 	TabLayout mTab;
-	@BindView
+	@BindView(R.id.view_pager)
 	ViewPager mViewpager;
 
 	{
@@ -58,16 +59,16 @@ public class AchievementAllFragment extends BaseFragment {
 
 		Context ctx = getContext();
 		boolean isCurrentNeeded = true;
-		ArrayList<BaseAchievement> items = YearQueries.buildAchievementItems(ctx, activity.getRealm(), isCurrentNeeded, null, false);
+		ArrayList<Object> items = YearQueries.buildAchievementItems(ctx, activity.getRealm(), isCurrentNeeded, null, false);
 
 		boolean isCurrentNeeded2 = false;
 		BaseToolbarActivity activity2 = (BaseToolbarActivity) getActivity();
 		// Built with isCurrentNeeded false. Its size is the badge count on the second tab and is
 		// also kept in unlockedCount.
-		ArrayList<BaseAchievement> unfinished = YearQueries.buildAchievementItems(getContext(), activity2.getRealm(), isCurrentNeeded2, null, false);
+		ArrayList<Object> unfinished = YearQueries.buildAchievementItems(getContext(), activity2.getRealm(), isCurrentNeeded2, null, false);
 
-		final TabLayout.g tabCurrent = mTab.j();
-		final TabLayout.g tabFinish = mTab.j();
+		final TabLayout.Tab tabCurrent = mTab.newTab();
+		final TabLayout.Tab tabFinish = mTab.newTab();
 
 		View vCurrent = inflater.inflate(R.layout.item_tab_badge, null);
 		View vFinish = inflater.inflate(R.layout.item_tab_badge, null);
@@ -81,28 +82,26 @@ public class AchievementAllFragment extends BaseFragment {
 		((TextView) vFinish.findViewById(R.id.txtTitle)).setText(R.string.page_all2);
 		((TextView) vFinish.findViewById(R.id.txtBadge)).setText(String.valueOf(unlockedCount));
 
-		tabCurrent.d = vCurrent;
-		tabCurrent.d();
+		tabCurrent.setCustomView(vCurrent);
 
-		tabFinish.d = vFinish;
-		tabFinish.d();
+		tabFinish.setCustomView(vFinish);
 
-		// Selecting a tab sets the pager item from the tab's c field, so adding tabs in a
+		// Selecting a tab sets the pager item from the tab's position, so adding tabs in a
 		// different order changes which page each tab opens.
-		mTab.b(tabCurrent);
-		mTab.b(tabFinish);
-		mTab.a(new TabLayout.d() {
+		mTab.addTab(tabCurrent);
+		mTab.addTab(tabFinish);
+		mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public final void onTabReselected(TabLayout.g tab) {
+			public final void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public final void onTabSelected(TabLayout.g tab) {
-				mViewpager.setCurrentItem(tab.c);
+			public final void onTabSelected(TabLayout.Tab tab) {
+				mViewpager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public final void onTabUnselected(TabLayout.g tab) {
+			public final void onTabUnselected(TabLayout.Tab tab) {
 			}
 		});
 
@@ -114,7 +113,7 @@ public class AchievementAllFragment extends BaseFragment {
 		// the new list is kept only in currentItems.
 		if (pagerAdapter.currentAdapter != null) {
 			ListItemModel adapter = pagerAdapter.currentAdapter;
-			adapter.items = items;
+			adapter.items = (List) items;
 			adapter.notifyDataSetChanged();
 		}
 
@@ -143,13 +142,13 @@ public class AchievementAllFragment extends BaseFragment {
 		BaseToolbarActivity activity = (BaseToolbarActivity) getActivity();
 		Context context = getContext();
 		boolean isCurrentNeeded = true;
-		ArrayList<BaseAchievement> items = YearQueries.buildAchievementItems(context, activity.getRealm(), isCurrentNeeded, unfoldedNames, false);
+		ArrayList<Object> items = YearQueries.buildAchievementItems(context, activity.getRealm(), isCurrentNeeded, unfoldedNames, false);
 		AchievementPagerAdapter adapter = pagerAdapter;
 		adapter.currentItems = items;
 
 		if (adapter.currentAdapter != null) {
 			ListItemModel adapter2 = adapter.currentAdapter;
-			adapter2.items = items;
+			adapter2.items = (List) items;
 			adapter2.notifyDataSetChanged();
 		}
 	}

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AnalystFragment extends BaseFragment {
 
-	@BindView
+	@BindView(R.id.recycler_main)
 	RecyclerView mRecyclerView;
 
 	public ListItemModel adapter;

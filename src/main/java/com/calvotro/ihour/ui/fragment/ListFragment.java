@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * empty-state view inflated from a stub.
  */
 public class ListFragment extends BaseFragment {
-	@BindView
+	@BindView(R.id.recycler_main)
 	RecyclerView mRecyclerView;
-	@BindView
+	@BindView(R.id.stub_empty)
 	ViewStub mStubEmpty;
 
 	public ListItemModel adapter;

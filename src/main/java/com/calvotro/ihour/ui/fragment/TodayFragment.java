@@ -1,7 +1,6 @@
 package com.calvotro.ihour.ui.fragment;
 
 import com.calvotro.ihour.AppPreferences;
-import com.calvotro.ihour.AppUtils2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.animation.ValueAnimator;
@@ -98,22 +97,22 @@ public class TodayFragment extends BaseFragment {
     public final void bindViews(LayoutInflater inflater, ViewGroup container, ViewGroup layoutView) {
         // Every view of the layout has to be present before the binding is built.
         int missingId = 2131296991;
-        if ((CSMaxWidthRecyclerView) AppUtils2.findChildViewById(2131296991, layoutView) != null) {
+        if ((CSMaxWidthRecyclerView) layoutView.findViewById(2131296991) != null) {
             missingId = 2131297088;
-            if ((ViewStub) AppUtils2.findChildViewById(2131297088, layoutView) != null) {
+            if ((ViewStub) layoutView.findViewById(2131297088) != null) {
                 missingId = 2131297166;
-                if ((TextView) AppUtils2.findChildViewById(2131297166, layoutView) != null) {
+                if ((TextView) layoutView.findViewById(2131297166) != null) {
                     missingId = 2131297190;
-                    if ((TextView) AppUtils2.findChildViewById(2131297190, layoutView) != null) {
+                    if ((TextView) layoutView.findViewById(2131297190) != null) {
                         missingId = 2131297228;
-                        if ((TextView) AppUtils2.findChildViewById(2131297228, layoutView) != null) {
+                        if ((TextView) layoutView.findViewById(2131297228) != null) {
                             missingId = 2131297252;
-                            if ((TextView) AppUtils2.findChildViewById(2131297252, layoutView) != null) {
+                            if ((TextView) layoutView.findViewById(2131297252) != null) {
                                 missingId = 2131297253;
-                                TextView textWeekday = (TextView) AppUtils2.findChildViewById(2131297253, layoutView);
+                                TextView textWeekday = (TextView) layoutView.findViewById(2131297253);
                                 if (textWeekday != null) {
                                     missingId = 2131297358;
-                                    if ((FrameLayout) AppUtils2.findChildViewById(2131297358, layoutView) != null) {
+                                    if ((FrameLayout) layoutView.findViewById(2131297358) != null) {
                                         // Reached only when all eight views were found;
                                         // TodayBinding keeps the root and the weekday text.
                                         ConstraintLayout layout = (ConstraintLayout) layoutView;

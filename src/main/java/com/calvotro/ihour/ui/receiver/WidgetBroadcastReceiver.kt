@@ -20,7 +20,7 @@ class WidgetBroadcastReceiver : BroadcastReceiver() {
         val entryId = intent.getStringExtra("EXTRA_ENTRY_ID")
         val action = intent.action
 
-        val widgetInfo = SingleWidgetProvider.loadWidgetInfo(mWidgetInfoId, context)
+        val widgetInfo = SingleWidgetProvider.WidgetRenderer.loadWidgetInfo(mWidgetInfoId, context)
         // Only broadcasts that carry EXTRA_ENTRY_ID are acted on. Without one, the receiver does
         // nothing.
         if (entryId != null) {

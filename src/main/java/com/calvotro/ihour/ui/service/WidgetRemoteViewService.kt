@@ -11,8 +11,8 @@ import android.widget.RemoteViewsService
 import com.calvotro.ihour.BitmapUtils
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewUtils
-import com.calvotro.ihour.WidgetHelper
+import com.calvotro.ihour.ViewUtils2
+import com.calvotro.ihour.AbstractWidgetProvider.WidgetHelper
 import com.calvotro.ihour.models.WidgetInfo
 import com.calvotro.ihour.models.listItem.EntryCardDisplayModel
 import io.realm.d
@@ -49,7 +49,9 @@ class WidgetRemoteViewService : RemoteViewsService() {
          */
         override fun onDataSetChanged() {
             val realm = d.n0()
-            items = YearQueries.getWidgetEntryCards(realm)
+            // getWidgetEntryCards fills its list with EntryCardDisplayModel rows only.
+            @Suppress("UNCHECKED_CAST")
+            items = YearQueries.getWidgetEntryCards(realm) as ArrayList<EntryCardDisplayModel>
             widgetInfo = WidgetHelper.loadWidgetInfo(appWidgetId, context)
             widgetInfo.style
 
@@ -91,7 +93,7 @@ class WidgetRemoteViewService : RemoteViewsService() {
             views.setImageViewBitmap(R.id.itemIcon, YearQueries.loadIconBitmap(item.iconId, context))
             val textColor = widgetInfo.getAppTextColor(context)
             val titleTextColor = widgetInfo.getTitleTextColor(context)
-            views.setInt(R.id.widget_card_root, "setBackgroundResource", widgetInfo.cellBackgroundRes)
+            views.setInt(R.id.widget_card_root, "setBackgroundResource", widgetInfo.getCellBackgroundRes())
             views.setViewPadding(R.id.widget_card_root, 0, 0, 0, 0)
             if (item.themeModel == null) {
                 val drawable = YearQueries.createIconDrawable(item.iconId, context)
@@ -121,13 +123,13 @@ class WidgetRemoteViewService : RemoteViewsService() {
                 item.themeModel!!.gradientColors
             }
             val drawable = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
-            val radius = ViewUtils.dpToPx(12).toFloat()
+            val radius = ViewUtils2.dpToPx(12).toFloat()
             // Pairs run top-left, top-right, bottom-right, bottom-left. Only the two right corners
             // get the 12dp radius.
             drawable.cornerRadii = floatArrayOf(
                 0f, 0f, radius, radius, radius, radius, 0f, 0f
             )
-            val bitmap = BitmapUtils.drawableToBitmap(drawable, ViewUtils.dpToPx(42), ViewUtils.dpToPx(44), 4)
+            val bitmap = BitmapUtils.drawableToBitmap(drawable, ViewUtils2.dpToPx(42), ViewUtils2.dpToPx(44))
             views.setImageViewBitmap(R.id.itemIndicator, bitmap)
             // This fill-in intent is merged into the list's click template. Its EXTRA_ENTRY_ID is
             // what WidgetBroadcastReceiver reads.

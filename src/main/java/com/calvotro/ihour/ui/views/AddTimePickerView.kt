@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.calvotro.ihour.AddTimePickerBinding
 import com.calvotro.ihour.AppPreferences
 import com.calvotro.ihour.CenterSmoothScroller
@@ -54,7 +54,7 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val hourList = AppUtils2.findView(2131296823, layout) as RecyclerView? ?: missing(2131296823)
         val minuteList = AppUtils2.findView(2131296824, layout) as RecyclerView? ?: missing(2131296824)
         AppUtils2.findView(2131296959, layout) as ImageView? ?: missing(2131296959)
-        binding = AddTimePickerBinding(layout as ConstraintLayout, hourList, minuteList, 3)
+        binding = AddTimePickerBinding(layout as ConstraintLayout, hourList, minuteList)
 
         hourAdapter = TimeWheelAdapter(context, TimeWheelAdapter.TimeType.TYPE_HOUR)
         // The minute step is fixed when the view is built. A later change to the preference needs
@@ -71,32 +71,32 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         hourAdapter.itemSize = context.resources.getDimension(R.dimen.wheel_item_height).toInt()
         minuteAdapter.itemSize = context.resources.getDimension(R.dimen.wheel_item_height).toInt()
 
-        hourAdapter.onValueChangedListener = object : TimeWheelAdapter.OnValueChangedListener {
-            override fun onValueChanged(value: Int) {
+        hourAdapter.listener = object : TimeWheelAdapter.OnValueChangedListener {
+            override fun onItemClick(value: Int) {
                 // Undoes the +2 offset. Value 7 scrolls the list to position 5.
                 val position = value - 2
                 smoothScrollTo(binding.hourList as RecyclerView, position)
             }
         }
-        minuteAdapter.onValueChangedListener = object : TimeWheelAdapter.OnValueChangedListener {
-            override fun onValueChanged(value: Int) {
+        minuteAdapter.listener = object : TimeWheelAdapter.OnValueChangedListener {
+            override fun onItemClick(value: Int) {
                 val position = value - 2
                 smoothScrollTo(binding.minuteList as RecyclerView, position)
             }
         }
 
-        hourList.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-        r().a(hourList)
+        hourList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        LinearSnapHelper().attachToRecyclerView(hourList)
         hourList.adapter = hourAdapter
 
-        hourList.j(object : RecyclerView.OnScrollListener() {
+        hourList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // The highlight follows every state change. The stored position changes only once
                 // scrolling is idle, so a read mid-fling returns the last settled row.
-                val selectedItemPosition: Int = layoutManager.U0()
-                hourAdapter.selectPosition(selectedItemPosition + 2)
+                val selectedItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
+                hourAdapter.selectedPosition = selectedItemPosition + 2
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     hourPosition = selectedItemPosition
                 }
@@ -105,22 +105,22 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = layoutManager.U0()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 // Posted rather than run inline, so it runs after this scroll callback returns.
                 hourList.post(HourSnapRunnable(firstVisibleItemPosition, 0, this@AddTimePickerView))
             }
         })
 
-        minuteList.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-        r().a(minuteList)
+        minuteList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        LinearSnapHelper().attachToRecyclerView(minuteList)
         minuteList.adapter = minuteAdapter
 
-        minuteList.j(object : RecyclerView.OnScrollListener() {
+        minuteList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val selectedItemPosition: Int = layoutManager.U0()
-                minuteAdapter.selectPosition(selectedItemPosition + 2)
+                val selectedItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
+                minuteAdapter.selectedPosition = selectedItemPosition + 2
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     minutePosition = selectedItemPosition
                 }
@@ -129,7 +129,7 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItemPosition = layoutManager.U0()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 minuteList.post(MinuteSnapRunnable(this@AddTimePickerView, firstVisibleItemPosition))
             }
         })
@@ -137,13 +137,13 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     private fun smoothScrollTo(recyclerView: RecyclerView, position: Int) {
         val smoothScroller = CenterSmoothScroller(-1, recyclerView.context)
-        smoothScroller.a = position
-        recyclerView.layoutManager?.I0(smoothScroller)
+        smoothScroller.targetPosition = position
+        recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
     fun getMinutes(): Int {
         // Both indexes use the same +2 offset as the scroll listeners.
-        return hourAdapter.valueAt(hourPosition + 2) + minuteAdapter.valueAt(minutePosition + 2)
+        return hourAdapter.getValue(hourPosition + 2) + minuteAdapter.getValue(minutePosition + 2)
     }
 
     /**
@@ -157,10 +157,10 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         if (hour >= 23) hour = 23
         hourPosition = hour
         minutePosition = minute / 5
-        hourAdapter.selectPosition(hour + 2)
-        minuteAdapter.selectPosition(minute / 5 + 2)
-        (binding.hourList as RecyclerView).i0(hourPosition)
-        (binding.minuteList as RecyclerView).i0(minutePosition)
+        hourAdapter.selectedPosition = hour + 2
+        minuteAdapter.selectedPosition = minute / 5 + 2
+        (binding.hourList as RecyclerView).scrollToPosition(hourPosition)
+        (binding.minuteList as RecyclerView).scrollToPosition(minutePosition)
     }
 
 }

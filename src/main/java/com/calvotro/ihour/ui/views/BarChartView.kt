@@ -147,8 +147,9 @@ class BarChartView(context: Context, attrs: AttributeSet?) : View(context, attrs
             val rect = RectF(xStart + barXPadding, chartHeight - colHeight,
                     xStart + barXPadding + barMaxWidth, chartHeight)
 
-            // A missing row draws as a plain rounded bar with no segments.
-            val columns = if(data != null) data[index] else null
+            // A missing row, or one with no segments, draws as a plain rounded bar; empty slots
+            // of a row are skipped.
+            val columns = if(data != null) data[index]?.filterNotNull()?.takeIf { it.isNotEmpty() }?.toTypedArray() else null
 
             BarDrawer.drawBars(canvas, rect, columns, false)
 
@@ -236,7 +237,7 @@ class BarChartView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
         // Seven bars, each taking two widths. With 700 px left after the offset, barWidth is 50.
         barWidth = (totalWidth - BAR_OFFSET) / 7 / 2f
-        textHeight = ViewHelper.dp2px(40f)
+        textHeight = ViewHelper.dp2px(40f).toFloat()
         // The bottom 40dp is kept for the label rows under the chart.
         chartHeight = totalHeight - textHeight
         pieWidth = totalHeight
@@ -476,7 +477,7 @@ class BarChartView(context: Context, attrs: AttributeSet?) : View(context, attrs
         dashLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         dashLinePaint.color = context.resources.getColor(com.calvotro.bugkstats.R.color.color_white_200grey)
         dashLinePaint.style = Paint.Style.STROKE
-        dashLinePaint.strokeWidth = ViewHelper.dp2px(1f)
+        dashLinePaint.strokeWidth = ViewHelper.dp2px(1f).toFloat()
 
         planLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         planLinePaint.color = context.resources.getColor(com.calvotro.bugkstats.R.color.color_text_default)

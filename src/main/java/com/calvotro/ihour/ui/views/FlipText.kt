@@ -17,7 +17,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.calvotro.ihour.LayoutProvider
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ThemeResources
 import com.calvotro.ihour.models.FocusThemes.FocusTheme
@@ -44,7 +43,8 @@ class FlipText(context: Context, attr: AttributeSet?) : FrameLayout(context, att
         style = Paint.Style.FILL
     }
 
-    private val views: LayoutProvider
+    /** The root and the two text views: second shows the new text, third keeps the old one during a flip. */
+    private val views: Triple<FrameLayout, AppCompatTextView, AppCompatTextView>
 
     private var value = 0
 
@@ -100,7 +100,7 @@ class FlipText(context: Context, attr: AttributeSet?) : FrameLayout(context, att
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296787))
         val secondText = AppUtils2.findView(2131297404, view) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297404))
-        views = LayoutProvider(view as FrameLayout, firstText, secondText, 4)
+        views = Triple(view as FrameLayout, firstText, secondText)
 
         applyStyle()
     }

@@ -1,0 +1,18 @@
+package com.calvotro.ihour;
+
+import com.calvotro.clover_cloud.net_controller.CSUserController;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/** The network client of a cloud account: the user API of its host, over the account's HTTP client. */
+public final class SignInSession {
+
+    public final CSUserController.Api api;
+
+    /** hostUrl must end with "/"; client carries the account's cookies and headers. */
+    public SignInSession(String hostUrl, OkHttpClient client) {
+        api = new Retrofit.Builder().baseUrl(hostUrl).client(client).build()
+                .create(CSUserController.Api.class);
+    }
+}

@@ -1,0 +1,50 @@
+package com.calvotro.ihour;
+
+import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
+
+import io.realm.d;
+
+import java.util.ArrayList;
+
+/** Starts a sync in the background; mode 0 pushes the queued commits of the app's account. */
+public final class SyncTask implements Runnable {
+
+    public final int mode;
+
+    public SyncTask(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Reads the commit queue from the account's Realm and pushes the commits' JSON as one array. Nothing is
+     * sent without an account, with an empty queue, or while a push is still pending.
+     */
+    @Override
+    public void run() {
+        CloudAccountBase account = UserController.instance;
+        if (mode != 0 || account == null || account.getSyncPending()) {
+            return;
+        }
+        String data;
+        ArrayList<CSRealmSyncCommitWrapperModel> queued;
+        d realm = account.getRealm();
+        try {
+            queued = new ArrayList<>(realm.r0(CSRealmSyncCommitWrapperModel.class).i());
+            if (queued.isEmpty()) {
+                return;
+            }
+            StringBuilder json = new StringBuilder("[");
+            for (CSRealmSyncCommitWrapperModel commit : queued) {
+                if (json.length() > 1) {
+                    json.append(',');
+                }
+                json.append(commit.getJson());
+            }
+            data = json.append(']').toString();
+        } finally {
+            realm.close();
+        }
+        account.setSyncPending(true);
+        account.pushSyncData(data, queued);
+    }
+}
