@@ -27,21 +27,21 @@ object UpgradePopupHelper {
      */
     private lateinit var skuList: ArrayList<SkuItem>
     var purchaseManager: UserController? = null
-    var billingHelper: BillingHelper? = null
+    var billingHelper: AppServerController? = null
     var promoManager: PromoManager? = null
     /**
      * Kept across popups; it is reset to 0 on show when it no longer fits the list.
      */
     var selectedIndex = 0
     var popupWindow: LoadingDialog? = null
-    private lateinit var uiController: ArrayConverter
-    var uiControllerBackup: ArrayConverter? = null
+    private lateinit var uiController: UpgradeUiController
+    var uiControllerBackup: UpgradeUiController? = null
     var isProEnabled: Boolean = false
     fun getSkuList(): List<SkuItem> {
         return skuList
     }
 
-    fun getUiController(): ArrayConverter {
+    fun getUiController(): UpgradeUiController {
         return uiController
     }
 
@@ -50,7 +50,7 @@ object UpgradePopupHelper {
         skuList = ArrayList(list)
     }
 
-    fun setUiController(controller: ArrayConverter) {
+    fun setUiController(controller: UpgradeUiController) {
         uiController = controller
     }
 
@@ -259,7 +259,7 @@ object UpgradePopupHelper {
         }
         // 聯繫下劃線
         textContact.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
-        ClickBinder.bind(textContact, IndexedClickListener(2, context), 0)
+        bindClick(textContact, IndexedClickListener(2, context))
         // 登入下劃線
         textSignIn.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
         bindClick(textSignIn, SignInClickListener(0, context))
@@ -269,7 +269,7 @@ object UpgradePopupHelper {
         val currentState = NetworkUtils.getAccountState(context)
         val alarmText = popupLayout.findViewById<TextView>(R.id.text_alarm)
         val imageClose = popupLayout.findViewById<ImageView>(R.id.image_close)
-        imageClose.setOnClickListener(CloseClickListener(popupWindow, 0))
+        imageClose.setOnClickListener(PopupCloseListener(popupWindow))
 
         val starAnim = ArrayList<AnimatorSet>()
         val random = Random()
@@ -300,9 +300,9 @@ object UpgradePopupHelper {
         // After return, the dismiss listener is the only holder of the icon and star animators.
         popupWindow.setOnDismissListener(DismissListener(animator, starAnim))
 
-        // State 2 gets a toggle listener in place of the payment flow.
+        // State 2 (already Pro and signed in): the button only closes the window, in place of the payment flow.
         if (currentState == 2) {
-            textConfirm.setOnClickListener(CheckToggleListener(3, popupWindow))
+            textConfirm.setOnClickListener(PopupCloseListener(popupWindow))
         } else {
             val storeKey = productCatalog.get(context.application).storeKey
             // ProPrefs must be set up with the store key before aliPayKey is read.
@@ -340,4 +340,12 @@ object UpgradePopupHelper {
         )
         return popupWindow
     }
+
+    /** Sets listener on view, ignoring a second tap that comes too soon after the first. */
+    private fun bindClick(view: View, listener: View.OnClickListener) {
+        com.calvotro.clover_common.ViewHelper.setOnClickListenerWithoutDuplicate(view, listener)
+    }
+
+    /** Converts dp to pixels. */
+    private fun dp(value: Int): Int = DensityUtil.dp(value)
 }

@@ -1,0 +1,28 @@
+package com.calvotro.ihour
+
+import android.app.Activity
+import android.net.Uri
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.calvotro.ihour.ui.activity.WebViewActivity
+
+class PrivacyLinkSpan(
+  private val activity: Activity,
+  private val linkColor: Int,
+) : ClickableSpan() {
+
+  override fun onClick(widget: View) {
+    // Opens the privacy policy page of the app's server on click.
+    val url = Uri.parse(AppConstants.API_BASE_URL).buildUpon().path("privacy").build().toString()
+    WebViewActivity.Launcher.start(activity, url)
+  }
+
+  /**
+   * Overrides the default link look with linkColor and keeps the underline.
+   */
+  override fun updateDrawState(ds: TextPaint) {
+    ds.color = linkColor
+    ds.isUnderlineText = true
+  }
+}
