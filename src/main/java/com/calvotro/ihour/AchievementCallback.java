@@ -25,8 +25,8 @@ public final class AchievementCallback implements Runnable {
       io.realm.d mRealm = this.realm;
       View parentView = this.parentView;
       Intrinsics.checkNotNull(parentView, "$parentView");
-      if (flag.value) {
-        FocusStatisticsHelper.showAchievements(context, mRealm, parentView);
+      if (flag.element) {
+        FocusStatisticsHelper.INSTANCE.showAchievements(context, mRealm, parentView);
       }
     }
   }

@@ -32,23 +32,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+      // Mode 1 pauses or resumes the entry of model target; any other mode opens the theme
+      // picker for the ImageView target. (Mode 0, a link item, is in ActionClickListenerLinkPart.)
       switch (this.mode) {
-        case 0:
-          LinkItem owner = (LinkItem) this.owner;
-          Intent target = new Intent("android.intent.action.VIEW", Uri.parse((String) this.target));
-          owner.host.activity.startActivity(target);
-          return;
-
         case 1:
           EntryAdapter owner2 = (EntryAdapter) this.owner;
           DataDisplayModel model = (DataDisplayModel) this.target;
           owner2.getClass();
           if (!model.isPaused()) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(owner2.context);
-            builder.a.d = owner2.context.getResources().getString(2131886365);
-            builder.e(owner2.context.getResources().getString(2131886136), new DeleteEntryListener(owner2, model));
-            builder.c(owner2.context.getResources().getString(2131886157), new DialogActionListener(2));
-            builder.f();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner2.context);
+            builder.setTitle(owner2.context.getResources().getString(2131886365));
+            builder.setPositiveButton(owner2.context.getResources().getString(2131886136), new DeleteEntryListener(owner2, model));
+            builder.setNegativeButton(owner2.context.getResources().getString(2131886157), new CancelDialogListener());
+            builder.show();
           } else {
             io.realm.d n0 = io.realm.d.n0();
             RealmQuery<RealmEntry> r0 = n0.r0(RealmEntry.class);
@@ -71,15 +67,15 @@ public final class ActionClickListener implements View.OnClickListener {
             View inflate = LayoutInflater.from(owner3.context).inflate(2131493082, null);
             ThemeSelector selector = new ThemeSelector(owner3.context, entry.getThemeModel());
             RecyclerView recyclerView = inflate.findViewById(2131296822);
-            recyclerView.setLayoutManager(new GridLayoutManager(4, 0));
-            recyclerView.i(new GridSpacingItemDecoration(ViewHelper.dp2px(16.0f)));
+            recyclerView.setLayoutManager(new GridLayoutManager(owner3.context, 4));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(ViewHelper.dp2px(16.0f)));
             recyclerView.setAdapter(selector);
             Context context = owner3.context;
             LoadingDialog dialog = new LoadingDialog(context);
             Button button = (Button) inflate.findViewById(2131296425);
             ImageView view2 = (ImageView) inflate.findViewById(2131296387);
             ViewHelper.setOnClickListenerWithoutDuplicate(button, new ClickHandler3(7, dialog));
-            ViewHelper.setOnClickListenerWithoutDuplicate(view2, new PopupClickListener(dialog, 1));
+            ViewHelper.setOnClickListenerWithoutDuplicate(view2, new ClickHandler3(7, dialog));
             dialog.setContentView(inflate);
             dialog.setWidth(-1);
             dialog.setHeight(-2);

@@ -32,14 +32,14 @@ public final class ActiveCountdown extends BaseCountdown {
         TimerStartListener owner = listener;
         if (!((BaseToolbarActivity) owner.entryAdapter.context).isFinishing()) {
             EntryAdapter adapter = owner.entryAdapter;
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(adapter.context);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
             String title = MessageFormat.format(adapter.context.getResources().getString(R.string.template_times_up), owner.model.getTitle());
-            builder.a.d = title;
-            builder.e(adapter.context.getResources().getString(R.string.dialog_cancel),
+            builder.setTitle(title);
+            builder.setNegativeButton(adapter.context.getResources().getString(R.string.dialog_cancel),
                     new StopCancelListener());
-            builder.c(adapter.context.getResources().getString(R.string.dialog_yes),
+            builder.setPositiveButton(adapter.context.getResources().getString(R.string.dialog_yes),
                     new StopConfirmListener(this));
-            builder.f();
+            builder.show();
         }
     }
 

@@ -103,7 +103,14 @@ public final class AlarmScheduler {
 			// Any other repeat type schedules nothing.
 			return;
 		}
+		setAlarm(context, requestCode, repeatType, title, calendar);
+	}
 
+	/**
+	 * Sets the alarm at calendar's time as it is. A repeat type outside 0 to 8 (the timers pass -1)
+	 * makes a one-shot alarm, which the receiver does not set again.
+	 */
+	public static void setAlarm(Context context, int requestCode, int repeatType, String title, Calendar calendar) {
 		Intent intent = new Intent(context, AlarmReceiver.class);
 		intent.putExtra("ARG_REMIND_ID", requestCode);
 		intent.putExtra("ARG_REPEAT_TYPE", repeatType);
@@ -136,6 +143,11 @@ public final class AlarmScheduler {
 				}
 			}
 		}
+	}
+
+	/** Sets the entry's reminder alarms; same as {@link #scheduleReminds}. */
+	public static void schedule(Context context, RealmEntry entry) {
+		scheduleReminds(context, entry);
 	}
 
 	public static void scheduleReminds(Context context, RealmEntry entry) {

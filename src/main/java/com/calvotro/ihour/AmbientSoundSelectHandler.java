@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvotro.ihour.models.AmbientSound;
 
-public final class AmbientSoundSelectHandler implements SoundSelectCallback {
+public final class AmbientSoundSelectHandler {
     public final RecyclerView recyclerView;
     public final AmbientSoundFragment fragment;
 
@@ -33,14 +33,19 @@ public final class AmbientSoundSelectHandler implements SoundSelectCallback {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PREFERENCE_SELECTED_AMBIENT_SOUND_NAME", musicName).apply();
             ambientSoundFragment.selectedSound = ambientSound;
         } else if (needsUpgrade) {
-            // The fragment is marked busy while the popup shows. requireActivity throws if the
+            // The fragment is marked pending while the popup shows. requireActivity throws if the
             // fragment is detached.
-            ambientSoundFragment.setBusy(true);
+            ambientSoundFragment.setPending(true);
             FragmentActivity activity = ambientSoundFragment.requireActivity();
-            PopupWindow popupWindow = UpgradePopupHelper.showUpgradeWindow(activity, recyclerView);
+            PopupWindow popupWindow = UpgradePopupHelper.INSTANCE.showUpgradeWindow(activity, recyclerView);
             // The dismiss listener is attached only when a popup was actually shown.
             if (popupWindow != null) {
-                popupWindow.setOnDismissListener(new PopupDismissListener(recyclerView, ambientSoundFragment));
+                // Closing the popup frees the sheet again and redraws the rows, whose pro locks may have
+                // changed.
+                popupWindow.setOnDismissListener(() -> {
+                    ambientSoundFragment.setPending(false);
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                });
             }
         } else {
             FragmentActivity activity2 = ambientSoundFragment.requireActivity();

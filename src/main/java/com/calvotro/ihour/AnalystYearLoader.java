@@ -5,7 +5,6 @@ import io.realm.RealmResults;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import com.calvotro.clover_common.CSThreadpoolExecutorHelper;
 import com.calvotro.ihour.models.DataDisplayModel;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
@@ -54,10 +53,10 @@ public final class AnalystYearLoader implements Runnable {
                 // This Realm instance belongs to the worker thread that opened it and is closed on
                 // the same thread before the results are posted.
                 d target = d.getDefaultInstance();
-                analystRecordActivity.indexList = RecordYearHelper.getRecordYears(target);
+                analystRecordActivity.setIndexList(YearQueries.getRecordYears(target));
                 Context targetContext = analystRecordActivity.getBaseContext();
                 ArrayList arrayList2 = new ArrayList();
-                Iterator<Integer> it = RecordYearHelper.getRecordYears(target).iterator();
+                Iterator<Integer> it = YearQueries.getRecordYears(target).iterator();
                 while (it.hasNext()) {
                     int year3 = it.next().intValue();
                     // Year 0 stands for the whole record history and is shown with the "all the
@@ -88,10 +87,10 @@ public final class AnalystYearLoader implements Runnable {
                 // one.
                 if (year == 0) {
                     CalendarGraphView.CalendarGraphPeriod createType = CalendarGraphView.CalendarGraphPeriod.YEARLY;
-                    dataDisplayModel.setCalendarGraphData(CalendarGraphHelper.buildSimpleGraphData(context, target, null, year, createType), createType);
+                    dataDisplayModel.setCalendarGraphData(CalendarGraphHelperKt.buildSimpleGraphData(context, target, null, year, createType), createType);
                 } else {
                     CalendarGraphView.CalendarGraphPeriod createType2 = CalendarGraphView.CalendarGraphPeriod.MONTHLY;
-                    dataDisplayModel.setCalendarGraphData(CalendarGraphHelper.buildSimpleGraphData(context, target, null, year, createType2), createType2);
+                    dataDisplayModel.setCalendarGraphData(CalendarGraphHelperKt.buildSimpleGraphData(context, target, null, year, createType2), createType2);
                 }
                 // The summary title is set only when the most-recorded entry still exists.
                 // Otherwise the card has no title.
@@ -110,7 +109,7 @@ public final class AnalystYearLoader implements Runnable {
                 // after it.
                 arrayList.add(dataDisplayModel);
                 Set<String> allEntryIds = RealmRecord.getAllEntryIdsByYear(target, year);
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList<DataDisplayModel> arrayList3 = new ArrayList<>();
                 for (String str : allEntryIds) {
                     DataDisplayModel dataDisplayModel2 = null;
                     DataDisplayModel dataDisplayModel3 = new DataDisplayModel(35);
@@ -152,7 +151,7 @@ public final class AnalystYearLoader implements Runnable {
                                 today.set(2, next.getMonth());
                                 today.set(6, next.getDayOfYear());
                                 if (lastDay != null) {
-                                    if (DateUtils.daysBetween(lastDay, today) == 1L) {
+                                    if (DateUtils2.daysBetween(lastDay, today) == 1L) {
                                         days++;
                                     } else {
                                         if (days > maxStreakNum) {
@@ -202,17 +201,17 @@ public final class AnalystYearLoader implements Runnable {
                         dataDisplayModel3.setEndTimestamp(endDayInYear.getTimeInMillis());
                         if (year == 0) {
                             CalendarGraphView.CalendarGraphPeriod createType3 = CalendarGraphView.CalendarGraphPeriod.YEARLY_SMALL;
-                            dataDisplayModel3.setCalendarGraphData(CalendarGraphHelper.buildSimpleGraphData(context, target, str, year, createType3), createType3);
+                            dataDisplayModel3.setCalendarGraphData(CalendarGraphHelperKt.buildSimpleGraphData(context, target, str, year, createType3), createType3);
                         } else {
                             CalendarGraphView.CalendarGraphPeriod createType4 = CalendarGraphView.CalendarGraphPeriod.MONTHLY_SMALL;
-                            dataDisplayModel3.setCalendarGraphData(CalendarGraphHelper.buildSimpleGraphData(context, target, str, year, createType4), createType4);
+                            dataDisplayModel3.setCalendarGraphData(CalendarGraphHelperKt.buildSimpleGraphData(context, target, str, year, createType4), createType4);
                         }
                         dataDisplayModel3.setMinutes((int) totalDuration);
-                        dataDisplayModel3.setHours(TimeFormatter.formatHours(totalDuration));
+                        dataDisplayModel3.setHours(decimalFormat.format(totalDuration / h));
                         dataDisplayModel3.setDays(String.valueOf(totalDayNum));
-                        dataDisplayModel3.setTip(TimeFormatter.formatHours(averageWeekly) + "h");
+                        dataDisplayModel3.setTip(decimalFormat.format(averageWeekly / h) + "h");
                         dataDisplayModel3.setSummary(String.valueOf(days));
-                        dataDisplayModel3.setHint(TimeFormatter.formatHours(longestRecordedTime) + "h");
+                        dataDisplayModel3.setHint(decimalFormat.format(longestRecordedTime / h) + "h");
                         dataDisplayModel2 = dataDisplayModel3;
                     }
                     // Entries with no recorded minutes in the period are left out of the list.
@@ -220,11 +219,12 @@ public final class AnalystYearLoader implements Runnable {
                         arrayList3.add(dataDisplayModel2);
                     }
                 }
-                Collections.sort(arrayList3, new DataDisplayModelComparator());
+                // Entry cards follow the entries' display order.
+                Collections.sort(arrayList3, (a, b) -> Long.compare(a.getDisplayIndex(), b.getDisplayIndex()));
                 arrayList.addAll(arrayList3);
                 target.close();
                 // The finished list is handed to the main thread for display.
-                CSThreadpoolExecutorHelper.getMainThreadInstance().execute(new TitleSelectRunnable(analystRecordActivity, 0, arrayList));
+                ExecutorHub.getMainExecutor().execute(() -> analystRecordActivity.showYearData(arrayList));
                 return;
             default:
                 FocusTimePickerView focusTimePickerView = (FocusTimePickerView) callback;

@@ -5,6 +5,12 @@ import com.calvotro.ihour.ui.application.AppApplication
 import com.google.gson.Gson
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 
 /**
  * Posts events and sessions together as one JSON document; debugMode picks the test endpoint and
@@ -43,7 +49,8 @@ class AnalyticsTracker(
     val client = builder.build()
 
     val gson = Gson()
-    val factory = GsonConverterFactory.create(gson)
+    // Responses are decoded with the same key the request bodies are encoded with.
+    val factory = GsonConverterFactory(gson, "track")
     val retrofit = Retrofit.Builder()
       .addConverterFactory(factory)
       .client(client)
@@ -72,7 +79,7 @@ class AnalyticsTracker(
 
     // create event and session json
     val map = LinkedHashMap<String, String>()
-    val eventSection = StringBuilderFactory.create("{\"events\": [")
+    val eventSection = StringBuilder("{\"events\": [")
     eventMap.values.forEach {
       eventSection.append(it)
       eventSection.append(",")
@@ -107,8 +114,8 @@ class AnalyticsTracker(
 
     val body: RequestBody
     if (debugMode && !signRequests) {
-      val mediaType = MediaType.get("application/json")
-      body = RequestBody.createFromString(json, mediaType)
+      val mediaType = "application/json".toMediaType()
+      body = json.toRequestBody(mediaType)
     } else {
       // Whole minutes since the epoch, e.g. 1700000000123 / 60000 = 28333333; the same value goes
       // in the header and into encodeData.
@@ -116,14 +123,15 @@ class AnalyticsTracker(
       map["IC-Post-At"] = "$currentMinute"
       map["IC-Post-Z"] = "1"
 
-      val mediaType = MediaType.get("application/json")
+      val mediaType = "application/json".toMediaType()
       val encodedData = AppUtils2.encodeData(currentMinute, json, "track")
 
       // Throws if encodeData returns null.
-      body = RequestBody.create(0, encodedData!!.size, mediaType, encodedData)
+      body = encodedData!!.toRequestBody(mediaType, 0, encodedData.size)
     }
 
-    val call = analyticsService.pingSession(body, AnalyticsDefaults.query, map)
+    // No query parameters are sent.
+    val call = analyticsService.pingSession(body, emptyMap(), map)
     call.enqueue(AnalyticsCallback(
       onSuccess = onSuccess,
       eventNames = eventNames,

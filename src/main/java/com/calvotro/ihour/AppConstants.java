@@ -41,11 +41,11 @@ public final class AppConstants {
     }
 
     public static String buildFeedbackUrl(ContextWrapper context) {
-        AppContextHolder util = ContextHolders.of(context);
-        String baseUrl = UrlConfig.getUrl(UrlConfig.UrlType.CS_APP_URL_TYPE_FEEDBACK, "ihour_android");
+        AppServerController util = AppServerController.getInstance(context);
+        String baseUrl = UrlBuilder.getUrl(UrlBuilder.UrlType.CS_APP_URL_TYPE_FEEDBACK, "ihour_android");
         StringBuilder sb = new StringBuilder(baseUrl);
         Intrinsics.checkNotNull(util.context);
-        sb.append("?app_udid=" + DeviceIds.getUdid(util.context));
+        sb.append("?app_udid=" + DeviceIdHelper.getUuid(util.context));
         sb.append("&app_build=146");
         sb.append("&app_version=" + "7.5.1");
         sb.append("&app_os=" + Build.VERSION.SDK_INT);

@@ -2,8 +2,6 @@ package com.calvotro.ihour;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.Window;
 
 import com.calvotro.ihour.models.FocusThemes;
 import com.calvotro.ihour.models.Monster;
@@ -14,7 +12,7 @@ public final class BackgroundRunnable implements Runnable {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    // 0: redraw the theme background, otherwise: install the window callback
+    // 0, the only variant: draw the theme picker's first background once it is laid out
     public final int variant;
 
     @Override // java.lang.Runnable
@@ -27,18 +25,9 @@ public final class BackgroundRunnable implements Runnable {
                 Intrinsics.checkNotNull(focusTheme, "$selectedTheme");
                 Monster monster = (Monster) this.fourth;
                 Intrinsics.checkNotNull(monster, "$selectedMonster");
-                FocusBackgroundView currentBackground = focusThemePickerFragment.getCurrentBackground();
+                FocusBackgroundView currentBackground = focusThemePickerFragment.getFrontBackground();
                 Bitmap bitmap = (Bitmap) this.third;
-                FocusBackgroundView.updateBackground$default(currentBackground, focusTheme, bitmap, monster, true, false, focusThemePickerFragment.getBinding().container.getMeasuredWidth(), focusThemePickerFragment.getBinding().container.getMeasuredHeight(), 16);
-                return;
-            default:
-                Window window = (Window) this.first;
-                View peekDecorView = window.peekDecorView();
-                if (peekDecorView != null) {
-                    window.setCallback((Window.Callback) this.second);
-                    io.sentry.android.core.internal.util.i.a(peekDecorView, (SentryHub) this.third, (io.sentry.android.core.u) this.fourth);
-                    return;
-                }
+                FocusBackgroundView.applyThemeScene(currentBackground, focusTheme, bitmap, monster, true, false, focusThemePickerFragment.getBinding().previewContainer.getMeasuredWidth(), focusThemePickerFragment.getBinding().previewContainer.getMeasuredHeight());
                 return;
         }
     }

@@ -124,8 +124,12 @@ abstract class BackupCodec : BackupHelper() {
 
         // show user the restore dialog.
         AlertDialog.Builder(context).setMessage(title)
-            .setPositiveButton(R.string.confirm, RestoreClickListener(this, context, json))
-            .setNegativeButton(R.string.cancel, CancelClickListener(0))
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                val realm = Realm.getDefaultInstance()
+                ActivityHelper.restore(context, realm, json, null)
+                realm.close()
+            }
+            .setNegativeButton(R.string.cancel, CancelDialogListener())
             .show()
     }
 

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import kotlin.Unit
 import android.Manifest
@@ -139,7 +140,7 @@ abstract class BackupHelper {
      *
      * Android 6.0 到 9 之间缺少存储权限时，只发起权限申请，不写入文件。
      */
-    fun exportBackup(activity: Activity, callback: ExportCallback?): Any {
+    fun exportBackup(activity: Activity, callback: Any?): Any {
         // 以当前时间生成备份文件名
         val fileName = "${DateFormat.format("yyyy_MM_dd_HHmmss", Calendar.getInstance().time)}.ihbak"
         // On Android 6.0 to 9 without permission, export ends here. No data is built and no file
@@ -243,7 +244,7 @@ abstract class BackupHelper {
                 }
                 val file = File(fdir, fileName)
                 backupUri = appContext?.let { context ->
-                    FileProvider.d(context, file, "com.calvotro.ihour.fileProvider")
+                    FileProvider.getUriForFile(context, "com.calvotro.ihour.fileProvider", file)
                 }
                 backupFile = file
                 try {
@@ -414,17 +415,17 @@ abstract class BackupHelper {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return false
         }
-        val shouldShowRequest = PermissionRequester.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val shouldShowRequest = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val tips = activity.getString(R.string.confirm_permission_to_backup)
         // The explanation toast is shown only when the system says a rationale is due.
         if (shouldShowRequest && tips != null) {
             Toast.makeText(activity, tips, Toast.LENGTH_SHORT).show()
         }
         // The request code tells export and import results apart.
-        PermissionRequester.requestPermission(
-            requestCode,
+        ActivityCompat.requestPermissions(
             activity,
-            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            requestCode
         )
         return true
     }

@@ -56,7 +56,7 @@ public final class CalendarGraphBinding implements ViewBinding {
     // error names that view. Only the first missing one is ever reported.
     missingId: {
       // calendar_bg must exist, but the binding does not keep it.
-      ImageView calendarBg = (ImageView) ViewUtils.findChildViewById(R.id.calendar_bg, rootView);
+      ImageView calendarBg = (ImageView) rootView.findViewById(R.id.calendar_bg);
       if (calendarBg == null) {
         id = R.id.calendar_bg;
         break missingId;
@@ -67,68 +67,68 @@ public final class CalendarGraphBinding implements ViewBinding {
       FrameLayout calendar = (FrameLayout) rootView;
 
       CalendarGraphView calendarGraph =
-          (CalendarGraphView) ViewUtils.findChildViewById(R.id.calendar_graph, rootView);
+          (CalendarGraphView) rootView.findViewById(R.id.calendar_graph);
       if (calendarGraph == null) {
         id = R.id.calendar_graph;
         break missingId;
       }
 
       // Views that are only required to be present in the layout
-      if ((TextView) ViewUtils.findChildViewById(2131296664, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131296664) == null) {
         id = 2131296664;
         break missingId;
       }
 
-      if ((TextView) ViewUtils.findChildViewById(2131296665, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131296665) == null) {
         id = 2131296665;
         break missingId;
       }
 
-      if ((TextView) ViewUtils.findChildViewById(2131296666, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131296666) == null) {
         id = 2131296666;
         break missingId;
       }
 
-      if ((TextView) ViewUtils.findChildViewById(2131296667, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131296667) == null) {
         id = 2131296667;
         break missingId;
       }
 
-      TextView firstLabel = (TextView) ViewUtils.findChildViewById(R.id.first_label, rootView);
+      TextView firstLabel = (TextView) rootView.findViewById(R.id.first_label);
       if (firstLabel == null) {
         id = R.id.first_label;
         break missingId;
       }
 
-      TextView secondLabel = (TextView) ViewUtils.findChildViewById(R.id.second_label, rootView);
+      TextView secondLabel = (TextView) rootView.findViewById(R.id.second_label);
       if (secondLabel == null) {
         id = R.id.second_label;
         break missingId;
       }
 
-      if ((TextView) ViewUtils.findChildViewById(2131297186, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131297186) == null) {
         id = 2131297186;
         break missingId;
       }
 
-      TextView thirdLabel = (TextView) ViewUtils.findChildViewById(R.id.third_label, rootView);
+      TextView thirdLabel = (TextView) rootView.findViewById(R.id.third_label);
       if (thirdLabel == null) {
         id = R.id.third_label;
         break missingId;
       }
 
-      if ((TextView) ViewUtils.findChildViewById(2131297203, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131297203) == null) {
         id = 2131297203;
         break missingId;
       }
 
-      TextView fourthLabel = (TextView) ViewUtils.findChildViewById(R.id.fourth_label, rootView);
+      TextView fourthLabel = (TextView) rootView.findViewById(R.id.fourth_label);
       if (fourthLabel == null) {
         id = R.id.fourth_label;
         break missingId;
       }
 
-      if ((TextView) ViewUtils.findChildViewById(2131297247, rootView) == null) {
+      if ((TextView) rootView.findViewById(2131297247) == null) {
         id = 2131297247;
         break missingId;
       }

@@ -201,9 +201,9 @@ fun createMonthReportCard(
     // Totals are filled only for a forced card.
     if (forceShow) {
         val i = monthReportCardItemModel
-        i.setRecordDays(RealmRecord.getMonthTotalDays(realm, null, year, month))
-        i.setRecordTimes(RealmRecord.getMonthTotalTimes(realm, null, year, month))
-        i.setAchievementTimes(RealmFocusAchievement.getModelNumByMonth(realm, year, month))
+        i.recordDays = RealmRecord.getMonthTotalDays(realm, null, year, month)
+        i.recordTimes = RealmRecord.getMonthTotalTimes(realm, null, year, month)
+        i.achievementTimes = RealmFocusAchievement.getModelNumByMonth(realm, year, month)
     }
 
     val firstDayOfWeek = AppPreferences.getFirstDayOfWeek(context)
@@ -322,7 +322,7 @@ fun createWeekReportCard(
     }
     // The card is returned only when at least one record grid exists, so achievements alone never
     // show it.
-    weekReportCardItemModel.setAchievementIcons(ListUtils.toList(icons))
+    weekReportCardItemModel.achievementIcons = ListUtils.toList(icons)
 
     //        当所有图表的总数据为0时，则不显示本张周报卡片
     return if (weekReportCardItemModel.gridsModels.models.isEmpty()) null else weekReportCardItemModel
@@ -349,8 +349,8 @@ fun showBannerNotification(
     button?.visibility = TextView.GONE
     button3?.let {
         it.visibility = View.VISIBLE
-        // The close button gets a listener holding this banner item.
-        ClickUtils.setOnClick(it, ToastClickListener(activity, c))
+        // The close button dismisses this banner item.
+        ViewUtils2.setOnClick(it) { BannerManager.dismiss(activity, c) }
     }
     // A new toast goes ahead of queued items when a toast is already showing; anything else waits
     // at the end.

@@ -33,7 +33,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 FinishAudio audio = audioAdapter.selectedPosition == 0 || audioAdapter.selectedPosition == audios.size() + 1 ? null : audios.get(audioAdapter.selectedPosition - 1);
                 Boolean bool = audioAdapter.switchChecked;
                 // The listener always gets the new switch state, even when no audio is selected.
-                audioAdapter.listener.invoke(audio, bool);
+                audioAdapter.listener.onAudioSelected(audio, bool);
                 return;
             }
             case 1: {
@@ -51,15 +51,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 FinishAudioSettingsFragment fragment = (FinishAudioSettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel();
-                FocusManager focusManager = FocusManager.INSTANCE;
                 Application application = FocusManager.getApplication();
                 // The preference is stored first, so the widget update that follows can read the
                 // new setting.
                 AppPreferences.disablePhone = isChecked;
                 PreferenceManager.getDefaultSharedPreferences(application).edit()
                         .putBoolean("PREFERENCE_FOCUS_DISABLE_PHONE", isChecked).apply();
-                int classInit = FocusWidgetProvider.CLASS_INIT;
-                FocusWidgetProvider.Companion.update(FocusManager.getApplication());
+                FocusWidgetProvider.WidgetRenderer.updateAllWidgets(FocusManager.getApplication());
                 return;
             }
         }

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda
 import android.view.View
 import android.widget.TextView
 import com.calvotro.clover_app.models.presentaion.CSPresentationHistoryModel
-import kotlin.jvm.internal.Lambda
 
 class ClearHistoryClickListener(val view: TextView, val callback: ClearHistoryHost) : Lambda<Unit>(1), (View) -> Unit {
 

@@ -30,7 +30,7 @@ class ClickAction2(private val kind: Int, private val target: Any) : (View) -> U
             record.setMoodType(0)
             record.setMoodWord(null)
             Realm.getDefaultInstance().use { realm ->
-                RecordSyncHelper.saveRecord(activity, realm, record)
+                EntryDeleter.saveModel(activity, realm, record)
             }
         }
         activity.finish()

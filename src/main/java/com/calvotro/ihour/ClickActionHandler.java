@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import org.greenrobot.eventbus.EventBus;
@@ -9,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmEntry;
@@ -23,9 +26,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 /**
- * One listener for five click actions chosen by kind. target must be an AnalystRecordActivity for
- * 0, a UserInfoView for 1, an EditEntryActivity for 2, a ListFragment for 3 and an EntryAdapter
- * otherwise, or the cast throws.
+ * One listener for four click actions chosen by kind. target must be an AnalystRecordActivity for
+ * 0, an EditEntryActivity for 2, a ListFragment for 3 and an EntryAdapter otherwise, or the cast
+ * throws. (No caller builds kind 1, which falls to the EntryAdapter branch.)
  */
 public final class ClickActionHandler implements View.OnClickListener {
     public final int kind;
@@ -55,29 +58,23 @@ public final class ClickActionHandler implements View.OnClickListener {
                 if (textView != null) {
                     textView.setText(string);
                 }
-                // The load task and the watcher receive the same holder, flag, job handle and
+                // The load task and the watcher receive the same holder, flag, start time and
                 // token instances, so each sees the other's updates.
                 Ref.BooleanRef boolRef = new Ref.BooleanRef();
                 Ref.BooleanRef boolRef2 = new Ref.BooleanRef();
-                JobHandle jobHandle = new JobHandle();
+                Ref.LongRef jobHandle = new Ref.LongRef();
                 DialogHolder dialogHolder = new DialogHolder();
                 DialogHolder dialogHolder2 = new DialogHolder();
                 ExecutorHub.TaskToken taskToken = ExecutorHub.newTaskToken();
                 ExecutorService executorService = ExecutorHub.executor();
-                Future futureSubmit = executorService.submit(new LoadJobTask(dialogHolder2, taskToken, jobHandle, string2, analystRecordActivity, boolRef, boolRef2, dialogHolder, analystRecordActivity));
+                Future futureSubmit = executorService.submit(new LoadJobTask(dialogHolder2, taskToken, jobHandle, string2, analystRecordActivity, boolRef, boolRef2, dialogHolder,
+                        () -> AnalystRecordActivity.saveShareBitmap(analystRecordActivity)));
                 DialogHolder dialogHolder3 = new DialogHolder();
                 ExecutorService executorService2 = ExecutorHub.executor();
-                LoadJobWatcher watcher = new LoadJobWatcher(jobHandle, futureSubmit, taskToken, dialogHolder, analystRecordActivity, boolRef, viewInflate, boolRef2, string2, dialogHolder3, decorView);
+                AnalystRecordActivity.Companion.DialogDelayJob watcher = new AnalystRecordActivity.Companion.DialogDelayJob(jobHandle, futureSubmit, taskToken, dialogHolder, analystRecordActivity, boolRef, viewInflate, boolRef2, string2, dialogHolder3, decorView);
                 // dialogHolder3 is filled only after submit returns, so the watcher may already be
                 // running while it is still empty.
                 dialogHolder3.value = executorService2.submit(watcher);
-                break;
-            case 1:
-                // With no listener set, the click is ignored.
-                UserInfoView.Listener listener = ((UserInfoView) this.target).listener;
-                if (listener != null) {
-                    listener.onClicked();
-                }
                 break;
             case 2:
                 int i2 = EditEntryActivity.MODE_ADD;
@@ -101,7 +98,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // requireContext throws if the fragment is no longer attached.
                 Context context = ((ListFragment) this.target).requireContext();
                 Object guideCallback = GuideActivity.Companion.getLockCallback();
-                GuideActivity.Launcher.start(context);
+                GuideActivity.Launcher.launchMode1(context);
                 break;
             default:
                 EntryAdapter entryAdapter2 = (EntryAdapter) this.target;
@@ -128,7 +125,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                     if (arrayList.isEmpty()) {
                         String string3 = activity.getResources().getString(2131886362);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        Dialogs.showConfirm(activity, string3, new EntryActionCallback(activity, 1, realmEntry2));
+                        new AlertDialog.Builder(activity)
+                                .setMessage(string3)
+                                .setNegativeButton(activity.getResources().getString(R.string.dialog_action_cancel), null)
+                                .setPositiveButton(android.R.string.ok,
+                                        (dialog, which) -> deleteEntries(activity, realmEntry2, new ArrayList<String>()))
+                                .show();
                     } else {
                         String string4 = activity.getResources().getString(2131886363);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
@@ -136,19 +138,50 @@ public final class ClickActionHandler implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         String string6 = activity.getResources().getString(2131886157);
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                        // 320 is the default-arguments mask of the dialog helper
-                        Dialogs.showChoice(activity, string4, string5, string6, activity.getResources().getString(2131886341), new EntryDeleteCallback(activity, realmEntry2), null, new SubEntriesDeleteCallback(activity, arrayList, realmEntry2), null, 320);
+                        // Delete this entry only (its sub-entries stay, on their own), cancel, or
+                        // delete it with its sub-entries.
+                        final List<String> subEntryIds = arrayList;
+                        new AlertDialog.Builder(activity)
+                                .setTitle(string4)
+                                .setPositiveButton(string5,
+                                        (dialog, which) -> deleteEntries(activity, realmEntry2, new ArrayList<String>()))
+                                .setNegativeButton(string6, null)
+                                .setNeutralButton(activity.getResources().getString(2131886341),
+                                        (dialog, which) -> deleteEntries(activity, realmEntry2, subEntryIds))
+                                .show();
                     }
-                    UnitResult unitResult = UnitResult.INSTANCE;
+                    Unit unitResult = Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        Closeables.closeFinally(realm, th);
+                        kotlin.io.CloseableKt.closeFinally(realm, th);
                     }
                 }
-                Closeables.closeFinally(realm, null);
+                kotlin.io.CloseableKt.closeFinally(realm, null);
                 return;
         }
+    }
+
+    /**
+     * Deletes the entry and the sub-entries of the given ids with their data, cancels the entry's
+     * reminders and timer alarm, refreshes the lists and closes the screen that showed the entry.
+     */
+    private static void deleteEntries(Activity activity, RealmEntry entry, List<String> subEntryIds) {
+        io.realm.d realm = io.realm.d.getDefaultInstance();
+        try {
+            AlarmScheduler.cancelReminds(activity, entry);
+            AlarmScheduler.cancelAlarm(entry.getRequestId(), activity);
+            String entryId = entry.getId();
+            for (String subEntryId : subEntryIds) {
+                AlarmScheduler.cancelReminds(activity, RealmEntry.getModelById(realm, subEntryId));
+                YearQueries.deleteEntryData(activity, realm, subEntryId);
+            }
+            YearQueries.deleteEntryData(activity, realm, entryId);
+        } finally {
+            realm.close();
+        }
+        EventBus.getDefault().post(new MessageRefresh());
+        activity.finish();
     }
 }

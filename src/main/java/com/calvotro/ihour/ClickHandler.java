@@ -60,7 +60,6 @@ public final class ClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The state is marked inactive before RecordActivity is launched with MODE 1.
                 prepareFragment.viewActive = false;
-                int classInit = RecordActivity.CLASS_INIT;
                 Context context = prepareFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intent intent = new Intent(context, RecordActivity.class);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +21,6 @@ import com.calvotro.ihour.models.Monster;
 import com.calvotro.ihour.models.MonsterMetaModel;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.WidgetInfo;
-import com.calvotro.ihour.models.listItem.EntryBottomFuncModel;
 import com.calvotro.ihour.ui.activity.AchievementActivity;
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
 import com.calvotro.ihour.ui.activity.EditEntryActivity;
@@ -30,11 +31,12 @@ import com.calvotro.ihour.ui.activity.WebViewActivity;
 import com.calvotro.ihour.ui.activity.WelcomeActivity;
 import com.calvotro.ihour.ui.activity.WidgetSingleConfigureActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One callback class for many sites. caseId picks the branch, and target's type must match it or
- * the cast throws ClassCastException. Any id outside 0 to 11 falls to default.
+ * the cast throws ClassCastException. Any id other than 1, 3 and 6 to 12 falls to default (ids 0,
+ * 2, 4 and 5 had no caller and named classes the app does not have).
  */
 public final class ClickHandler4 implements Function1 {
     public final int caseId;
@@ -49,29 +51,6 @@ public final class ClickHandler4 implements Function1 {
     public final Object invoke(Object methodMetadata) {
         Object receiver = this.target;
         switch (this.caseId) {
-            case 0: {
-                View view = (View) methodMetadata;
-                AchievementActivity activity = (AchievementActivity) receiver;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(view, "it");
-                AchievementPagerAdapter pagerAdapter = activity.pagerAdapter;
-                Intrinsics.checkNotNull(pagerAdapter);
-                ArrayList items = pagerAdapter.items;
-                ViewPager pager = activity.viewPager;
-                Intrinsics.checkNotNull(pager);
-                // Uses the pager's current index into the adapter's items. If the two fall out of
-                // step, get throws IndexOutOfBoundsException.
-                DataDisplayModel model = (DataDisplayModel) items.get(pager.getCurrentItem());
-                Monster monsterById = MonsterMetaModel.Companion.getMonsterById(activity,
-                        model.getAchievementName());
-                // The sheet's callback is this same kind of dispatcher with case 1 and the
-                // activity as target.
-                BaseSheetFragment sheet = new MonsterSheet(monsterById, new ActionCallback(1, activity));
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                sheet.show(supportFragmentManager, "MonsterSheet");
-                return Unit.INSTANCE;
-            }
             case 1: {
                 View view = (View) methodMetadata;
                 BaseActivity activity = (AnalystRecordActivity) receiver;
@@ -80,31 +59,12 @@ public final class ClickHandler4 implements Function1 {
                 activity.finish();
                 return Unit.INSTANCE;
             }
-            case 2: {
-                View view = (View) methodMetadata;
-                ((ClickAction) receiver).perform();
-                // Returns null, unlike the other branches, and does no null checks.
-                return null;
-            }
             case 3: {
                 View view = (View) methodMetadata;
                 BaseActivity activity = (EditEntryActivity) receiver;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 activity.finish();
-                return Unit.INSTANCE;
-            }
-            case 4:
-                // The result is whatever handleClick returns.
-                return EntryBottomFuncModel.ViewHolder.handleClick((EntryBottomFuncModel.ViewHolder) receiver, (View) methodMetadata);
-            case 5: {
-                View view = (View) methodMetadata;
-                BaseSheetFragment sheet = (OptionsSheet) receiver;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
-                Intrinsics.checkNotNullParameter(view, "it");
-                // Runs the primary view's own click handling, so both entry points behave the
-                // same.
-                sheet.getBinding().primaryView.performClick();
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -117,16 +77,16 @@ public final class ClickHandler4 implements Function1 {
             }
             case 7: {
                 // This case receives window insets, not a View.
-                InsetsCompat insets = (InsetsCompat) methodMetadata;
+                WindowInsetsCompat insets = (WindowInsetsCompat) methodMetadata;
                 ReportDetailActivity activity = (ReportDetailActivity) receiver;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
-                EdgeInsets systemInsets = insets.impl.getInsets(7);
+                Insets systemInsets = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
                 ReportDetailBinding binding = activity.getBinding();
                 // The top gets 24 dp plus the inset. If dp(24) is 48 and the inset is 60, the
                 // padding is 108. The bottom gets the bottom inset and the sides get 0.
-                int topPadding = DisplayUtils.dp(24) + systemInsets.top;
+                int topPadding = DensityUtil.dp(24) + systemInsets.top;
                 ((CSMaxWidthFrameLayout) binding.contentContainer).setPadding(0, topPadding, 0, systemInsets.bottom);
                 return Unit.INSTANCE;
             }
@@ -168,7 +128,7 @@ public final class ClickHandler4 implements Function1 {
             }
             default: {
                 // entry may be null. That clears the selection, setting both the widget's entry id
-                // and the adapter's selectedId to null.
+                // and the adapter's selectedEntryId to null.
                 RealmEntry entry = (RealmEntry) methodMetadata;
                 WidgetSingleConfigureActivity activity = (WidgetSingleConfigureActivity) receiver;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -180,20 +140,20 @@ public final class ClickHandler4 implements Function1 {
                     throw null;
                 }
                 widgetInfo.setEntryId(entry != null ? entry.getId() : null);
-                EntrySelectAdapter adapter = activity.adapter;
+                WidgetSettingsAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter.selectedId = entry != null ? entry.getId() : null;
+                adapter.selectedEntryId = entry != null ? entry.getId() : null;
                 RecyclerView.Adapter listAdapter = activity.adapter;
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                // Both ids are updated before d() and refresh run.
-                listAdapter.d();
-                activity.refresh();
+                // Both ids are updated before notifyDataSetChanged and updatePreview run.
+                listAdapter.notifyDataSetChanged();
+                activity.updatePreview();
                 return Unit.INSTANCE;
             }
         }

@@ -4,15 +4,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Group;
 
 import com.calvotro.ihour.models.RealmEntry;
-import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
-import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
-import com.calvotro.ihour.ui.views.TimerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +14,8 @@ import java.util.List;
 import io.realm.d;
 
 /**
- * kind picks the action. Kind 2 hides the timer's action group and shows its header, kind 1 and
- * any unlisted kind forward to report-card handlers, and kind 0 handles a click on an entry.
+ * kind picks the action: kind 0 handles a click on an entry's pause/resume row. (Kinds 1, 2 and the
+ * report-card kinds are in ClickHandler7Unreached.)
  */
 public final class ClickHandler7 implements Function1 {
   // Selects which click action this handler performs.
@@ -39,36 +33,6 @@ public final class ClickHandler7 implements Function1 {
   public final Object invoke(Object item) {
     try {
     switch (this.kind) {
-      case 2: {
-        final int mode = TimerView.DEFAULT_MODE;
-        final TimerView timerView = (TimerView) first;
-        Intrinsics.checkNotNullParameter((Object) timerView, "this$0");
-        final View this_apply = (FrameLayout) second;
-        Intrinsics.checkNotNullParameter((Object) this_apply, "$this_apply");
-        final View it = (View) item;
-        Intrinsics.checkNotNullParameter((Object) it, "it");
-        final Group layout1 = timerView.actionGroup;
-        if (layout1 != null) {
-          // 8 is View.GONE and 0 is View.VISIBLE.
-          layout1.setVisibility(8);
-        }
-        final View headerIndicator = timerView.headerIndicator;
-        if (headerIndicator != null) {
-          headerIndicator.setVisibility(0);
-        }
-        final TimerView.StateListener listener = timerView.stateListener;
-        if (listener != null) {
-          listener.onStateChanged();
-        }
-        final TextView timerStateText = timerView.timerStateText;
-        if (timerStateText != null) {
-          timerStateText.setText((CharSequence) this_apply.getContext().getString(2131886566));
-        }
-        return UnitValue.INSTANCE;
-      }
-      case 1:
-        return MonthReportCardItemModel.ViewHolder.shareClick(
-            (MonthReportCardItemModel) first, (MonthReportCardItemModel.ViewHolder) second, (View) item);
       case 0: {
         final Context context = (Context) first;
         Intrinsics.checkNotNullParameter((Object) context, "$context");
@@ -101,38 +65,39 @@ public final class ClickHandler7 implements Function1 {
               text = context.getResources().getString(2131886365);
             }
             Intrinsics.checkNotNull((Object) text);
-            final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-            builder.a.d = text;
-            builder.e(context.getResources().getString(2131886136), new EntryActionListener(list, context, entry, 1));
-            builder.c(context.getResources().getString(2131886157), new CancelClickListener(2));
-            builder.f();
+            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            builder.setTitle(text);
+            builder.setPositiveButton(context.getResources().getString(2131886136), new EntryActionListener(list, context, entry));
+            builder.setNegativeButton(context.getResources().getString(2131886157), new CancelDialogListener());
+            builder.show();
           } else {
             final RealmEntry parentEntry = entry.getParentEntry(realm);
             if (!list.isEmpty()) {
-              final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-              builder.a.d = context.getResources().getString(2131886817);
-              builder.e(context.getResources().getString(2131886200), new ResumeEntriesListener(context, entry, list));
-              builder.c(context.getResources().getString(2131886157), new DismissClickListener(0));
-              builder.f();
+              final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+              builder.setTitle(context.getResources().getString(2131886817));
+              builder.setPositiveButton(context.getResources().getString(2131886200), new ResumeEntriesListener(context, entry, list));
+              builder.setNegativeButton(context.getResources().getString(2131886157), new CancelDialogListener());
+              builder.show();
             } else if (parentEntry != null && parentEntry.isPaused()) {
-              final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-              builder.a.d = context.getResources().getString(2131886158);
-              builder.e(context.getResources().getString(2131886200), new ParentPausedListener());
-              builder.c(context.getResources().getString(2131886157), new CloseClickListener(1));
-              builder.f();
+              // The parent must be resumed first: both buttons only close the dialog.
+              final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+              builder.setTitle(context.getResources().getString(2131886158));
+              builder.setPositiveButton(context.getResources().getString(2131886200), new CancelDialogListener());
+              builder.setNegativeButton(context.getResources().getString(2131886157), new CancelDialogListener());
+              builder.show();
             } else {
               final d transactionRealm = d.getDefaultInstance();
               Throwable transactionFailure = null;
               try {
                 // The transaction runs asynchronously, so the widget updates below may run before
                 // it commits.
-                transactionRealm.executeTransactionAsync(new ResumeEntryTransaction(context, entry, 0),
-                    new TransactionSuccessListener(0, context));
+                transactionRealm.executeTransactionAsync(new ResumeEntryTransaction(context, entry),
+                    new TransactionSuccessListener());
               } catch (Throwable e) {
                 transactionFailure = e;
                 throw e;
               } finally {
-                Closeables.closeFinally(transactionRealm, transactionFailure);
+                kotlin.io.CloseableKt.closeFinally(transactionRealm, transactionFailure);
               }
             }
           }
@@ -140,20 +105,17 @@ public final class ClickHandler7 implements Function1 {
           realmFailure = e;
           throw e;
         } finally {
-          Closeables.closeFinally(realm, realmFailure);
+          kotlin.io.CloseableKt.closeFinally(realm, realmFailure);
         }
         // Widgets refresh after every kind 0 click, even when only a dialog was shown.
-        final int singleWidgetKind = SingleWidgetProvider.WIDGET_KIND;
-        SingleWidgetProvider.renderer.updateAllWidgets(context);
-        final int listWidgetKind = AbstractWidgetProvider.WIDGET_KIND;
-        AbstractWidgetProvider.helper.refreshWidgetList(context);
-        final int focusWidgetKind = FocusWidgetProvider.WIDGET_KIND;
-        FocusWidgetProvider.renderer.updateAllWidgets(context);
-        return UnitValue.INSTANCE;
+        SingleWidgetProvider.WidgetRenderer.INSTANCE.updateAllWidgets(context);
+        AbstractWidgetProvider.WidgetHelper.INSTANCE.refreshWidgetList(context);
+        FocusWidgetProvider.WidgetRenderer.updateAllWidgets(context);
+        return kotlin.Unit.INSTANCE;
       }
+      // Kinds 1, 2 and the week report branch are in ClickHandler7Unreached.
       default:
-        return WeekReportCardItemModel.ViewHolder.handleCardClick(
-            (WeekReportCardItemModel) first, (WeekReportCardItemModel.ViewHolder) second, (View) item);
+        throw new IllegalStateException("Unknown click kind " + kind);
     }
     } catch (Throwable e) { throw rethrow(e); }
   }

@@ -18,6 +18,7 @@ import com.calvotro.clover_cloud.models.CSSyncCommitModel;
 import com.calvotro.clover_cloud.models.CSSyncDataModel;
 import com.calvotro.clover_cloud.models.message.CSMessageInbox;
 import com.calvotro.clover_cloud.net_controller.CSUserController;
+import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmArchivedAchievement;
 import com.calvotro.ihour.models.RealmEntriesRelation;
 import com.calvotro.ihour.models.RealmEntry;
@@ -107,6 +108,22 @@ public final class CloudSyncManager extends UserSession {
                 arrayList.add(buildCommitModel);
             }
         }
+    }
+
+    /**
+     * Ends the sync set-up chosen on the sync start screen (source: "server_trump" or the local
+     * choice): pushQueue starts pushing the commit queue in the background, dataChanged asks the
+     * screens to reload, and the screen is closed on the main thread.
+     */
+    public final void finishSync(SyncInitActivity syncInitActivity, String source, boolean pushQueue, boolean dataChanged) {
+        DateUtils2.trackEvent("sync_init", source != null ? source : "local");
+        if (pushQueue) {
+            ExecutorHolder.SHARED_EXECUTOR.execute(new SyncTask(0));
+        }
+        if (dataChanged) {
+            EventBus.getDefault().post(new MessageRefresh());
+        }
+        syncInitActivity.runOnUiThread(syncInitActivity::finish);
     }
 
     /**
@@ -569,11 +586,11 @@ public final class CloudSyncManager extends UserSession {
             // Widgets are redrawn last, so they show the state after the relation merge and
             // pausing.
             int i = SingleWidgetProvider.DEFAULT_VALUE;
-            SingleWidgetProvider.renderer.updateAllWidgets(context);
+            SingleWidgetProvider.WidgetRenderer.INSTANCE.updateAllWidgets(context);
             int i2 = AbstractWidgetProvider.NO_FLAG;
-            AbstractWidgetProvider.helper.refreshWidgetList(context);
+            AbstractWidgetProvider.WidgetHelper.INSTANCE.refreshWidgetList(context);
             int i3 = FocusWidgetProvider.DEFAULT_ID;
-            FocusWidgetProvider.renderer.updateAllWidgets(context);
+            FocusWidgetProvider.WidgetRenderer.updateAllWidgets(context);
         }
     }
 
@@ -616,7 +633,7 @@ public final class CloudSyncManager extends UserSession {
         }
         CloudAccountBase userController = UserController.instance;
         Intrinsics.checkNotNull(userController);
-        if (UserSession.isLoggedIn(CloudAccountBase.appContext)) {
+        if (UserSession.isLoggedIn(CloudAccountBase.Companion.getApplicationContext())) {
             SignInSession netClient = userController.getNetController();
             Intrinsics.checkNotNull(netClient);
             CacheStore cacheStore = userController.getCacheStore();

@@ -35,7 +35,7 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         timerQuery.h("id", adapter.entry.getId());
         RealmTimerData timerCache = (RealmTimerData) timerQuery.j();
         // The entry's alarms are cancelled before the data is written.
-        AlarmScheduler.cancelEntryAlarms(adapter.context, delModel);
+        AlarmScheduler.cancelReminds(adapter.context, delModel);
         Context context = adapter.context;
         AlarmScheduler.cancelAlarm(model.getRequestId(), context);
         realm.e();

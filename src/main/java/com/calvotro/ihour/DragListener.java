@@ -52,14 +52,14 @@ public final class DragListener implements DragFrameLayout.DragListener {
             case 0:
                 if (stopButton != null &&
                         stopButton.hasOnClickListeners()) {
-                    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                     String message = context.getResources().getString(R.string.prompt_reset_drag_timer);
-                    builder.a.d = message;
-                    builder.e(context.getResources().getString(R.string.reset_cancel),
+                    builder.setMessage(message);
+                    builder.setNegativeButton(context.getResources().getString(R.string.reset_cancel),
                             new ResetCancelListener(this));
-                    builder.c(context.getResources().getString(R.string.reset_confirm),
+                    builder.setPositiveButton(context.getResources().getString(R.string.reset_confirm),
                             new ResetConfirmListener(this));
-                    builder.f();
+                    builder.show();
                 }
                 break;
             // State 1 shows the idle panel. The picker's options and adapter are set up only the
@@ -85,7 +85,7 @@ public final class DragListener implements DragFrameLayout.DragListener {
                         adapter.itemWidth = measuredWidth;
                         adapter.pickerView = holder.picker;
                         adapter.pickerView.setLayoutManager(
-                                new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                                new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                         holder.picker.setAdapter(adapter);
                         holder.picker.setOnCurrentPosChangeListener(new PositionChangeListener(this));
                     }

@@ -6,8 +6,7 @@ import com.calvotro.ihour.ui.activity.EditEntryActivity
 class EditEntryScrollListener(val activity: EditEntryActivity) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        // Runs on every scroll callback, including zero deltas, to refresh the activity's scroll
-        // state.
-        ScrollHelper.updateScrollState(activity)
+        // A scroll of the form closes the soft keyboard left open by the title field.
+        if (dy != 0) Analytics.hideKeyboard(recyclerView)
     }
 }

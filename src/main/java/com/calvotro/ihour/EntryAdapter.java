@@ -127,7 +127,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
         start.setTimeInMillis(model.getStartTimestamp());
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(model.getEndTimestamp());
-        String range = LocaleHelper.isChinese(context)
+        String range = AppUtils.isChineseLocale(context)
                 ? DateUtils2.formatDate(start, 10) + " ~ " + DateUtils2.formatDate(end, 10)
                 : DateUtils2.formatDate(start, 12) + " ~ " + DateUtils2.formatDate(end, 12);
         ((TextView) group.findViewById(R.id.date_range)).setText(range);
@@ -169,7 +169,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 // The timer picker scrolls horizontally. Its adapter is attached later, when
                 // DragListener first reaches state 1.
                 final RecyclerView picker = root.findViewById(R.id.picker);
-                final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 picker.setLayoutManager(layoutManager);
                 break;
             case 4:
@@ -185,19 +185,19 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 pager.setAdapter(new BarChartPagerAdapter(context));
                 // The four tabs are added in a fixed order. TabPageSyncListener maps the tab index
                 // straight to a page index, so this order must match the pager's page order.
-                TabLayout.g tab = tabs.j();
-                tab.b(R.string.hint_title_tab_01);
-                tabs.b(tab);
-                tab = tabs.j();
-                tab.b(R.string.hint_title_tab_02);
-                tabs.b(tab);
-                tab = tabs.j();
-                tab.b(R.string.hint_title_tab_03);
-                tabs.b(tab);
-                tab = tabs.j();
-                tab.b(R.string.hint_title_tab_04);
-                tabs.b(tab);
-                tabs.a(new TabPageSyncListener(pager));
+                TabLayout.Tab tab = tabs.newTab();
+                tab.setText(R.string.hint_title_tab_01);
+                tabs.addTab(tab);
+                tab = tabs.newTab();
+                tab.setText(R.string.hint_title_tab_02);
+                tabs.addTab(tab);
+                tab = tabs.newTab();
+                tab.setText(R.string.hint_title_tab_03);
+                tabs.addTab(tab);
+                tab = tabs.newTab();
+                tab.setText(R.string.hint_title_tab_04);
+                tabs.addTab(tab);
+                tabs.addOnTabSelectedListener(new TabPageSyncListener(pager));
                 break;
             case 6:
                 root = LayoutInflater.from(context).inflate(R.layout.layout_card_pie_chart, parent, false);
@@ -323,7 +323,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         if (model.getFunctionType() == 1) {
                             if (titleEdit.getText() == null
                                     || titleEdit.getText().toString().length() == 0) {
-                                titleEdit.post(new TitleSelectRunnable(this, 5, holder));
+                                titleEdit.post(new TitleFocusRunnable(this, 5, holder));
                             }
                         } else {
                             titleEdit.post(new TitleFocusRunnable(this, 3, holder));
@@ -396,7 +396,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                                 ViewGroup container = holder.remindContainer;
                                 if (container == null) return;
                                 if (isChecked) {
-                                    RemindLayoutHelper.beginDelayedTransition(container, null);
+                                    android.transition.TransitionManager.beginDelayedTransition(container, null);
                                     holder.titleEdit.setText(context.getResources().getString(R.string.remind_setting));
                                     // The list is built only once per container; toggling off and
                                     // on again just shows it again. Existing reminders go first
@@ -427,7 +427,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         });
                         optionView.setChecked(entry.isShouldRemind());
                         // Tapping the title text toggles the switch as well.
-                        ViewHelper.setOnClickListenerWithoutDuplicate(titleEdit, new CheckToggleListener(6, optionView));
+                        ViewHelper.setOnClickListenerWithoutDuplicate(titleEdit, new IndexedClickListener(6, optionView));
                         optionContainer.addView(optionView);
                     }
                     break;
@@ -630,14 +630,14 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.timerButton.setVisibility(View.VISIBLE);
                     }
-                    clickListener = new TimerActionListener(this, model, 1);
+                    clickListener = new RowClickListener(this, model, 1);
                 } else if (model.getViewType() == 10) {
                     if (model.isPaused()) {
                         holder.timerButton.setText(context.getResources().getString(R.string.header_resume));
                     } else {
                         holder.timerButton.setText(context.getResources().getString(R.string.header_pause));
                     }
-                    clickListener = new TimerModeListener(this, 1, model);
+                    clickListener = new ActionClickListener(this, 1, model);
                 } else if (model.getViewType() == 11) {
                     holder.timerButton.setText(context.getResources().getString(R.string.achievement_turn_on));
                     clickListener = new ClickActionHandler(4, this);
@@ -649,7 +649,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 if (!ProPrefs.loaded) {
                     ProPrefs.load(context);
                 }
-                calendar.setTimeInMillis(ProPrefs.recordStartTime);
+                calendar.setTimeInMillis(ProPrefs.lastSyncTime);
                 ((TextView) holder.itemView).setText(context.getString(R.string.header_mood)
                         + DateUtils2.formatDate(calendar, 21));
                 return;
@@ -677,7 +677,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                     imageChoose.setImageDrawable(themeModel.getRoundDrawable());
                 }
                 ViewHelper.setOnClickListenerWithoutDuplicate(btnChoose,
-                        new TimerModeListener(this, 2, imageChoose));
+                        new ActionClickListener(this, 2, imageChoose));
             }
             //set badge icon
             if (holder.badgeIcon != null) {
@@ -968,17 +968,17 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                             } else {
                                 view.setBackgroundColor(context.getResources().getColor(R.color.colorGreyAccent));
                             }
-                            name.setText(pieData.title);
-                            percentView.setText(pieData.percent + "%");
-                            int colorInt = YearQueries.getIconColor(pieData.iconId, context);
-                            if (pieData.theme != null) {
-                                colorInt = pieData.theme.getGradientColors()[0];
+                            name.setText(pieData.getName());
+                            percentView.setText(pieData.getPercent() + "%");
+                            int colorInt = YearQueries.getIconColor(pieData.getIconId(), context);
+                            if (pieData.getTheme() != null) {
+                                colorInt = pieData.getTheme().getGradientColors()[0];
                             }
                             color.setBackgroundColor(colorInt);
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    EntryInfoActivity.ModelFactory.start(context, pieData.entryId);
+                                    EntryInfoActivity.ModelFactory.start(context, pieData.getId());
                                 }
                             });
                             container.addView(view);
@@ -1028,7 +1028,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
             //fill item
             if (holder.itemView != null) {
                 if (model.getViewType() == 4) {
-                    ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView, new ShareCardListener(this, 1, model));
+                    ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView, new ActionClickListener(this, 1, model));
                 } else if (model.getViewType() == 21) {
                     final View stateView = holder.itemView
                             .findViewById(R.id.state);
@@ -1039,12 +1039,12 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                             stateView.setVisibility(View.GONE);
                         }
                     }
-                    ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView, new EntryOpenListener(this, model));
+                    ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView, new RowClickListener(this, model, 1));
                 } else if (model.getViewType() == 22) {
                     // Type 22 enlarges and colors the title between getStart() and getEnd(): 18 dp
                     // blue when not paused, 20 dp grey when paused. Both indices must lie within
                     // the title.
-                    ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView, new CardClickListener(this, model, 1));
+                    ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView, new RowClickListener(this, model, 1));
                     if (titleText != null) {
                         SpannableString span;
                         if (!model.isPaused()) {
@@ -1141,7 +1141,15 @@ public final class EntryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Builds one reminder row: tapping the icon toggles the reminder, tapping the row edits it.
+     * Called when saving found invalid input and changed the entry (a pro-only theme is cleared
+     * without pro): the form is bound again to show the entry as it is now.
+     */
+    public void handleInvalidInput() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Builds one reminder row: tapping the icon offers to delete the reminder, tapping the row edits it.
      * The icon always starts in the on state.
      */
     public final View createRemindView(RealmRemind remind) {
@@ -1149,7 +1157,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
         ImageView ivOnOff = remindView.findViewById(R.id.image_icon);
         TextView tv = remindView.findViewById(R.id.title);
         ivOnOff.setImageResource(R.drawable.ic_remind_on_2);
-        ivOnOff.setOnClickListener(new RemindToggleListener(this, remindView, remind, 0));
+        ivOnOff.setOnClickListener(new RemindToggleListener(this, remindView, remind));
         ViewHelper.setOnClickListenerWithoutDuplicate(remindView, new RemindEditListener(this, remind, tv));
         tv.setText(YearQueries.getRemindText(context, remind));
         return remindView;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
@@ -29,7 +29,7 @@ import java.util.List;
  * Pager with four pages, one per filter type. Each page lists per-period minute totals for the
  * entry and its sub-entries.
  */
-public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
+public final class EntryAnalysePagerAdapter extends PagerAdapter {
 
     public final Context context;
     /**
@@ -43,7 +43,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public void destroyItem(ViewPager container, int position, @Nullable Object object) {
+    public void destroyItem(ViewGroup container, int position, @Nullable Object object) {
         // The object is the view that instantiateItem added and returned.
         container.removeView((View) object);
     }
@@ -55,7 +55,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public Object instantiateItem(ViewPager container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ListItemModel adapter = new ListItemModel(new ContextWrapperHolder(context));
         d realm = d.getDefaultInstance();
         ArrayList<EntryAnalyseModel> items = recordData(context, realm, parentEntryId, position);
@@ -71,7 +71,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapterBase {
         }
         adapter.items = items;
         RecyclerView recyclerView = new RecyclerView(context, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         container.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return recyclerView;

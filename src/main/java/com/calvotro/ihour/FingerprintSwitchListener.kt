@@ -17,8 +17,12 @@ class FingerprintSwitchListener(val isFingerprintEnabled: Boolean, val owner: Se
         if (isFingerprintEnabled) {
             androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setMessage(R.string.settings_lock_tips)
-                .setPositiveButton(R.string.t_9_3_3_54, LockDisableClickListener(owner))
-                .setNegativeButton(R.string.t_5_3_2_18, SettingDialogClickListener(0, owner))
+                .setPositiveButton(R.string.t_9_3_3_54) { _, _ ->
+                    BackupPrefs.isFinger = false
+                    BackupPrefs.getPreferences(activity).edit().putBoolean("PREFERENCE_IS_FINGER", false).apply()
+                    owner.notifyDataSetChanged()
+                }
+                .setNegativeButton(R.string.t_5_3_2_18, CancelDialogListener())
                 .show()
         } else {
             // Turning the lock on needs pro access. The flag is set in memory and in prefs before

@@ -7,10 +7,10 @@ class FinishAudioListener(
     /**
      * Saves both values before updateSoundUi, so the refreshed UI shows the new selection.
      */
-    override fun onSelected(selectedName: String, vibrate: Boolean) {
+    override fun onSelected(name: String?, vibrate: Boolean) {
         val fragment = owner
-        fragment.getViewModel().setFinishAudioName(selectedName)
-        fragment.getViewModel().setFinishAudioVibration(vibrate)
+        fragment.viewModel.setFinishAudioName(name)
+        fragment.viewModel.setFinishAudioVibration(vibrate)
         fragment.updateSoundUi()
     }
 }

@@ -6,7 +6,7 @@ import com.calvotro.ihour.models.FinishAudio
 import com.calvotro.ihour.models.FinishAudioModel
 
 class FinishAudioSelectionDialog(private val listener: SelectionListener) : BaseSheetFragment() {
-    private val viewModel: AppViewModel by viewModels()
+    private val viewModel: FocusSessionActions by viewModels()
     lateinit var binding: ListSheetBinding
     internal var selectedSound: FinishAudio? = null
     lateinit var soundList: FinishAudioModel
@@ -26,11 +26,11 @@ class FinishAudioSelectionDialog(private val listener: SelectionListener) : Base
         binding = ListSheetBinding.inflate(layoutInflater)
         getContentContainer().addView(binding.root)
         // load the list of finish sounds
-        soundList = getFinishAudioModel(requireContext())
+        soundList = FocusStatisticsHelper.getFinishAudioModel(requireContext())
         // get selected sound name
-        val selectedSoundName = getSelectedFinishAudioName(context)
-        selectedSound = getFinishAudioModel(requireContext()).getSoundByName(selectedSoundName)
-        vibrate = getVibrateForSelectedFinishAudioName(context)
+        val selectedSoundName = AppPreferences.selectedFinishAudioName
+        selectedSound = FocusStatisticsHelper.getFinishAudioModel(requireContext()).getSoundByName(selectedSoundName)
+        vibrate = AppPreferences.finishAudioVibrate
         // setup rv
         binding.recyclerView.itemAnimator?.changeDuration = 0
         binding.recyclerView.apply {
@@ -41,7 +41,7 @@ class FinishAudioSelectionDialog(private val listener: SelectionListener) : Base
                 selectedSoundName,
                 vibrate,
                 object : OnAudioSelectedListener {
-                    override fun onAudioSelected(audio: FinishAudio, isVibrate: Boolean) {
+                    override fun onAudioSelected(audio: FinishAudio?, isVibrate: Boolean) {
                         selectedSound = audio
                         vibrate = isVibrate
                     }
@@ -53,8 +53,8 @@ class FinishAudioSelectionDialog(private val listener: SelectionListener) : Base
 
     override fun saveSelection() {
         // if no selected sound, save null.
-        setSelectedFinishAudioName(context, if (selectedSound != null) selectedSound!!.name else null)
-        setVibrateForSelectedFinishAudioName(context, vibrate)
+        viewModel.setFinishAudioName(if (selectedSound != null) selectedSound!!.name else null)
+        viewModel.setFinishAudioVibration(vibrate)
         val listener = listener
         val soundName = if (selectedSound != null) selectedSound!!.name else null
         val vb = vibrate

@@ -10,12 +10,18 @@ import com.google.gson.Gson
  * Finish-audio settings sheet. It cannot be dismissed directly, and closing is reported to
  * listener.
  */
-class FinishAudioSettingsFragment(private val listener: SettingsCloseListener) :
-    BaseSheetFragment() {
+class FinishAudioSettingsFragment : BaseSheetFragment() {
+
+    /**
+     * The focus page that opened this sheet. The sheet is added by its class, so it has no
+     * constructor arguments and finds the page as its parent fragment.
+     */
+    val listener: SettingsCloseListener
+        get() = SettingsCloseListener(requireParentFragment() as PrepareFragment)
 
     val viewModel: FocusSessionActions by viewModels()
     lateinit var binding: FinishAudioSettingsBinding
-    val settingsCallback = FinishAudioSettingsCallback(this)
+    val callback = FinishAudioListener(this)
 
     override fun getTitle(): CharSequence =
         getString(R.string.focus_finish_audio_settings_title)
@@ -46,21 +52,21 @@ class FinishAudioSettingsFragment(private val listener: SettingsCloseListener) :
 
         val row1 = binding.row1
         row1.setOnTouchListener(TouchHighlightListener(row1))
-        row1.bindClick(ViewClickDispatcher(8,this))
+        ViewUtils2.setOnClick(row1, ViewClickDispatcher(8,this))
 
         val row2 = binding.row2
         row2.setOnTouchListener(TouchHighlightListener(row2))
-        row2.bindClick(AlphaCallback(10,this))
+        ViewUtils2.setOnClick(row2, AlphaCallback(10,this))
 
-        binding.soundNameView.bindClick(UiCallback(7, this))
+        ViewUtils2.setOnClick(binding.soundNameView, UiCallback(7, this))
 
         val row3 = binding.row3
         row3.setOnTouchListener(TouchHighlightListener(row3))
-        row3.bindClick(FocusClickListener(9, this))
+        ViewUtils2.setOnClick(row3, FocusClickListener(9, this))
 
         val row4 = binding.row4
         row4.setOnTouchListener(TouchHighlightListener(row4))
-        row4.bindClick(ClickHandler2(6,this))
+        ViewUtils2.setOnClick(row4, ClickHandler2(6,this))
 
         val appContext = requireContext().getApplicationContext()
         // In lite mode, the title, subtitle and hint texts are swapped for their lite versions.
@@ -75,6 +81,11 @@ class FinishAudioSettingsFragment(private val listener: SettingsCloseListener) :
      * The sheet closes only through onCloseRequested, which notifies listener.
      */
     override fun isDismissible(): Boolean = false
+
+    /** The first step of the disable-phone row's click: the sheet's view model is made ready. */
+    fun beforeToggle() {
+        viewModel
+    }
 
     override fun onCloseRequested() {
         listener.onClosed()
@@ -94,7 +105,7 @@ class FinishAudioSettingsFragment(private val listener: SettingsCloseListener) :
                 )
         }
 
-        val finishAudioModel: FinishAudioModel = AppApplication.finishAudioModel
+        val finishAudioModel: FinishAudioModel = AppApplication.finishAudioModel!!
         viewModel
         val app = FocusManager.getApplication()
         // Preferences are loaded lazily, so each read here is preceded by this load-if-needed
@@ -137,8 +148,8 @@ class FinishAudioSettingsFragment(private val listener: SettingsCloseListener) :
             }
 
             if (AppPreferences.finishAudioVibrate) {
-                soundNameText = soundNameText
-                    .concatStrings(requireContext().getString(R.string.finish_audio_vibrate_suffix))
+                soundNameText = soundNameText.orEmpty() +
+                    requireContext().getString(R.string.finish_audio_vibrate_suffix)
             }
         }
 

@@ -11,7 +11,7 @@ import com.calvotro.ihour.ui.views.FocusBackgroundView;
 import com.calvotro.ihour.ui.views.TimerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class FocusPageBinding implements BindingRoot {
+public final class FocusPageBinding implements androidx.viewbinding.ViewBinding {
     public final FocusBackgroundView focusBackground;
     public final FocusBackgroundView focusBackgroundBlur;
     public final ConstraintLayout bottomBar;

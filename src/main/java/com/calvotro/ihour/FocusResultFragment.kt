@@ -66,8 +66,8 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         super.onCreate(savedInstanceState)
         // The finish type is computed before the view exists because setupContent and statusText
         // both branch on it.
-        finishType = viewModel.computeFinishType()
-        focusStateData = viewModel.buildFocusUIState()
+        finishType = FocusSessionActions.computeFinishType()
+        focusStateData = FocusSessionActions.buildFocusUIState()
         // The `!!` makes a null UI state fail here, so buildFocusUIState must return a value
         // whenever this sheet is created.
         entryTitle = focusStateData!!.entryTitle
@@ -86,73 +86,8 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         dismissible = false
         val view = layoutInflater.inflate(R.layout.focus_result, null, false)
 
-        // Looks up a required child view and fails with its resource name when it is missing
-        fun <T : View> requireChild(id: Int): T =
-            view.findViewById<T>(id)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-
-        val bottomButton = requireChild<AppCompatButton>(R.id.bottomButton)
-        val leftButton = requireChild<AppCompatButton>(R.id.leftButton)
-        val bottomLayout = requireChild<LinearLayout>(R.id.bottomLayout)
-        val contentLayout = requireChild<ConstraintLayout>(R.id.contentLayout)
-        val contentLayout2 = requireChild<ConstraintLayout>(R.id.contentLayout2)
-        val deco = requireChild<DefaultImageView>(R.id.deco)
-        val deltaText = requireChild<TextView>(R.id.deltaText)
-        val icon = requireChild<ImageView>(R.id.icon)
-        val iconDeco = requireChild<ImageView>(R.id.iconDeco)
-        val iconLayout = requireChild<FrameLayout>(R.id.iconLayout)
-        val star1 = requireChild<ImageView>(R.id.star1)
-        val star2 = requireChild<ImageView>(R.id.star2)
-        val star3 = requireChild<ImageView>(R.id.star3)
-        val star4 = requireChild<ImageView>(R.id.star4)
-        requireChild<ImageView>(R.id.iconShadow)
-        val tintLogo = requireChild<ImageView>(R.id.tintLogo)
-        requireChild<View>(R.id.divider)
-        val progressBar = requireChild<StepProgressBar>(R.id.progressBar)
-        val progressIcon = requireChild<FocusRateView>(R.id.progressIcon)
-        val titleText = requireChild<TextView>(R.id.titleText)
-        val timeText = requireChild<TextView>(R.id.timeText)
-        val tv1 = requireChild<TextView>(R.id.tv1)
-        val tv2 = requireChild<TextView>(R.id.tv2)
-        val tv3 = requireChild<TextView>(R.id.tv3)
-        val tv3Display = requireChild<TextView>(R.id.tv3Display)
-        val tv4 = requireChild<TextView>(R.id.tv4)
-        val tv5 = requireChild<TextView>(R.id.tv5)
-        val tv6 = requireChild<TextView>(R.id.tv6)
-        val viewGroup = requireChild<LinearLayout>(R.id.viewGroup)
-        val viewGroup2 = requireChild<FrameLayout>(R.id.viewGroup2)
-
-        binding = FocusResultBinding(
-            view as ConstraintLayout,
-            bottomButton,
-            leftButton,
-            bottomLayout,
-            contentLayout,
-            contentLayout2,
-            deco,
-            deltaText,
-            icon,
-            iconDeco,
-            iconLayout,
-            star1,
-            star2,
-            star3,
-            star4,
-            tintLogo,
-            progressBar,
-            progressIcon,
-            titleText,
-            timeText,
-            tv1,
-            tv2,
-            tv3,
-            tv3Display,
-            tv4,
-            tv5,
-            tv6,
-            viewGroup,
-            viewGroup2
-        )
+        // bind fails with the resource name of the first required view the layout lacks.
+        binding = FocusResultBinding.bind(view)
         // The inflated root is attached to the sheet's content container. It was inflated without
         // a parent, so it has no other parent yet.
         val contentContainer: ViewGroup = contentRoot()
@@ -324,7 +259,7 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         binding.focusRate.setPercent(focusPercent)
         binding.entryNameText.text = entryName
 
-        var uri = YearQueries.getIconAssetUri(iconRes, getContext())
+        var uri = YearQueries.getIconAssetUri(iconRes, requireContext())
         binding.entryIcon.setImageURI(uri)
 
         // focusInterval is divided by 60 to get whole minutes, truncating. For example, 5400 gives
@@ -335,21 +270,13 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         // Any whole number of hours, including 0 and exactly 60 minutes, takes this branch. For
         // example, 7200 gives "2+" followed by the hour unit.
         binding.timeDeltaText.text = if (extraMinutes == 0) {
-            StringBuilderFactory.concat(
-                minuteDuration / 60,
-                "+",
-                getString(R.string.global_unit_hour)
-            )
+            (minuteDuration / 60).toString() + "+" + getString(R.string.global_unit_hour)
         } else if (minuteDuration > 60) {
             "+" + (minuteDuration / 60) +
                     getString(R.string.global_unit_hour) + extraMinutes +
                     getString(R.string.global_unit_minute)
         } else {
-            StringBuilderFactory.concat(
-                extraMinutes,
-                "+",
-                getString(R.string.global_unit_minute)
-            )
+            extraMinutes.toString() + "+" + getString(R.string.global_unit_minute)
         }
 
         // Minutes are shown as hours with at most one decimal, rounded half up, and "#.#" drops a
@@ -363,17 +290,17 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
 
         // The entry's icon colour tints the background of the tint layout.
         iconRes.let {
-            val iconColor = YearQueries.getIconColor(it, getContext())
+            val iconColor = YearQueries.getIconColor(it, requireContext())
             binding.tintLayout.setBackgroundTintList(ColorStateList.valueOf(iconColor))
         }
 
         val achievement = FocusStatisticsHelper.focusAchievement
         // With no achievement, the progress bar and egg views keep whatever the layout inflated.
         if (achievement != null) {
-            val focusHour = achievement.getFocusHour()
+            val focusHour = achievement.focusHour
             binding.progressBar.setCurrentProgress(focusHour)
             binding.eggImage.setImageResource(achievement.getEggIconResId(requireContext()))
-            val eggText = if (achievement.isFinished()) {
+            val eggText = if (achievement.isFinished) {
                 requireContext().resources.getString(R.string.egg_achievement_finished)
             } else {
                 val formatPattern =
@@ -440,13 +367,10 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
             // icon.
             FinishType.SUCCESS -> {
                 val context = requireContext()
-                val startTime = focusStateData!!.startTime
+                val startTime = sessionStartTime()
                 val title = entryTitle
                 val iconAssetId = entryIconId
                 val percent = focusPercent
-                val relatedEntryId = null
-                val entryId = null
-                val progress = null
                 val shareImage = R.drawable.focus_share_success_img
                 FocusShare(
                     context,
@@ -454,10 +378,6 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
                     startTime,
                     iconAssetId,
                     percent,
-                    null,
-                    relatedEntryId,
-                    entryId,
-                    progress,
                     shareImage
                 ).show()
             }
@@ -465,25 +385,17 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
             // the sheet showed.
             FinishType.UNREACHED -> {
                 val context2 = requireContext()
-                val startTime = focusStateData!!.startTime
+                val startTime = sessionStartTime()
                 val title = entryTitle
                 val iconAssetId = entryIconId
                 val percent = focusPercent
                 val shareImageResId = iconResId
-                val relatedEntryId = null
-                val entryId = null
-                val progress = null
-                val shareTitleRes = R.string.global_back
                 FocusShare(
                     context2,
                     title,
                     startTime,
                     iconAssetId,
                     percent,
-                    relatedEntryId,
-                    entryId,
-                    progress,
-                    shareTitleRes,
                     shareImageResId
                 ).show()
             }
@@ -492,6 +404,13 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
             FinishType.FAIL_LESS_5 -> return
         }
     }
+
+    /**
+     * When the finished session started: the start of its first timeline, as the saved record
+     * takes it; now when there is none.
+     */
+    private fun sessionStartTime(): Long =
+        FocusTimelineTracker.focusTimelines.timelines.firstOrNull()?.startTimestamp ?: System.currentTimeMillis()
 
     /**
      * Tapping the content replays the success sound, but only for SUCCESS.

@@ -4,18 +4,65 @@ import androidx.lifecycle.MutableLiveData as FocusThemeLiveData
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Intent
 import android.os.Build
+import android.preference.PreferenceManager
 import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.calvotro.ihour.models.FinishType
 import com.calvotro.ihour.models.FocusStatus
 import com.calvotro.ihour.models.FocusThemeData
+import com.calvotro.ihour.models.FocusThemes
 import com.calvotro.ihour.models.FocusUIStateData
+import com.calvotro.ihour.models.Monster
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.service.FocusService
 import io.realm.Realm
 
 class FocusSessionActions : ViewModel() {
     var enabled: Boolean = true
+
+    /** The theme data the focus screens draw, published on each theme change. */
+    fun getLiveThemeData(): LiveData<FocusThemeData> = ThemeResources.liveThemeData
+
+    /** Makes [theme] the focus theme, stores its name and publishes the change. */
+    fun selectFocusTheme(theme: FocusThemes.FocusTheme) {
+        val context = FocusManager.getApplication()
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(context)
+        }
+        ThemeResources.themeData.theme = theme
+        AppPreferences.focusThemeName = theme.identifier
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("PREFERENCE_FOCUS_THEME_NAME", theme.identifier).apply()
+        ThemeResources.notifyThemeChanged()
+    }
+
+    /** Makes [monster] the one drawn in the focus scene. */
+    fun selectMonster(monster: Monster) {
+        ThemeResources.selectMonster(monster)
+    }
+
+    /** Stores the sound played when a countdown finishes; null plays none. */
+    fun setFinishAudioName(name: String?) {
+        val context = FocusManager.getApplication()
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(context)
+        }
+        AppPreferences.selectedFinishAudioName = name
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("PREFERENCE_SELECTED_FINISH_AUDIO_NAME", name).apply()
+    }
+
+    /** Stores whether the phone vibrates when a countdown finishes. */
+    fun setFinishAudioVibration(vibrate: Boolean) {
+        val context = FocusManager.getApplication()
+        if (!AppPreferences.loaded) {
+            AppPreferences.loadPreferences(context)
+        }
+        AppPreferences.finishAudioVibrate = vibrate
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putBoolean("PREFERENCE_IS_FINISH_AUDIO_VIBRATE", vibrate).apply()
+    }
 
     companion object {
         /**

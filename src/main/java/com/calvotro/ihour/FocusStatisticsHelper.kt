@@ -14,6 +14,7 @@ import com.calvotro.ihour.models.ArchivedFocusAchievement
 import com.calvotro.ihour.models.DataDisplayModel
 import com.calvotro.ihour.models.FinishAudioModel
 import com.calvotro.ihour.models.MonsterMetaModel
+import com.calvotro.ihour.models.RealmArchivedAchievement
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.RealmFocusAchievement
 import com.calvotro.ihour.models.RealmRecord
@@ -65,18 +66,18 @@ object FocusStatisticsHelper {
                 // set, which skips the save below and keeps the state fields.
                 if (isFirstEgg && ach.isFinished) {
                     display.eggStatus = RealmFocusAchievement.EggStatus.STATUS_6
-                    eggFinished.value = true
+                    eggFinished.element = true
                 }
                 models.add(display)
                 // A new random achievement is saved only when the current one is finished and the
                 // first-egg path did not take over.
-                if (!eggFinished.value && ach.isFinished) {
-                    FocusAchievementSaver.save(context, realm, RealmFocusAchievement.generateNewRandomModel(context))
+                if (!eggFinished.element && ach.isFinished) {
+                    EntryDeleter.saveModel(context, realm, RealmFocusAchievement.generateNewRandomModel(context))
                 }
             }
         }
 
-        val achievements = BaseAchievement.checkAchievementsWithEntry(context, parentView, entry, 1, false, false)
+        val achievements = BaseAchievement.checkAchievementsWithEntry<RealmArchivedAchievement>(context, parentView, entry, 1, false, false)
         if (achievements != null && achievements.isNotEmpty()) {
             models.addAll(achievements)
         }
@@ -90,7 +91,7 @@ object FocusStatisticsHelper {
         // When the egg was finished on the first-egg path, the three fields stay set. Otherwise
         // they are cleared, so a repeat call returns at the first check until they are assigned
         // again.
-        if (!eggFinished.value) {
+        if (!eggFinished.element) {
             entry = null
             focusRecord = null
             focusAchievement = null
@@ -110,7 +111,7 @@ object FocusStatisticsHelper {
             }
             val min = context.resources.getQuantityString(R.plurals.general_minutes, minutes)
             val sec = context.resources.getQuantityString(R.plurals.general_secs, secs)
-            return StringJoinHelper.appendAndBuild(StringBuilder().append(minutes).append(" ").append(min).append(" ").append(secs), " ", sec)
+            return StringBuilder().append(minutes).append(" ").append(min).append(" ").append(secs).append(" ").append(sec).toString()
         } else {
             val hours = minutes / 60
             val mins = minutes % 60
@@ -119,7 +120,7 @@ object FocusStatisticsHelper {
             }
             val h = context.resources.getQuantityString(R.plurals.general_hours, hours)
             val m = context.resources.getQuantityString(R.plurals.general_minutes, mins)
-            return StringJoinHelper.appendAndBuild(StringBuilder().append(hours).append(" ").append(h).append(" ").append(mins), " ", m)
+            return StringBuilder().append(hours).append(" ").append(h).append(" ").append(mins).append(" ").append(m).toString()
         }
     }
 
@@ -144,8 +145,8 @@ object FocusStatisticsHelper {
         // Only STATUS_7 counts as finished here, so the STATUS_6 first-egg display still shows a
         // step and the hours-needed hint.
         val finished = archivedFocusAchievement.eggStatus == RealmFocusAchievement.EggStatus.STATUS_7
-        model.isEggFinished = finished
-        model.isMonster = true
+        model.setIsEggFinished(finished)
+        model.setIsMonster(true)
         model.monsterResId = meta.getEggImageRes(context, archivedFocusAchievement.eggStatus)
 
         // This when covers every status. A new status needs its own base drawable branch.
@@ -159,9 +160,9 @@ object FocusStatisticsHelper {
             RealmFocusAchievement.EggStatus.STATUS_7 -> R.drawable.monster_egg_base_7
         }
 
-        model.hasStep = !finished
-        model.firstEgg = archivedFocusAchievement.isFirstEgg
-        model.paused = archivedFocusAchievement.needTitle
+        model.setHasStep(!finished)
+        model.setFirstEgg(archivedFocusAchievement.isFirstEgg)
+        model.setPaused(archivedFocusAchievement.needTitle)
         model.achievementName = archivedFocusAchievement.achievementIdentifier
 
         if (finished) {
@@ -179,9 +180,9 @@ object FocusStatisticsHelper {
         // value.
         if (archivedFocusAchievement.isFirstEgg) {
             model.title = context.resources.getString(R.string.achievement_first_egg)
-            model.hasLine = false
+            model.setHasLine(false)
         } else {
-            model.hasLine = true
+            model.setHasLine(true)
         }
 
         model.focusHours = archivedFocusAchievement.hours
@@ -198,28 +199,6 @@ object FocusStatisticsHelper {
     }
 
     /**
-     * Each group holds two data sets in fixed order, break first and focus second, for weekOffset
-     * 0, 1 and 2.
-     */
-    fun buildChartGroups(context: Context, realm: Realm): List<ChartGroup> {
-        val label1 = context.getString(R.string.focus_time)
-        val weeklyData0 = buildWeeklyFocusData(context, realm, 0)
-        val dataSet0a = createBarDataSet(context, label1, weeklyData0.first, true)
-        val label2 = context.getString(R.string.break_time)
-        val set0 = listOf(createBarDataSet(context, label2, weeklyData0.second, false), dataSet0a)
-
-        val weeklyData1 = buildWeeklyFocusData(context, realm, 1)
-        val dataSet1a = createBarDataSet(context, context.getString(R.string.focus_time), weeklyData1.first, true)
-        val set1 = listOf(createBarDataSet(context, context.getString(R.string.break_time), weeklyData1.second, false), dataSet1a)
-
-        val weeklyData2 = buildWeeklyFocusData(context, realm, 2)
-        val dataSet2a = createBarDataSet(context, context.getString(R.string.focus_time), weeklyData2.first, true)
-        val set2 = listOf(createBarDataSet(context, context.getString(R.string.break_time), weeklyData2.second, false), dataSet2a)
-
-        return listOf(ChartGroup(set0), ChartGroup(set1), ChartGroup(set2))
-    }
-
-    /**
      * The result is flat: a month header (viewType 2's parent, viewType 1) precedes the first
      * record of each month, followed by record rows of viewType 2.
      */
@@ -228,7 +207,7 @@ object FocusStatisticsHelper {
         var records = RealmRecord.getAllFocusRecordsByEntryIdWithSubEntry(realm, entryId)
         // Sorting runs only when there is more than one record.
         if (records.size > 1) {
-            ListSorter.sort(records, RecordComparator(1))
+            Collections.sort(records, RecordSortComparator(0))
         }
 
         var lastDateTime: Calendar? = null
@@ -254,14 +233,14 @@ object FocusStatisticsHelper {
             sb.append(unitStr)
             item.subTitle = sb
 
-            item.hasStep = record.isFocus
+            item.setHasStep(record.isFocus())
             item.moodType = record.moodType
             item.moodWord = record.moodWord
             item.recordTimestamp = record.timeStamp
             item.iconUri = entry.getIconIdString(context)
             item.minutes = record.minute
 
-            if (record.isFocus) {
+            if (record.isFocus()) {
                 val intervalId = record.timeLineId
                 val intervalIdStr = ListUtils.itemOrNull(intervalId)
                 if (intervalIdStr != null) {
@@ -313,179 +292,13 @@ object FocusStatisticsHelper {
                     dateItem.subTitle = ssb
                     result.add(dateItem)
                 }
-                item.hasLine = true
+                item.setHasLine(true)
                 lastDateTime = date
             }
 
             result.add(item)
         }
         return result
-    }
-
-    fun buildWeeklyFocusData(context: Context, realm: Realm, weekOffset: Int): Pair<ArrayList<ChartEntry>, ArrayList<ChartEntry>> {
-        val focusEntries = ArrayList<ChartEntry>()
-        val breakEntries = ArrayList<ChartEntry>()
-        val type = DateUtils2.getFilterType(weekOffset)
-
-        for (i in 0..6) {
-            val date = Calendar.getInstance()
-            DateUtils2.clearTime(date)
-
-            var dayRecords = mutableListOf<RealmRecord>()
-
-            // Ordinal 3 groups by week, 4 by day, anything else by month
-            when (type.ordinal) {
-                3 -> {
-                    date.time
-                    val year = date.get(Calendar.YEAR)
-                    val firstDay = DateUtils2.getFirstDayOfWeekOffset(context, date)
-                    val weekStart = DateUtils2.getWeekStart(year, context, firstDay)
-                    // Both week bounds are shifted back by i whole weeks from the current week.
-                    weekStart.add(Calendar.DAY_OF_MONTH, -i * 7)
-                    val weekEnd = DateUtils2.getWeekEnd(year, context, firstDay)
-                    weekEnd.add(Calendar.DAY_OF_MONTH, -i * 7)
-
-                    val query = realm.where(RealmRecord::class.java)
-                    query.sort("date", Sort.DESCENDING)
-                    query.a(RealmRecord.generateDateValue(weekStart), RealmRecord.generateDateValue(weekEnd))
-                    val weekResults = query.findAll()
-                    for (r in weekResults) {
-                        // Only focus records are summed, in every grouping.
-                        if (r.isFocus) dayRecords.add(r)
-                    }
-                }
-                4 -> {
-                    date.add(Calendar.DAY_OF_YEAR, -i)
-                    val query = realm.where(RealmRecord::class.java)
-                    query.sort("date", Sort.DESCENDING)
-                    query.equalTo("dayOfYear", date.get(Calendar.DAY_OF_YEAR))
-                    query.equalTo("year", date.get(Calendar.YEAR))
-                    val dayResults = query.findAll()
-                    for (r in dayResults) {
-                        if (r.isFocus) dayRecords.add(r)
-                    }
-                }
-                else -> {
-                    date.add(Calendar.MONTH, -i)
-                    val query = realm.where(RealmRecord::class.java)
-                    query.sort("date", Sort.DESCENDING)
-                    query.equalTo("month", date.get(Calendar.MONTH))
-                    query.equalTo("year", date.get(Calendar.YEAR))
-                    val monthResults = query.findAll()
-                    for (r in monthResults) {
-                        if (r.isFocus) dayRecords.add(r)
-                    }
-                }
-            }
-
-            var focusTime = 0L
-            var breakTime = 0L
-            for (r in dayRecords) {
-                focusTime += r.focusInterval
-                // The break series includes the focus time, so a break bar is never below its
-                // focus bar. Example: focus 1500, pause 60, leave 30 gives focus 1500 and break
-                // 1590.
-                breakTime += r.leaveInterval + (r.focusInterval + r.pauseInterval)
-            }
-
-            // Point i is placed at x = 6 - i, so the current period sits at x 6 and the oldest of
-            // the seven at x 0.
-            focusEntries.add(ChartEntry((6f - i), focusTime.toFloat()))
-            breakEntries.add(ChartEntry((6f - i), breakTime.toFloat()))
-        }
-
-        Collections.sort(focusEntries, RecordComparator(0))
-        Collections.sort(breakEntries, RecordComparator(0))
-        return Pair(focusEntries, breakEntries)
-    }
-
-    /**
-     * Many properties are set twice. The last assignment wins, so values and gradient are off,
-     * highlight is hidden, lines are dashed, and the line and fill colours depend on isFocus.
-     */
-    fun createBarDataSet(context: Context, label: String, entries: List<ChartEntry>?, isFocus: Boolean): BarDataSetModel {
-        val set = BarDataSetModel()
-        set.colors = null
-        set.valueTextColors = null
-        set.label = "DataSet"
-        set.axisDependency = YAxis.AxisDependency.LEFT
-        set.isVisible = true
-        set.mode = ChartLegend.Form.DEFAULT
-        set.customYMin = Float.NaN
-        set.customYMax = Float.NaN
-        set.isDrawValues = true
-        set.isHighlightEnabled = true
-        set.valueFormatter = DefaultValueFormatter()
-        set.valueTextSize = 17.0f
-        set.isLabelsVisible = true
-        set.colors = ArrayList<Int>()
-        set.valueTextColors = ArrayList<Int>()
-        set.colors!!.add(Color.rgb(140, 234, 255))
-        set.valueTextColors!!.add(Color.BLACK)
-        set.label = label
-        set.xMax = -Float.MAX_VALUE
-        set.xMin = Float.MAX_VALUE
-        set.yMax = -Float.MAX_VALUE
-        set.yMin = Float.MAX_VALUE
-        set.values = entries
-        // Null entries become an empty list. The y range then stays at the reset sentinels.
-        if (set.values == null) set.values = ArrayList<Any>()
-
-        set.values?.let {
-            if (it.isNotEmpty()) {
-                set.xMax = -Float.MAX_VALUE
-                set.xMin = Float.MAX_VALUE
-                set.yMax = -Float.MAX_VALUE
-                set.yMin = Float.MAX_VALUE
-                // The y range is recomputed from the non-null entries only.
-                for (item in it as List<ChartEntry?>) {
-                    item ?: continue
-                    if (item.y < set.yMin) set.yMin = item.y
-                    if (item.y > set.yMax) set.yMax = item.y
-                    set.addEntryOrdered(item)
-                }
-            }
-        }
-
-        set.highLightColor = Color.rgb(255, 187, 115)
-        set.isGradientEnabled = true
-        set.isHighlightVisible = true
-        set.barBorderWidth = 0.5f
-        set.barBorderWidth = FloatUtils.roundValue(0.5f)
-        set.barBorderColor = Color.rgb(140, 234, 255)
-        set.alpha = 85
-        set.lineWidth = 2.5f
-        set.isDashedLine = false
-        set.lineStyle = BarDataSetModel.Style.LINEAR
-        set.fillColors = null
-        set.fillAlpha = -1
-        set.formSize = 8.0f
-        set.formLineWidth = 4.0f
-        set.barSpace = 0.2f
-        set.effect = AppUtils(9)
-        set.isDrawVerticalHighlight = true
-        set.isDrawHorizontalHighlight = true
-        set.fillColors = ArrayList<Int>().apply { clear() }
-        set.fillColors!!.add(Color.rgb(140, 234, 255))
-
-        val lineColorId = if (isFocus) R.color.Primary_Color_Light else R.color.Primary_Color_Dark
-        val lineColor = ColorResolver.resolveColor(lineColorId, context)
-        if (set.colors == null) set.colors = ArrayList<Int>()
-        set.colors!!.clear()
-        set.colors!!.add(lineColor)
-        set.isDashedLine = true
-        set.icon = if (isFocus) context.getDrawable(R.drawable.pickcolor1) else context.getDrawable(R.drawable.pickcolor0)
-        set.isDrawHorizontalHighlight = true
-
-        val fillColor = if (isFocus) ColorResolver.resolveColor(R.color.colorAccent, context) else ColorResolver.resolveColor(R.color.colorPrimaryDark, context)
-        if (set.fillColors == null) set.fillColors = ArrayList<Int>()
-        set.fillColors!!.clear()
-        set.fillColors!!.add(fillColor)
-
-        set.isDrawValues = false
-        set.isGradientEnabled = false
-        set.isHighlightVisible = false
-        return set
     }
 
     /**

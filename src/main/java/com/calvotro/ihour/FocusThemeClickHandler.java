@@ -31,7 +31,7 @@ public final class FocusThemeClickHandler implements Function1 {
         themeListAdapter.selectedIdentifier = focusTheme.getIdentifier();
         Integer position = this.index;
         themeListAdapter.listener.invoke(position, focusTheme);
-        themeListAdapter.refresh();
+        themeListAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

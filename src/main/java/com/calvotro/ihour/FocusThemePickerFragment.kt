@@ -13,20 +13,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvotro.ihour.models.FocusThemes.FocusTheme
 import com.calvotro.ihour.models.Monster
 import com.calvotro.ihour.ui.views.FocusBackgroundView
+import com.calvotro.ihour.ui.views.TimerView
 
 /**
  * Bottom sheet for choosing a focus theme and a monster. Nothing is stored until applySelection
  * hands the choice to the view model.
  */
 class FocusThemePickerFragment(
-    val listener: ThemeSelectionListener
+    // Optional: the sheet is also added by its class, which needs a constructor without arguments.
+    val listener: ThemeSelectionListener? = null
 ) : BaseSheetFragment() {
 
     interface ThemeSelectionListener {
         fun onSelected()
     }
 
-    private lateinit var binding: FocusThemePickerBinding
+    lateinit var binding: FocusThemePickerBinding
 
     var selectionChanged = false
     val viewModel by viewModels<FocusSessionActions>({ this })
@@ -96,8 +98,24 @@ class FocusThemePickerFragment(
 
         updateMonsterImage()
         updateProButton()
-        binding.monsterSection.setOnClick(ViewClickAction(11, this))
-        binding.optionSection.setOnClick(ViewClickCallback(8, this))
+        // The preview starts on the current theme and monster; the first background is drawn once
+        // the preview is laid out.
+        val themeData = ThemeResources.themeData
+        applyTheme(selectedTheme, selectedMonster, themeData.getBgBitmap(), themeData.isDark(), false)
+        // The monster section opens and closes the monster list below it.
+        binding.monsterSection.onClick {
+            binding.monsterList.visibility =
+                if (binding.monsterList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        // The option section carries the pro badge: for a user without pro it opens the upgrade
+        // window.
+        binding.optionSection.onClick { view ->
+            if (!isPro) {
+                setPending(true)
+                UpgradePopupHelper.showUpgradeWindow(requireActivity(), view)
+                    ?.setOnDismissListener { setPending(false); updateProButton() }
+            }
+        }
     }
 
     fun updateMonsterImage() {
@@ -120,7 +138,7 @@ class FocusThemePickerFragment(
             binding.monsterImage.setImageResource(resId)
 
             // A real monster image gets a 4dp inset on every side.
-            val padding = 4.dp
+            val padding = 4.toPx()
             binding.monsterImage.setPadding(padding, padding, padding, padding)
         }
     }
@@ -138,8 +156,8 @@ class FocusThemePickerFragment(
 
         // The visible view already shows this theme, monster and bitmap. Nothing is redrawn, and
         // the timer view is not updated either.
-        if (theme == frontBackground.currentTheme && monster == frontBackground.currentMonster &&
-            bitmap == frontBackground.currentBitmap
+        if (theme == frontBackground.getCurrentTheme() && monster == frontBackground.getCurrentMonster() &&
+            bitmap == frontBackground.getCurrentBitmap()
         ) {
             return
         }
@@ -147,15 +165,16 @@ class FocusThemePickerFragment(
         // An immediate apply draws straight onto the front view, sized to the measured preview
         // container, with no fade.
         if (immediate) {
-            frontBackground.applyThemeScene(
+            FocusBackgroundView.applyThemeScene(
+                frontBackground,
                 theme,
                 bitmap,
                 monster,
                 true,
-                width = binding.previewContainer.measuredWidth,
-                height = binding.previewContainer.measuredHeight
+                screenWidth = binding.previewContainer.measuredWidth,
+                screenHeight = binding.previewContainer.measuredHeight
             )
-        } else if (frontBackground.theme != null) {
+        } else if (frontBackground.getCurrentTheme() != null) {
             // Cross-fade between the two background views, then swap their roles
             val fadeOut = ObjectAnimator.ofFloat(frontBackground, View.ALPHA, 1f, 0f)
             fadeOut.duration = 200
@@ -163,13 +182,14 @@ class FocusThemePickerFragment(
             val fadeIn = ObjectAnimator.ofFloat(backgrounds.last(), View.ALPHA, 0f, 1f)
             fadeIn.duration = 200
             fadeIn.start()
-            backgrounds.last().applyThemeScene(
+            FocusBackgroundView.applyThemeScene(
+                backgrounds.last(),
                 theme,
                 bitmap,
                 monster,
                 true,
-                width = binding.previewContainer.measuredWidth,
-                height = binding.previewContainer.measuredHeight
+                screenWidth = binding.previewContainer.measuredWidth,
+                screenHeight = binding.previewContainer.measuredHeight
             )
             // After the swap, the freshly drawn view is the front one. The 400 ms delay is twice
             // the 200 ms fades, so the hidden view's animations are cleared only after both fades
@@ -181,10 +201,10 @@ class FocusThemePickerFragment(
         } else {
             // The front view has no theme yet, so the first draw is posted to its message queue
             // instead of running now.
-            frontBackground.post(BackgroundPostAction(this, theme, bitmap, monster, 0))
+            frontBackground.post(BackgroundRunnable(this, theme, bitmap, monster, 0))
         }
 
-        binding.timerView.updateTheme(theme)
+        TimerView.applyTheme(binding.timerView, theme)
     }
 
     override fun applySelection() {
@@ -193,7 +213,7 @@ class FocusThemePickerFragment(
         if (selectedTheme.isPro && (!isPro)) {
             setPending(true)
             UpgradePopupHelper.showUpgradeWindow(requireActivity(), sheetBinding.applyButton)
-                ?.setOnDismissListener(SheetDismissListener(this, 1))
+                ?.setOnDismissListener { setPending(false); updateProButton() }
         } else {
             viewModel.selectFocusTheme(selectedTheme)
         }

@@ -1,6 +1,5 @@
 package com.calvotro.ihour;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -13,6 +12,14 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Gson-based converter factory. Responses for calls carrying an Encrypted annotation may be
@@ -63,12 +70,12 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public final Converter requestBodyConverter(Type type) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         Gson gson2 = this.gson;
         return new RequestBodyConverter(gson2, gson2.getAdapter(TypeToken.get(type)));
     }
 
-    public static final class ResponseBodyConverter<T> implements Converter {
+    public static final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
         public final TypeAdapter<T> adapter;
 
@@ -86,14 +93,13 @@ public final class GsonConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public final Object convert(Object obj) throws IOException {
-            ResponseBody responseBody = (ResponseBody) obj;
+        public final T convert(ResponseBody responseBody) throws IOException {
             if (this.encrypted) {
                 String str = null;
                 try {
                     // The key id is read reflectively from the first field named "delegate" on the
                     // concrete body class. It is taken only when that field holds an
-                    // EncryptedBody.Source. Any reflection failure is printed and leaves the key
+                    // DelegatingResponseBody (set up by DeviceInfoInterceptor). Any reflection failure is printed and leaves the key
                     // id null.
                     Field[] declaredFields = responseBody.getClass().getDeclaredFields();
                     int length = declaredFields.length;
@@ -106,8 +112,8 @@ public final class GsonConverterFactory extends Converter.Factory {
                         if (field.getName().equals("delegate")) {
                             field.setAccessible(true);
                             ResponseBody responseBody2 = (ResponseBody) field.get(responseBody);
-                            if (responseBody2 instanceof EncryptedBody.Source) {
-                                str = ((EncryptedBody.Source) responseBody2).keyId;
+                            if (responseBody2 instanceof DelegatingResponseBody) {
+                                str = ((DelegatingResponseBody) responseBody2).serverTime;
                             }
                             break;
                         } else {
@@ -124,7 +130,7 @@ public final class GsonConverterFactory extends Converter.Factory {
                     byte[] bytes = responseBody.bytes();
                     String decode = NetworkUtils.decode(Integer.valueOf(str), this.cipherKey, bytes);
                     if (decode != null) {
-                        Logs.log("OkHttp", "decodedString: " + decode);
+                        android.util.Log.d("OkHttp", "decodedString: " + decode);
                         return this.adapter.fromJson(decode);
                     }
                 }
@@ -139,7 +145,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class RequestBodyConverter<T> implements Converter {
+    public static final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
 
         /**
          * Request bodies are always sent as UTF-8 JSON.
@@ -158,17 +164,16 @@ public final class GsonConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public final Object convert(Object obj) throws IOException {
+        public final RequestBody convert(T obj) throws IOException {
             Buffer buffer = new Buffer();
-            JsonWriter newJsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8));
-            this.adapter.write(newJsonWriter, (T) obj);
+            JsonWriter newJsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
+            this.adapter.write(newJsonWriter, obj);
             // Closing flushes the OutputStreamWriter into the buffer. Reading the buffer before
             // this would miss the bytes it still holds.
             newJsonWriter.close();
             // Takes every byte written, so the request body is exactly the serialized JSON.
-            ByteString readByteString = buffer.readByteString(buffer.size);
-            Intrinsics.checkNotNullParameter(readByteString, "content");
-            return new ContentRequestBody(MEDIA_TYPE, readByteString);
+            ByteString readByteString = buffer.readByteString(buffer.size());
+            return RequestBody.Companion.create(readByteString, MEDIA_TYPE);
         }
     }
 }

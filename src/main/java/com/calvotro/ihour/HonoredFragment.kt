@@ -20,6 +20,7 @@ import com.calvotro.clover_cloud.models.user_entities.CSUserEntity
 import com.calvotro.clover_cloud.ui.view.CSProHintView
 import com.calvotro.clover_common.ViewHelper
 import com.calvotro.ihour.models.message.MessagePro
+import com.calvotro.ihour.UserController as CloudNetController
 import com.calvotro.ihour.ui.views.DefaultImageView
 import com.calvotro.ihour.ui.views.DrawableCenterButton
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -165,7 +166,7 @@ open class HonoredFragment : BaseFragment() {
             EventBus.getDefault().register(this)
         }
         rootView.post(
-            FragmentTaskRunnable(6, this)
+            UiTaskRunnable(6, this)
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * variant only records which constructor built the binding.
  */
-public final class IconPairBinding implements ViewBindingRoot {
+public final class IconPairBinding implements androidx.viewbinding.ViewBinding {
   /** 0 when built with the four-view constructor, 1 with the three-view one. */
   public final int variant;
 

@@ -54,50 +54,50 @@ public final class ImageGridBinding implements ViewBinding {
     // Any break skips the return, and id still holds the ID that was not found.
     missingId: {
       id = R.id.first_entry;
-      DefaultImageView firstImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.first_entry, rootView);
+      DefaultImageView firstImage = (DefaultImageView) rootView.findViewById(R.id.first_entry);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_entry;
-      DefaultImageView secondImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.second_entry, rootView);
+      DefaultImageView secondImage = (DefaultImageView) rootView.findViewById(R.id.second_entry);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_entry;
-      DefaultImageView thirdImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.third_entry, rootView);
+      DefaultImageView thirdImage = (DefaultImageView) rootView.findViewById(R.id.third_entry);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.fourth_entry;
-      DefaultImageView fourthImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.fourth_entry, rootView);
+      DefaultImageView fourthImage = (DefaultImageView) rootView.findViewById(R.id.fourth_entry);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = R.id.fifth_entry;
-      DefaultImageView fifthImage = (DefaultImageView) AppUtils2.findChildViewById(R.id.fifth_entry, rootView);
+      DefaultImageView fifthImage = (DefaultImageView) rootView.findViewById(R.id.fifth_entry);
       if (fifthImage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView primaryLabel = (TextView) AppUtils2.findChildViewById(R.id.date, rootView);
+      TextView primaryLabel = (TextView) rootView.findViewById(R.id.date);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView secondaryLabel = (TextView) AppUtils2.findChildViewById(R.id.timestamp, rootView);
+      TextView secondaryLabel = (TextView) rootView.findViewById(R.id.timestamp);
       if (secondaryLabel == null) {
         break missingId;
       }
 
       // R.id.options must exist or bind throws, though the binding keeps no field for it.
       id = R.id.options;
-      LinearLayout optionLayout = (LinearLayout) AppUtils2.findChildViewById(R.id.options, rootView);
+      LinearLayout optionLayout = (LinearLayout) rootView.findViewById(R.id.options);
       if (optionLayout == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * One class serves two roles: getLayout casts first according to type, and get builds a
- * TransportRuntime from three providers.
+ * Holds an inflated layout and two of its views; getLayout casts first according to type.
  */
-public final class LayoutProvider implements DayInCycleSupplier, ObjectSupplier {
+public final class LayoutProvider {
     public final int type;
     public Object first;
     public Object second;
@@ -23,7 +22,6 @@ public final class LayoutProvider implements DayInCycleSupplier, ObjectSupplier 
         this.type = 1;
     }
 
-    @Override
     public View getLayout() {
         // first must be set, and must match the type, or the cast fails.
         switch (this.type) {
@@ -36,14 +34,9 @@ public final class LayoutProvider implements DayInCycleSupplier, ObjectSupplier 
         }
     }
 
-    @Override
-    public Object get() {
-        EventClock eventClock = new EventClock(17);
-        UptimeClock uptimeClock = new UptimeClock(19);
-        Scheduler scheduler = (Scheduler) ((SchedulerProvider) this.first).get();
-        Uploader uploader = (Uploader) ((UploaderProvider) this.second).get();
-        WorkInitializer workInitializer = (WorkInitializer) ((WorkInitializerProvider) this.third).get();
-        return new TransportRuntime(eventClock, uptimeClock, scheduler, uploader, workInitializer);
+    /** The root view; same as getLayout. */
+    public View getView() {
+        return getLayout();
     }
 
     public LayoutProvider(Object obj, Object obj2, Object obj3, int i) {

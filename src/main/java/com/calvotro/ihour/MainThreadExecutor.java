@@ -1,15 +1,16 @@
 package com.calvotro.ihour;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
 public final class MainThreadExecutor implements Executor {
 
-    public final LooperHandler handler;
+    public final Handler handler;
 
     public MainThreadExecutor() {
-        this.handler = new LooperHandler(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
     }
 

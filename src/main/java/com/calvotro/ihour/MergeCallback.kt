@@ -1,8 +1,14 @@
 package com.calvotro.ihour
 
 /**
- * Both maps and both sides are nullable, so implementations must accept null for each.
+ * Sends the pending events and sessions (name to JSON) and reports the names sent to one of the
+ * two callbacks; the flag tells whether the session should be terminated.
  */
 fun interface MergeCallback {
-    fun mergeResults(first: LinkedHashMap<*, *>?, second: LinkedHashMap<*, *>?, left: MapMerge.Left?, right: MapMerge.Right?)
+    fun mergeResults(
+        eventMap: LinkedHashMap<String, String>,
+        sessionMap: LinkedHashMap<String, String>,
+        onSuccess: (eventNames: ArrayList<String>, sessionNames: ArrayList<String>, shouldTerminateSession: Boolean) -> Unit,
+        onFailure: (eventNames: ArrayList<String>, sessionNames: ArrayList<String>, shouldTerminateSession: Boolean) -> Unit
+    )
 }

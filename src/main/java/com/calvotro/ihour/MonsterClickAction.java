@@ -8,7 +8,7 @@ import android.view.View;
 import com.calvotro.ihour.models.Monster;
 
 /**
- * Row click: stores the selection, shows a name tip, then notifies the owner and calls d on it.
+ * Row click: stores the selection, shows a name tip, then notifies the owner and redraws its rows.
  */
 public final class MonsterClickAction implements Function1 {
    public MonsterClickAction(MonsterPickerAdapter owner, Monster monster,
@@ -41,7 +41,7 @@ public final class MonsterClickAction implements Function1 {
       }
 
       owner.onMonsterClick.invoke(position, monster);
-      owner.d();
+      owner.notifyDataSetChanged();
       return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package com.calvotro.ihour;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvotro.ihour.models.Monster;
@@ -18,7 +19,7 @@ public final /* synthetic */ class MonsterUpdateCallback implements Function2 {
         this.sheet = sheet;
     }
 
-    @Override // com.calvotro.ihour.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         int intValue = ((Integer) p0).intValue();
         Monster monster = (Monster) p1;
@@ -28,7 +29,7 @@ public final /* synthetic */ class MonsterUpdateCallback implements Function2 {
         MonsterSheet sheet = this.sheet;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         Intrinsics.checkNotNullParameter(monster, "data");
-        recyclerView.l0(intValue);
+        recyclerView.smoothScrollToPosition(intValue);
         // The selection is recorded first, then the detail view is redrawn for it.
         sheet.currentMonster = monster;
         sheet.showMonster(sheet.detailView, monster, true);

@@ -69,8 +69,8 @@ public final class PlanningPickerClickListener implements View.OnClickListener {
             // Focusable together with outside-touchable lets a tap outside the popup dismiss it.
             chosenPopup.setFocusable(true);
             chosenPopup.setOutsideTouchable(true);
-            hourPicker.setOnItemClickListener(new TypeItemClickListener(hourPicker));
-            minutePicker.setOnItemClickListener(new DurationItemClickListener(minutePicker));
+            hourPicker.setOnItemClickListener(new PickerItemClickListener(hourPicker));
+            minutePicker.setOnItemClickListener(new PickerItemClickListener(minutePicker));
             // Types 0 and 1 both select position 1; type 2 selects position 2.
             if (entry.getPlanningType() == 0)
                 hourPicker.setPosition(1);
@@ -98,6 +98,6 @@ public final class PlanningPickerClickListener implements View.OnClickListener {
         }
         // This runs whether or not the popup opened; a missing input manager is skipped.
         InputMethodManager inputMethodManager = ((InputMethodManager) c.getSystemService("input_method"));
-        if(inputMethodManager != null) inputMethodManager.hideSoftInputFromWindow(this.holder.inputView.getWindowToken(), 0);
+        if(inputMethodManager != null) inputMethodManager.hideSoftInputFromWindow(this.holder.titleEdit.getWindowToken(), 0);
     }
 }

@@ -10,6 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MarkerEdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Small text bubble shown in a PopupWindow above an anchor view, drawn with rounded corners and an
@@ -62,36 +68,31 @@ class PopupTip
         val viewWidth = contentView.measuredWidth
         val backgroundColor = -1
         val arrowSize = ViewUtils2.dp2px(4f).toFloat()
-        val topLeftCorner = CornerShape()
-        val topRightCorner = CornerShape()
-        val bottomRightCorner = CornerShape()
-        val bottomLeftCorner = CornerShape()
-        val topEdge = EdgeShape()
-        val rightEdge = EdgeShape()
-        EdgeShape()
-        val leftEdge = EdgeShape()
+        val topLeftCorner = RoundedCornerTreatment()
+        val topRightCorner = RoundedCornerTreatment()
+        val bottomRightCorner = RoundedCornerTreatment()
+        val bottomLeftCorner = RoundedCornerTreatment()
+        val topEdge = EdgeTreatment()
+        val rightEdge = EdgeTreatment()
+        val leftEdge = EdgeTreatment()
         // All four corners share this 8dp radius.
         val radius = ViewUtils2.dp2px(8f).toFloat()
-        val topLeftSize = FixedCornerSize(radius)
-        val topRightSize = FixedCornerSize(radius)
-        val bottomRightSize = FixedCornerSize(radius)
-        val bottomLeftSize = FixedCornerSize(radius)
         // The bottom edge carries the pointer towards the anchor
-        val edges = WrappedEdge(ArrowEdge(arrowSize))
-        val builder = ShapeSpec(0)
-        builder.topLeftCorner = topLeftCorner
-        builder.topRightCorner = topRightCorner
-        builder.bottomRightCorner = bottomRightCorner
-        builder.bottomLeftCorner = bottomLeftCorner
-        builder.topLeftCornerSize = topLeftSize
-        builder.topRightCornerSize = topRightSize
-        builder.bottomRightCornerSize = bottomRightSize
-        builder.bottomLeftCornerSize = bottomLeftSize
-        builder.topEdge = topEdge
-        builder.rightEdge = rightEdge
-        builder.bottomEdge = edges
-        builder.leftEdge = leftEdge
-        val drawable = ShapedBackgroundDrawable(builder)
+        val shape = ShapeAppearanceModel.builder()
+            .setTopLeftCorner(topLeftCorner)
+            .setTopRightCorner(topRightCorner)
+            .setBottomRightCorner(bottomRightCorner)
+            .setBottomLeftCorner(bottomLeftCorner)
+            .setTopLeftCornerSize(AbsoluteCornerSize(radius))
+            .setTopRightCornerSize(AbsoluteCornerSize(radius))
+            .setBottomRightCornerSize(AbsoluteCornerSize(radius))
+            .setBottomLeftCornerSize(AbsoluteCornerSize(radius))
+            .setTopEdge(topEdge)
+            .setRightEdge(rightEdge)
+            .setBottomEdge(MarkerEdgeTreatment(arrowSize))
+            .setLeftEdge(leftEdge)
+            .build()
+        val drawable = MaterialShapeDrawable(shape)
         // -1 as an ARGB int is opaque white.
         drawable.setTint(backgroundColor)
         drawable.setPaintStyle(Paint.Style.FILL_AND_STROKE)

@@ -41,7 +41,7 @@ object PresentationManager {
     var currentActivity: Activity? = null
 
     var currentController: GuideItemSupplier? = null
-    var appStateFlow: (() -> CSAppStateInfoModel)? = null
+    @JvmField var appStateFlow: (() -> CSAppStateInfoModel)? = null
     lateinit var currentAdPresentationController: BannerPopupPresentation
 
     var currentTrigger: String? = null

@@ -43,7 +43,7 @@ public final class RecordItemClickListener
       from.setTimeInMillis(model.getStartTimestamp());
       String startTime = DateUtils2.formatDate(from, 17);
       String first = MessageFormat.format(activity.getString(2131886477), startTime);
-      text = HashCombiner.concat(first, "\n", text);
+      text = first + "\n" + text;
     }
 
     io.realm.d realm = activity.getRealm();

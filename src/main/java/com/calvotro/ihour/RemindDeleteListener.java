@@ -27,7 +27,7 @@ public final class RemindDeleteListener implements DialogInterface.OnClickListen
         // A row with no parent has already been removed, so nothing is done.
         if (remindView == null || remindView.getParent() == null)
             return;
-        RemindLayoutHelper.beginDelayedTransition((ViewGroup) remindView.getParent(), null);
+        android.transition.TransitionManager.beginDelayedTransition((ViewGroup) remindView.getParent(), null);
         if (remindView.getParent() != null) {
             ((ViewGroup) remindView.getParent()).removeView(remindView);
         }

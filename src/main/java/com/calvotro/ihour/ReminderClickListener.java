@@ -40,13 +40,13 @@ public final class ReminderClickListener implements View.OnClickListener {
                 if (itemViewHolder != null) {
                     ViewGroup viewGroup = itemViewHolder.remindContainer;
                     if (viewGroup != null) {
-                        RemindLayoutHelper.prepare(viewGroup, null);
+                        android.transition.TransitionManager.beginDelayedTransition(viewGroup, null);
                         RealmRemind realmRemind = new RealmRemind();
                         realmRemind.setEntryId((String) obj);
                         // After clearTime, the hour of day is set to 12 with repeat type 0.
                         realmRemind.setRepeatType(0);
                         Calendar calendar = Calendar.getInstance();
-                        CalendarHelper.clearTime(calendar);
+                        DateUtils2.clearTime(calendar);
                         calendar.set(11, 12);
                         realmRemind.setTimeStamp(calendar.getTimeInMillis());
                         // The reminder list is created on first use, so an entry without one can

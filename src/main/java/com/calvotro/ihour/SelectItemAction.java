@@ -2,6 +2,7 @@ package com.calvotro.ihour;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvotro.ihour.models.FinishAudio;
 
-public final class SelectItemAction implements CanvasDrawer {
+public final class SelectItemAction implements Function1<View, Object> {
     public final FinishAudio audio;
 
     public final AudioListAdapter owner;
@@ -26,8 +27,7 @@ public final class SelectItemAction implements CanvasDrawer {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        View it = (View)arg;
+    public final Object invoke(View it) {
         AudioListAdapter adapter = this.owner;
         int position = this.position ;
         FinishAudio audio = this.audio ;
@@ -40,7 +40,7 @@ public final class SelectItemAction implements CanvasDrawer {
         // to the else branch.
         if (!Intrinsics.areEqual(adapter.selectedName, audio.getName())) {
             holder.audioCheckBox.setChecked(true);
-            int color = ColorResolver.getColor(2131100526, context);
+            int color = ColorResolver.getColor(R.color.text_primary, context);
             textView.setTextColor(color);
             // This must run before selectedPosition is overwritten, so the previously selected row
             // is redrawn, not the new one.
@@ -50,10 +50,10 @@ public final class SelectItemAction implements CanvasDrawer {
             Boolean switchChecked = adapter.switchChecked;
             // The listener receives the newly selected audio together with the adapter's current
             // switch state.
-            adapter.listener.invoke(audio, switchChecked);
+            adapter.listener.onAudioSelected(audio, switchChecked);
         } else {
             holder.audioCheckBox.setChecked(false);
-            int color = ColorResolver.getColor(2131100528, context);
+            int color = ColorResolver.getColor(R.color.text_secondary, context);
             textView.setTextColor(color);
         }
         return Unit.INSTANCE;

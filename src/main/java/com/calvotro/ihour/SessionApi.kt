@@ -1,10 +1,18 @@
 package com.calvotro.ihour
 
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
 interface SessionApi {
     /**
-     * Pings the app session endpoint; the response body is empty.
+     * Pings the app session endpoint; the response body is empty. Encrypted lets the converter
+     * decode a body sent with a Cl-Time header.
      */
-    @HttpPost("/api/app_sessions/ping")
-    @ApiEndpoint
-    fun pingSession(@RequestBodyParam requestBody: RequestPayload?, @QueryParams params: Map<String?, String?>?, @HeaderParams headers: Map<String?, String?>?): ApiCall<EmptyPlaceholder>
+    @POST("/api/app_sessions/ping")
+    @Encrypted
+    fun pingSession(@Body requestBody: RequestBody, @QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Call<EmptyPlaceholder2>
 }

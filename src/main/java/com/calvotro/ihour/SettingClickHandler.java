@@ -3,6 +3,7 @@ package com.calvotro.ihour;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
+import android.net.Uri;
 
 import com.calvotro.ihour.ui.activity.SettingActivity;
 import com.calvotro.ihour.ui.activity.WebViewActivity;
@@ -27,17 +28,16 @@ public final class SettingClickHandler implements Function1 {
         switch (this.type) {
             case 0: {
                 SettingActivity activity = adapter.activity;
-                WebViewActivity.Companion.start(activity, UrlProvider.getInstance(activity).getUrl(AppUrlConfig.UrlType.CS_APP_URL_TYPE_SDK_PRIVACY_LIST));
+                WebViewActivity.Launcher.start(activity, UrlBuilder.getUrl(UrlBuilder.UrlType.CS_APP_URL_TYPE_SDK_PRIVACY_LIST, "ihour_android"));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Shows the backup help dialog
                 Context context = adapter.activity;
-                androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-                String string = context.getString(2131886866);
-                builder.a.f = string;
-                builder.e(context.getString(2131886200), new BackupHelpDialogListener());
-                builder.f();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                builder.setMessage(context.getString(R.string.backup_help_message));
+                builder.setPositiveButton(context.getString(R.string.dialog_action_ok), new CancelDialogListener());
+                builder.show();
                 // The event is logged after the dialog is shown, with the adapter's class name as
                 // its source.
                 EventLogger.logEvent(SettingListAdapter.class.getName(), "BackupHelp");
@@ -45,7 +45,8 @@ public final class SettingClickHandler implements Function1 {
             }
             default: {
                 SettingActivity activity = adapter.activity;
-                WebViewActivity.Companion.start(activity, PolicyUrls.getUrl(activity));
+                // The privacy policy page of the app's server, as PrivacyLinkSpan opens it.
+                WebViewActivity.Launcher.start(activity, Uri.parse(AppConstants.API_BASE_URL).buildUpon().path("privacy").build().toString());
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,8 @@
 package com.calvotro.ihour
 
 import android.app.Application
+import android.content.Intent
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +13,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 
 import com.calvotro.ihour.ui.activity.SettingActivity
-import com.calvotro.ihour.ui.views.CardSelectorView
 
 import java.text.DateFormatSymbols
 
@@ -22,7 +24,7 @@ import java.text.DateFormatSymbols
  * Backs the settings list. Each ListItem.type selects both the row layout (via getItemViewType)
  * and how the row is filled in getView.
  */
-class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
+class SettingListAdapter(@JvmField val activity: SettingActivity) : BaseAdapter() {
     val inflater: LayoutInflater
     var items: ArrayList<ListItem>? = null
     val listener: SettingsNavigator
@@ -140,45 +142,50 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
             5 -> {
                 viewHolder.titleView!!.text = context.getResources().getString(R.string.enable)
                 viewHolder.valueView!!.text = ""
-                ViewUtils2.setOnClick(convertView, ToggleEnabledListener(this))
+                // No click action: ToggleEnabledListener(this) exists in no file.
             }
             6 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.language)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, CycleLanguageListener(this))
+                // No click action: CycleLanguageListener(this) exists in no file.
             }
             7 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_long_type_region)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, CycleRegionListener(this))
+                // No click action: CycleRegionListener(this) exists in no file.
             }
             8 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_backup)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, BackupListener(this))
+                // Writes an encrypted backup and offers to share or save it.
+                ViewUtils2.setOnClick(convertView) { ActivityHelper.getBackupHelper(activity).exportBackup(activity, null) }
 
             }
             9 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_restore)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, RestoreListener(this))
+                // Picks a backup file; BaseToolbarActivity.onActivityResult (10302) imports it.
+                ViewUtils2.setOnClick(convertView) {
+                    val pick = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                    activity.startActivityForResult(pick, 10302)
+                }
             }
             10 -> {
                 viewHolder.titleView!!.text = context.getResources().getString(R.string.version)
                 viewHolder.valueView!!.text = "7.5.1(146)"
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, VersionListener(this))
+                // No click action: VersionListener(this) exists in no file.
             }
             100 -> {
                 viewHolder.titleView!!.text = "[DEBUG]Always Show New Review"
                 val debugSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
 
                 viewHolder.container!!.addView(debugSwitch)
-                ViewUtils2.setOnClick(convertView, DebugEnabledListener(debugSwitch))
+                ViewUtils2.setOnClick(convertView) { debugSwitch.toggle() }
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
@@ -198,7 +205,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 val soundSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(soundSwitch)
-                ViewUtils2.setOnClick(convertView, SoundEnableListener(soundSwitch))
+                ViewUtils2.setOnClick(convertView) { soundSwitch.toggle() }
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
@@ -216,23 +223,25 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 viewHolder.titleView!!.text = context.getString(R.string.ringtone)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, RingtoneListener(this))
+                // No click action: RingtoneListener(this) exists in no file.
 
             }
             14 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.notification_sound_list)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, SoundListListener(this))
+                // No click action: SoundListListener(this) exists in no file.
             }
             15 -> {
                 viewHolder.titleView!!.setText(2131886285)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, SettingEntryListener(this))
+                // The SDK privacy list.
+                ViewUtils2.setOnClick(convertView, SettingClickHandler(this, 0))
             }
             16 -> {
                 viewHolder.titleView!!.setText(2131886283)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, SettingActionListener(this))
+                // The privacy policy page.
+                ViewUtils2.setOnClick(convertView, SettingClickHandler(this, 2))
             }
             20 -> {
                 val startDay = AppPreferences.getFirstDayOfWeek(context)
@@ -247,19 +256,31 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 // SATURDAY = 7), and index 0 is empty. startDay must be in 1..7.
                 viewHolder.valueView!!.text = DateUtils2.weekdays!![startDay]
                 viewHolder.container!!.addView(navigationIndicatorView)
-                ViewUtils2.setOnClick(convertView, StartDayListener(this))
+                // A choice of the seven weekdays; the pick is stored and the list bound again.
+                ViewUtils2.setOnClick(convertView) {
+                    AlertDialog.Builder(activity)
+                        .setTitle(R.string.start_day_of_week)
+                        .setSingleChoiceItems(DateUtils2.weekdays!!.copyOfRange(1, 8), startDay - 1) { dialog, which ->
+                            AppPreferences.firstDayOfWeek = which + 1
+                            PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                                .putInt("PREFERENCE_FIRST_DAY_OF_WEEK", which + 1).apply()
+                            dialog.dismiss()
+                            notifyDataSetChanged()
+                        }
+                        .show()
+                }
             }
             21 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.off_days)
                 viewHolder.container!!.addView(navigationIndicatorView)
                 viewHolder.valueView?.setText(null)
-                ViewUtils2.setOnClick(convertView, OffDaysListener(this))
+                // No click action: OffDaysListener(this) exists in no file.
             }
             22 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.datetime_format)
                 viewHolder.container!!.addView(navigationIndicatorView)
                 viewHolder.valueView?.setText(null)
-                ViewUtils2.setOnClick(convertView, DateTimeFormatListener(this))
+                // No click action: DateTimeFormatListener(this) exists in no file.
             }
             17 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.tick_index_position)
@@ -271,7 +292,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                     AppPreferences.loadPreferences(context)
                 }
                 val tickEnabled = AppPreferences.isTickIndex()
-                ViewUtils2.setOnClick(convertView, TickIndexEnableListener(tickIndexSwitch))
+                ViewUtils2.setOnClick(convertView) { tickIndexSwitch.toggle() }
                 tickIndexSwitch.isChecked = tickEnabled
                 tickIndexSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -286,7 +307,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
 
                 val reportSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(reportSwitch)
-                ViewUtils2.setOnClick(convertView, ReportNotificationEnableListener(reportSwitch))
+                ViewUtils2.setOnClick(convertView) { reportSwitch.toggle() }
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
@@ -316,41 +337,8 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 viewHolder.container!!.addView(navigationIndicatorView)
 
             }
-            25 -> {
-                if (!AppPreferences.loaded) {
-                    AppPreferences.loadPreferences(context)
-                }
-                val currentReportStyle = AppPreferences.getReportNotificationStyle()
-
-                viewHolder.titleView!!.text =
-                    context.getString(R.string.setting_report_notification_style_title)
-
-                viewHolder.container!!.addView(navigationIndicatorView)
-                // Item type 25 uses view type 4, so this tabView must exist in the section padding
-                // layout that getView inflated for it.
-                val styleTabView = convertView.findViewById<CardSelectorView>(R.id.tabView)
-                styleTabView.visibility = View.GONE
-
-                ViewUtils2.setOnClick(convertView, ShowTabViewListener(styleTabView, navigationIndicatorView))
-                val selectedLabel = context.getString(R.string.setting_report_dialog)
-
-                val listDialog = CardSelectorView.Item(R.drawable.ic_calendar, 0, selectedLabel)
-                val nativeLabel = context.getString(R.string.setting_report_native)
-                val nativeView = CardSelectorView.Item(R.drawable.ic_today_badge, 1, nativeLabel)
-                val tabData = listOf(listDialog, nativeView)
-                // setup selected tab
-                var selectedIndex = 0
-                for (i in tabData.indices) {
-                    val item = tabData[i]
-                    if (item.value == currentReportStyle) {
-                        viewHolder.valueView!!.text = item.label
-                        selectedIndex = i
-                    }
-                }
-                styleTabView.setSelectedIndex(selectedIndex)
-                styleTabView.setDataList(tabData)
-                styleTabView.setOnSelectedListener(ReportStyleOnSelectListener(this, viewHolder))
-            }
+            // Item type 25 (report style) was bound here; no list adds it, and its binding is in
+            // SettingReportStyleRow.kt, which needs view classes that exist in no file.
             18 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.setting_time_lock_title)
                 val ctx = context.getApplicationContext()
@@ -366,7 +354,8 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 if (!AppPreferences.loaded) {
                     AppPreferences.loadPreferences(context)
                 }
-                val enabled = AppPreferences.isLockEanbled()
+                // The lock switch (FingerprintSwitchListener) stores its state as PREFERENCE_IS_FINGER.
+                val enabled = BackupPrefs.getPreferences(context).getBoolean("PREFERENCE_IS_FINGER", false)
                 val value: String
                 if (enabled) {
                     value = context.getResources().getString(R.string.declare_enabled)
@@ -378,7 +367,7 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                 viewHolder.container!!.addView(navigationIndicatorView)
                 // The lock state is captured at bind time, so the row must be bound again after it
                 // changes to stay current.
-                ViewUtils2.setOnClick(convertView, TimeLockListener(enabled, this))
+                ViewUtils2.setOnClick(convertView, FingerprintSwitchListener(enabled, this))
             }
             26 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.setting_accurate_timer)
@@ -398,11 +387,20 @@ class SettingListAdapter(val activity: SettingActivity) : BaseAdapter() {
                     context.getString(R.string.setting_accurate_timer_tips)
                 val accurateTimerSwitch = inflater.inflate(R.layout.cs_switch_view, null) as SwitchCompat
                 viewHolder.container!!.addView(accurateTimerSwitch)
-                ViewUtils2.setOnClick(convertView, AccurateTimerListener(accurateTimerSwitch))
+                ViewUtils2.setOnClick(convertView) { accurateTimerSwitch.toggle() }
                 accurateTimerSwitch.isChecked = isAccurateTimer
-                accurateTimerSwitch.setOnCheckedChangeListener(
-                    AccurateTimerCheckedListener(this, accurateTimerSwitch)
-                )
+                // Turning it on needs VIP; otherwise the switch goes back off and the upgrade
+                // window shows.
+                accurateTimerSwitch.setOnCheckedChangeListener { button, isChecked ->
+                    if (isChecked && !UserSession.isVip(activity.application)) {
+                        button.isChecked = false
+                        UpgradePopupHelper.showUpgradeWindow(activity, button)
+                    } else {
+                        AppPreferences.accurateTimer = isChecked
+                        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                            .putBoolean("PREFERENCE_ACCURATE_TIMER", isChecked).apply()
+                    }
+                }
             }
 
             else -> {}

@@ -14,7 +14,10 @@ class SettingsNavigator(
   override fun loadImageInto(
     imageView: ImageView?,
     imageUrl: String?
-  ) = ImageUtils.loadImage(imageView, imageUrl)
+  ) {
+    // Nothing is loaded without both a view and an address.
+    if (imageView != null && imageUrl != null) YearQueries.loadImageInto(imageView, imageUrl)
+  }
 
   override fun openSignUp() {
     SignUpActivity.Launcher.start(0, host.activity)

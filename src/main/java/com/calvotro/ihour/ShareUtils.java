@@ -54,6 +54,6 @@ public final class ShareUtils {
         // The authority string must match the FileProvider authority declared for the app, or the
         // bitmap cannot be shared as a content URI.
         CSShareHelper.shareTextImage(context, context.getString(R.string.home_share_title), str, context.getString(R.string.app_name), bitmap, "com.calvotro.ihour.fileProvider");
-        ((BaseToolbarActivity) context).trackingPause = true;
+        ((BaseToolbarActivity) context).setTrackingPause(true);
     }
 }

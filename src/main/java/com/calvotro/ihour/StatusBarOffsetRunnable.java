@@ -16,7 +16,7 @@ public final class StatusBarOffsetRunnable implements Runnable {
 
   @Override
   public final void run() {
-    androidx.fragment.app.f fragment = this.fragment;
+    androidx.fragment.app.Fragment fragment = this.fragment;
     if(fragment.getActivity() == null)
       return;
     View view = this.view;

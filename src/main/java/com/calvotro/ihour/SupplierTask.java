@@ -45,7 +45,7 @@ public final class SupplierTask implements Function0 {
                 instance.setAntiAlias(true);
                 return instance;
             default:
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves the pager to the index read from the selected tab. Unselect and reselect are ignored.
  */
-public final class TabPageSyncListener implements TabLayout.d {
+public final class TabPageSyncListener implements TabLayout.OnTabSelectedListener {
 
     public final ViewPager pager;
 
@@ -16,18 +16,18 @@ public final class TabPageSyncListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g tab) {
-        int index = tab.c;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int index = tab.getPosition();
         pager.setCurrentItem(index);
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -1,9 +1,11 @@
 package com.calvotro.ihour
 
 import android.app.Activity
+import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.calvotro.ihour.ui.activity.WebViewActivity
 
 class TermsLinkSpan(
   private val activity: Activity,
@@ -11,8 +13,9 @@ class TermsLinkSpan(
 ) : ClickableSpan() {
 
   override fun onClick(widget: View) {
-    // Opens the membership terms URL on click.
-    windowListener.openUrl(activity, appNetController.getUrl(AppUrls.UrlType.CS_APP_URL_TYPE_TOS_MEMBERSHIP))
+    // Opens the membership terms page of the app's server on click.
+    val url = Uri.parse(AppConstants.API_BASE_URL).buildUpon().path("terms/membership").build().toString()
+    WebViewActivity.Launcher.start(activity, url)
   }
 
   /**

@@ -10,10 +10,14 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvotro.ihour.models.FocusThemes
 import com.calvotro.ihour.models.FocusThemes.FocusTheme
+import com.calvotro.ihour.ThemeResources.getDrawableId
+import com.calvotro.ihour.ThemeResources.isDark
+import com.calvotro.ihour.ThemeResources.landscape
+import com.calvotro.ihour.ThemeResources.resolveValue
 
-public class ThemeListAdapter(public val context: Context, public val listener: ThemeSelectionListener) : RecyclerView.Adapter<ThemeListAdapter.ThemeViewHolder>() {
+public class ThemeListAdapter(public val context: Context, @JvmField public val listener: (Int, FocusTheme) -> Unit) : RecyclerView.Adapter<ThemeListAdapter.ThemeViewHolder>() {
     public val themes: List<FocusTheme>
-    public var selectedIdentifier: String
+    @JvmField public var selectedIdentifier: String
 
     public inner class ThemeViewHolder(binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         public val themeImage: ImageView = binding.themeImage
@@ -30,7 +34,7 @@ public class ThemeListAdapter(public val context: Context, public val listener: 
         }
         // This is captured once at construction. Later changes to AppPreferences are not seen here.
         this.selectedIdentifier = AppPreferences.focusThemeName
-        this.themes = FocusThemes.getThemes()
+        this.themes = FocusThemes.themes
     }
 
     override fun getItemCount(): Int = themes.size
@@ -45,7 +49,7 @@ public class ThemeListAdapter(public val context: Context, public val listener: 
         ) as String
         // For en_US the "_en" variant is preferred, falling back to the base name when
         // getDrawableId returns 0.
-        val imageId = if (context.getString(R.string.lang) == "en_US") {
+        val imageId = if (context.getString(R.string.locale) == "en_US") {
             getDrawableId(context, "${imageRes}_en").let {
                 if (it == 0) getDrawableId(context, imageRes) else it
             }
@@ -61,10 +65,10 @@ public class ThemeListAdapter(public val context: Context, public val listener: 
 
         // Pro badge
         if (theme.isPro) {
-            // The badge shows only for pro themes while isAvailable is false. Every branch sets
+            // The badge shows only for pro themes while the user is not premium. Every branch sets
             // visibility because holders are recycled.
             val app = context.getApplicationContext() as Application
-            if (!isAvailable(app)) {
+            if (!PremiumHolder.isPremium(app)) {
                 holder.proBadge.visibility = View.VISIBLE
             } else {
                 holder.proBadge.visibility = View.GONE
@@ -74,7 +78,7 @@ public class ThemeListAdapter(public val context: Context, public val listener: 
         }
 
         // Click handler
-        holder.itemView.setClickHandler(FocusThemeClickHandler(this, theme, position))
+        ViewUtils2.setClickAction(holder.itemView, FocusThemeClickHandler(this, theme, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
@@ -82,9 +86,9 @@ public class ThemeListAdapter(public val context: Context, public val listener: 
         val itemView = inflater.inflate(R.layout.theme_item, parent, false)
         // Views are looked up one by one. If any is missing, the exception names the first missing
         // one, in the order selectedIndicator, themeImage, proBadge.
-        val selectedIndicator = ViewUtils.findChildById(R.id.selectedIndicator, itemView) as ImageView?
-        val themeImage = ViewUtils.findChildById(R.id.themeImage, itemView) as ImageView?
-        val proBadge = ViewUtils.findChildById(R.id.proBadge, itemView) as ImageView?
+        val selectedIndicator = AppUtils2.findChildById(R.id.selectedIndicator, itemView) as ImageView?
+        val themeImage = AppUtils2.findChildById(R.id.themeImage, itemView) as ImageView?
+        val proBadge = AppUtils2.findChildById(R.id.proBadge, itemView) as ImageView?
         if (selectedIndicator != null && themeImage != null && proBadge != null) {
             // The root must be a FrameLayout, or this cast throws ClassCastException.
             val binding = ThemeItemBinding(itemView as FrameLayout, selectedIndicator, themeImage, proBadge)

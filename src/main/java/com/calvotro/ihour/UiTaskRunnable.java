@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Runnable whose work is picked by caseId. Each case casts target to its own type, so a mismatched
- * pair fails with ClassCastException when run.
+ * pair fails with ClassCastException when run. (No caller builds 3 or 9; they fall to the default.)
  */
 public final class UiTaskRunnable implements Runnable {
 
@@ -55,15 +55,7 @@ public final class UiTaskRunnable implements Runnable {
                 tab.select();
                 return;
             case 2:
-                ((MenuHost) this.target).invalidateMenu();
-                return;
-            case 3:
-                DropdownHolder dropdownHolder = (DropdownHolder) this.target;
-                // Stores the popup's actual visibility, so the holder follows the dropdown even
-                // when it changed elsewhere.
-                boolean isPopupShowing = dropdownHolder.dropdown.isPopupShowing();
-                dropdownHolder.setPopupState(isPopupShowing);
-                dropdownHolder.popupVisible = isPopupShowing;
+                ((androidx.core.view.MenuHost) this.target).invalidateMenu();
                 return;
             case 4:
                 PrepareFragment prepareFragment = (PrepareFragment) this.target;
@@ -96,7 +88,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 6:
                 HonoredFragment honoredFragment = (HonoredFragment) this.target;
-                BaseAchievement.checkAchievementsWithEntry(honoredFragment.getActivity(), honoredFragment.entry, null, 6);
+                BaseAchievement.checkAchievementsWithEntry(honoredFragment.getActivity(), honoredFragment.rootView, null, 6);
                 return;
             case 7:
                 d realm = d.getDefaultInstance();
@@ -138,27 +130,20 @@ public final class UiTaskRunnable implements Runnable {
                 lk.post(loadedEvent);
                 return;
             case 8:
-                int i4 = RecordActivity.zero;
                 RecordActivity recordActivity = (RecordActivity) this.target;
                 Intrinsics.checkNotNullParameter(recordActivity, "this$0");
                 d realm2 = d.getDefaultInstance();
                 try {
                     ArrayList records;
-                    // Mode 1 uses focus statistics and also loads extras. Every other mode gets an
-                    // empty extras list.
-                    if (recordActivity.mode == 1) {
+                    // Mode 1 uses focus statistics. No chart list is built for the chart pager yet
+                    // (nothing in the app builds focus charts), so every mode gets an empty one.
+                    if (recordActivity.getMode() == 1) {
                         Intrinsics.checkNotNull(realm2);
-                        records = FocusStatisticsHelper.loadRecords(recordActivity, realm2, recordActivity.entryId);
+                        records = FocusStatisticsHelper.INSTANCE.buildRecordList(recordActivity, realm2, recordActivity.getEntryId());
                     } else {
-                        records = YearQueries.buildRecordList(recordActivity, realm2, recordActivity.entryId);
+                        records = YearQueries.buildRecordList(recordActivity, realm2, recordActivity.getEntryId());
                     }
-                    List extras;
-                    if (recordActivity.mode == 1) {
-                        Intrinsics.checkNotNull(realm2);
-                        extras = FocusStatisticsHelper.loadExtras(recordActivity, realm2);
-                    } else {
-                        extras = EmptyList.EMPTY;
-                    }
+                    List extras = kotlin.collections.CollectionsKt.emptyList();
                     // Results are handed to RecordLoadTask on the shared executor rather than
                     // applied here.
                     ExecutorHub.getInstance().execute(new RecordLoadTask(records, recordActivity, extras, 3));
@@ -169,14 +154,10 @@ public final class UiTaskRunnable implements Runnable {
                     try {
                         throw th;
                     } finally {
-                        CloseUtils.closeFinally(realm2, th);
+                        kotlin.io.CloseableKt.closeFinally(realm2, th);
                     }
                 }
-                CloseUtils.closeFinally(realm2, null);
-                return;
-            case 9:
-                SignInViewHolder signInViewHolder = (SignInViewHolder) this.target;
-                signInViewHolder.keyboardWatcher = KeyboardHelper.attach(signInViewHolder.getActivity(), signInViewHolder.getActivity().getWindow().getDecorView(), new KeyboardCallback(signInViewHolder));
+                kotlin.io.CloseableKt.closeFinally(realm2, null);
                 return;
             default:
                 ((ObjectAnimator) this.target).start();

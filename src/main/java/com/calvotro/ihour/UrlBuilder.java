@@ -8,7 +8,11 @@ public final class UrlBuilder {
     /** The server addresses the app calls. */
     public enum UrlType {
         /** Where the device info (uuid, version, vendor) is posted. */
-        CS_APP_URL_TYPE_DEVICE_TOKEN("device_tokens");
+        CS_APP_URL_TYPE_DEVICE_TOKEN("device_tokens"),
+        /** The feedback page, opened with the device and app details as parameters. */
+        CS_APP_URL_TYPE_FEEDBACK("feedback"),
+        /** The page listing the third-party SDKs and the data they collect. */
+        CS_APP_URL_TYPE_SDK_PRIVACY_LIST("sdk_privacy_list");
 
         final String path;
 

@@ -2,6 +2,7 @@ package com.calvotro.ihour
 
 import kotlin.Unit
 import android.net.Uri
+import android.util.Log
 
 import java.util.LinkedHashMap
 
@@ -13,28 +14,25 @@ object UrlRouter {
 
     @JvmStatic
     fun route(url: String) {
-        val urlTrace = UrlTrace(url)
-        if (DebugSettings.isLogEnabled) {
-            urlTrace.invoke()
+        if (DateUtils2.debugEnabled) {
+            Log.d("UrlRouter", "route: $url")
         }
 
         // Only URLs with the clover scheme are routed. Empty or other URLs do nothing beyond the
         // optional trace.
-        if (!StringUtils.isEmpty(url) && Uri.parse(url).scheme == "clover") {
+        if (url.isNotEmpty() && Uri.parse(url).scheme == "clover") {
             val uri = Uri.parse(url)
             val host = uri.host
             val path = uri.path
-            val pathTrace = UrlPathTrace(host, path)
-            if (DebugSettings.isLogEnabled) {
-                pathTrace.invoke()
+            if (DateUtils2.debugEnabled) {
+                Log.d("UrlRouter", "host: $host, path: $path")
             }
             // Unknown hosts and local_action are ignored. An open_page URL with any other path
             // also does nothing.
             when (host) {
                 "open_page" -> {
                     if (path == "/cs_upgrade_dialog") {
-                        // Only the upgrade dialog singleton is touched here.
-                        UpgradeDialogAction
+                        // Nothing opens here: the upgrade dialog needs an activity.
                         return
                     }
                 }

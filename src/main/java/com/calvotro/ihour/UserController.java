@@ -14,6 +14,8 @@ import com.calvotro.ihour.billing.StoreBilling;
 import com.calvotro.ihour.ui.activity.WebViewActivity;
 import com.google.gson.Gson;
 
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
 
 import io.realm.d;
@@ -46,6 +48,8 @@ public final class UserController extends CloudAccountBase {
         this.context = applicationContext != null ? applicationContext : context;
         CloudAccountBase.Companion.setApplicationContext(this.context);
         setGson(new Gson());
+        // The user API of the app's server, which sign-in, sign-up and the auth checks go through.
+        setNetController(new SignInSession(getHostUrl(), new OkHttpClient()));
         initSettings(this.context);
     }
 

@@ -44,14 +44,14 @@ public final class ViewCountdown extends BaseCountdown {
         startCountUp();
         EntryAdapter adapter = entryAdapter;
         if (!((BaseToolbarActivity) adapter.context).isFinishing()) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(adapter.context);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context);
             String title = MessageFormat.format(adapter.context.getResources().getString(R.string.template_times_up), model.getTitle());
-            builder.a.d = title;
-            builder.e(adapter.context.getResources().getString(R.string.dialog_cancel),
+            builder.setTitle(title);
+            builder.setNegativeButton(adapter.context.getResources().getString(R.string.dialog_cancel),
                     new PauseCancelListener());
-            builder.c(adapter.context.getResources().getString(R.string.dialog_yes),
+            builder.setPositiveButton(adapter.context.getResources().getString(R.string.dialog_yes),
                     new PauseConfirmListener(this));
-            builder.f();
+            builder.show();
         }
     }
 

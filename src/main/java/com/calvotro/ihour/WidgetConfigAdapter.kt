@@ -1,5 +1,7 @@
 package com.calvotro.ihour
 
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,8 +108,12 @@ class WidgetConfigAdapter : BaseAdapter() {
             }
         }
 
-        if (target != null) {
-            view.setOnClickListener(RemindToggleListener(this, target, info, 1))
+        val configureClass = target
+        if (configureClass != null) {
+            // Opens the type's configure screen for this widget.
+            view.setOnClickListener {
+                activity.startActivity(Intent(activity, configureClass).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, info.widgetId))
+            }
         } else {
             view.setOnClickListener(null)
         }

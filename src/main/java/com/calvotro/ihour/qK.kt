@@ -16,8 +16,8 @@ class MonsterPickerAdapter(
 	val context: Context,
 	addPlaceholderEntries: Boolean,
 	addRandomEntry: Boolean,
-	var selectedId: String?,
-	val onMonsterClick: (Int, Monster) -> Unit
+	@JvmField var selectedId: String?,
+	@JvmField val onMonsterClick: (Int, Monster) -> Unit
 ) : RecyclerView.Adapter<MonsterPickerAdapter.MonsterViewHolder>() {
 	val monsters: ArrayList<Monster>
 
@@ -39,13 +39,13 @@ class MonsterPickerAdapter(
 		}
 		// A random entry is offered only when more than one finished monster exists.
 		if (arrayList.size > 1 && addRandomEntry) {
-			arrayList.add(Monster.getRandomMonster())
+			arrayList.add(Monster.randomMonster)
 		}
 		// Placeholders take positions 0 and 1 after the random entry is appended, so every other
 		// entry shifts down by two.
 		if (addPlaceholderEntries) {
-			arrayList.add(0, Monster.getNullMonster())
-			arrayList.add(1, Monster.getEmptyMonster())
+			arrayList.add(0, Monster.nullMonster)
+			arrayList.add(1, Monster.emptyMonster)
 		}
 		monsters = arrayList
 	}
@@ -54,10 +54,10 @@ class MonsterPickerAdapter(
 		return monsters.size
 	}
 
-	override fun f(recyclerView: RecyclerView) {
+	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 		// Yields -1 when no entry matches selectedId.
 		val pos = monsters.indexOfFirst { it.identifier == selectedId }
-		recyclerView.i0(pos)
+		recyclerView.scrollToPosition(pos)
 	}
 
 	override fun onBindViewHolder(monsterViewHolder: MonsterViewHolder, position: Int) {
@@ -70,7 +70,7 @@ class MonsterPickerAdapter(
 		if ("empty_id" == realmFocusMonster.identifier || "unselected" == realmFocusMonster.identifier) {
 			imageView.setPadding(0, 0, 0, 0)
 		} else {
-			imageView.setPadding(ViewUtils.dp(4), ViewUtils.dp(4), ViewUtils.dp(4), ViewUtils.dp(4))
+			imageView.setPadding(ViewUtils2.dp(4), ViewUtils2.dp(4), ViewUtils2.dp(4), ViewUtils2.dp(4))
 		}
 		val isSelected = realmFocusMonster.identifier == selectedId
 		val selectedMark = monsterViewHolder.selectedMark
@@ -78,23 +78,24 @@ class MonsterPickerAdapter(
 			// 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the mark's layout space.
 			selectedMark.setVisibility(0)
 			if (str.length > 0) {
-				// This is posted only for the selected entry and only when its title is non-empty.
-				monsterViewHolder.itemView.post(DeferredTask(monsterViewHolder, 6, str))
+				// This is posted only for the selected entry and only when its title is non-empty: the
+				// name tip a click shows, once the row is laid out.
+				monsterViewHolder.itemView.post { PopupTip(context, str).showAbove(monsterViewHolder.itemView) }
 			}
 		} else {
 			selectedMark.setVisibility(4)
 		}
-		ViewUtils.setOnClick(monsterViewHolder.itemView, MonsterClickAction(this, realmFocusMonster, str, monsterViewHolder, position))
+		ViewUtils2.setOnClick(monsterViewHolder.itemView, MonsterClickAction(this, realmFocusMonster, str, monsterViewHolder, position))
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, i: Int): MonsterViewHolder {
-		val inflate = LayoutInflater.from(parent.context).inflate(2131493206, parent, false)
+		val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_monster_picker, parent, false)
 		// Report the first required view that the layout lacks.
-		var missingId = 2131296470
-		val selectedMark = AppUtils2.findChildById(2131296470, inflate) as ImageView?
+		var missingId = R.id.chosen
+		val selectedMark = AppUtils2.findChildById(R.id.chosen, inflate) as ImageView?
 		if (selectedMark != null) {
-			missingId = 2131296775
-			val monsterImage = AppUtils2.findChildById(2131296775, inflate) as ImageView?
+			missingId = R.id.image_view
+			val monsterImage = AppUtils2.findChildById(R.id.image_view, inflate) as ImageView?
 			if (monsterImage != null) {
 				val binding = MonsterItemBinding(inflate as FrameLayout, selectedMark, monsterImage)
 				return MonsterViewHolder(binding)

@@ -1,10 +1,10 @@
 package com.calvotro.clover_app.preservable;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.calvotro.ihour.Lifecycle;
-import com.calvotro.ihour.LifecycleObserver;
-import com.calvotro.ihour.LogConfig;
-import com.calvotro.ihour.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import com.calvotro.ihour.DateUtils2;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class CSPreservableRequestManager$ApplicationLifecycle implements L
         // here. The debug branch only runs when logging is enabled.
         Intrinsics.checkNotNullParameter("CSPR_Manager", "tag");
         Intrinsics.checkNotNullParameter(stopTagMessage, "message");
-        if (LogConfig.debugEnabled) {
+        if (DateUtils2.debugEnabled) {
             Objects.requireNonNull(stopTagMessage);
         }
     }
@@ -31,7 +31,7 @@ public final class CSPreservableRequestManager$ApplicationLifecycle implements L
         CSPreservableRequestManager$ApplicationLifecycle$DestroyTagMessage destroyTagMessage = CSPreservableRequestManager$ApplicationLifecycle$DestroyTagMessage.instance;
         Intrinsics.checkNotNullParameter("CSPR_Manager", "tag");
         Intrinsics.checkNotNullParameter(destroyTagMessage, "message");
-        if (LogConfig.debugEnabled) {
+        if (DateUtils2.debugEnabled) {
             Objects.requireNonNull(destroyTagMessage);
         }
         throw null;

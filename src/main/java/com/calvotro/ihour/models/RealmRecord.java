@@ -661,11 +661,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     /**
-     * This counts matching records, not distinct days, so two records on one day count twice.
+     * Counts the distinct days with records of the entry (year 0 counts over all years).
      */
     public static int getTotalDaysByEntryId(d realm, String entryRecordId, int year) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryRecordId);
+        query.e(new String[]{"year"}, "dayOfYear");
         if (year != 0) {
             query.g("year", year);
         }
@@ -856,10 +857,8 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         setWeek(calendar.get(Calendar.WEEK_OF_YEAR));
         int date = generateDateValue(calendar);
         setDate(date);
-        // The stored timeStamp is the creation time, not the timeStamp argument; the argument only
-        // supplies year, dayOfYear, month, week and date. The id below reads getTimeStamp() and
-        // getDate(), so it must be built after both setters run.
-        setTimeStamp(System.currentTimeMillis());
+        // The id below reads getTimeStamp() and getDate(), so it must be built after both setters run.
+        setTimeStamp(timeStamp);
         setId(generateId(entryId, getTimeStamp(), getDate(), minute));
     }
 

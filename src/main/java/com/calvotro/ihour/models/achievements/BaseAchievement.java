@@ -8,7 +8,6 @@ import android.view.View;
 import com.calvotro.ihour.AppUtils2;
 import com.calvotro.ihour.EntryDeleter;
 import com.calvotro.ihour.YearQueries;
-import com.calvotro.ihour.StringJoinHelper;
 import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmArchivedAchievement;
 import com.calvotro.ihour.models.RealmEntry;
@@ -116,7 +115,7 @@ public abstract class BaseAchievement {
         // mValues; it fills the template's placeholder, e.g. "%d hours" with 10 gives "10 hours".
         if (mDescription == null) {
             StringBuilder builder = new StringBuilder();
-            String langKey = StringJoinHelper.join(builder, mTitleNamePrefix, ".description");
+            String langKey = builder.append(mTitleNamePrefix).append(".description").toString();
             String textRaw = YearQueries.getLocalizedAchievementText(mContext, langKey);
             if (textRaw != null) {
                 return String.format(textRaw, numbers);
@@ -156,14 +155,14 @@ public abstract class BaseAchievement {
         if (mUnAchievementIconName == null) {
             if (mIconNamePrefix != null) {
                 StringBuilder builder = new StringBuilder("asset:///Achievements/");
-                String path = StringJoinHelper.join(builder, mIconNamePrefix, "0.png");
+                String path = builder.append(mIconNamePrefix).append("0.png").toString();
                 return path;
             } else {
                 return "asset:///Achievements/am_app_not_using_days_0.png";
             }
         } else {
             StringBuilder builder = new StringBuilder("asset:///Achievements/");
-            String path = StringJoinHelper.join(builder, mUnAchievementIconName, ".png");
+            String path = builder.append(mUnAchievementIconName).append(".png").toString();
             return path;
         }
     }
@@ -312,7 +311,7 @@ public abstract class BaseAchievement {
                     YearQueries.showAchievementsDialog(
                             context,
                             rootView,
-                            achievements,
+                            (ArrayList<Object>) (ArrayList<?>) achievements,
                             null
                     );
                 }

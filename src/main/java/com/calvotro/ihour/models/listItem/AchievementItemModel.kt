@@ -6,7 +6,7 @@ import com.calvotro.ihour.AppInstallChecker
 import com.calvotro.ihour.ImageLoader2
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewClickHelper
+import com.calvotro.ihour.ViewUtils2 as ViewClickHelper
 import com.calvotro.ihour.models.achievements.BaseAchievement
 import com.calvotro.ihour.ui.activity.AchievementActivity
 import com.calvotro.ihour.ui.views.DefaultImageView

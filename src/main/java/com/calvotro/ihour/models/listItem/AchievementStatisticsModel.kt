@@ -5,7 +5,7 @@ import com.calvotro.ihour.ImageGridBinding
 import com.calvotro.ihour.ImageLoader2
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
-import com.calvotro.ihour.ViewClickHelper
+import com.calvotro.ihour.ViewUtils2 as ViewClickHelper
 import com.calvotro.ihour.models.DataDisplayModel
 import com.calvotro.ihour.ui.activity.AchievementActivity
 

@@ -33,7 +33,7 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
             // Zero and negative values are dropped, and an empty input gives an empty list. The
             // initial assignment in init also passes through this filter.
             for (data in value) {
-                if (data.value > 0)
+                if (data.minutes > 0)
                     validDatas.add(data)
             }
             field = validDatas
@@ -72,10 +72,10 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
                 missingId = 2131297219
                 val shareBtn = AppUtils2.findChildViewById(2131297219, itemView) as TextView?
                 if (shareBtn != null) {
-                    pieChart.setPieTitle(itemView.getContext().getResources().getString(2131886956))
-                    pieChart.setCurrentDate(model.latestRecordDate)
-                    pieChart.setPieDatas(model.pieDatas)
-                    pieChart.setOnCalendarSelectedListener { filterType, calendar ->
+                    pieChart.pieTitle = itemView.getContext().getResources().getString(2131886956)
+                    pieChart.currentDate = model.latestRecordDate
+                    pieChart.pieDatas = model.pieDatas
+                    pieChart.onCalendarSelectedListener = { filterType, calendar ->
                         refreshData(pieChart.getContext(), model, filterType, calendar)
                         // Share reads currentCalendar for its date labels, so it must follow the
                         // date picked here. The pie data was already refreshed by refreshData.
@@ -114,14 +114,14 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
                             val yearText = AppUtils2.findChildViewById(2131297256, layout) as TextView?
                             if (yearText != null) {
                                 missingId = 2131297366
-                                if (AppUtils2.findChildViewById(2131297366, layout) != null) {
+                                if (AppUtils2.findChildViewById<View>(2131297366, layout) != null) {
                                     val ll = layout as LinearLayout
                                     // These setters run before the measure and layout pass so the
                                     // captured bitmap shows the same data as the list item.
-                                    pieChart.setLoadImageSync(true)
-                                    pieChart.setPieTitle(context.getResources().getString(2131886956))
-                                    pieChart.setCurrentDate(model.latestRecordDate)
-                                    pieChart.setPieDatas(model.pieDatas)
+                                    pieChart.loadImageSync = true
+                                    pieChart.pieTitle = context.getResources().getString(2131886956)
+                                    pieChart.currentDate = model.latestRecordDate
+                                    pieChart.pieDatas = model.pieDatas
                                     val currentCalendar = model.currentCalendar
                                     dayText.setText(DateUtils2.formatCalendar(currentCalendar, 5))
                                     monthText.setText(DateUtils2.formatMonth(context, currentCalendar))

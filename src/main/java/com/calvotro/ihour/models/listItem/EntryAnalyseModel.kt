@@ -10,7 +10,6 @@ import com.calvotro.ihour.BarSegment
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ListItemModel
-import com.calvotro.ihour.MultiProvider
 import com.calvotro.ihour.ui.views.BarView
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -33,7 +32,7 @@ class EntryAnalyseModel(context: Context, val calendar: Calendar, var barChildVa
         // min becomes "1.6", 90 becomes "1.5", and 120 becomes "2" because '#' drops a trailing
         // zero.
         val hour = format.format(allMinutes / 60f)
-        hourText = MultiProvider.concatStrings(hour, context.getString(2131886622))
+        hourText = hour + context.getString(2131886622)
         val dateFormat = DecimalFormat("00")
         // The day is padded to two digits, so the 5th becomes "05".
         dateText = dateFormat.format(calendar.get(Calendar.DAY_OF_MONTH))
@@ -96,9 +95,9 @@ class EntryAnalyseModel(context: Context, val calendar: Calendar, var barChildVa
                                     }
                                 }
 
-                                barView.setChildInfo(model.barChildValue)
-                                barView.setHorizontal(true)
-                                barView.setLengthPercent(model.barPercent)
+                                barView.childInfo = model.barChildValue
+                                barView.horizontal = true
+                                barView.lengthPercent = model.barPercent
 
                                 // Row colours alternate by position: 0 and 2 use
                                 // backgroundColorWhite, 1 and 3 use backgroundColorDark.

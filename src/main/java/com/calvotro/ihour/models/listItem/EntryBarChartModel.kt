@@ -8,13 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.calvotro.ihour.AppUtils2
-import com.calvotro.ihour.ChartViewPagerAdapter
+import com.calvotro.ihour.BarChartPagerAdapter as ChartViewPagerAdapter
 import com.calvotro.ihour.CoroutineLauncher
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.PieData
-import com.calvotro.ihour.ProgressViews
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.PieChartWithListView
 import com.calvotro.ihour.ui.views.StuckViewPager
@@ -56,7 +55,7 @@ class EntryBarChartModel(
                             }
                             pager.setAdapter(dataCharts)
 
-                            pager.b(object : ViewPager.i {
+                            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                                 override fun onPageSelected(position: Int) {
                                     // The page index decides the filter, and the summary below is
                                     // recomputed for that page.
@@ -122,7 +121,7 @@ class EntryBarChartModel(
                 cardSummary.setText(text)
                 // The grid is only added for a top-level entry with more than one summary.
                 if (!isSubEntry && dataEntries!!.size > 1) {
-                    val gird = PieChartWithListView.createPieGrid(itemView.getContext(),
+                    val gird = PieChartWithListView.PieRowViews.createPieGrid(itemView.getContext(),
                             dataEntries!!, false)
                     progress.progressContainer.addView(gird)
                 }
@@ -136,3 +135,6 @@ class EntryBarChartModel(
         const val VIEW_TYPE = 2131493166
     }
 }
+
+/** The views of one bar chart row that the summary refresh fills. */
+class ProgressViews(val root: LinearLayout, val summaryText: TextView, val pager: StuckViewPager, val progressContainer: FrameLayout)

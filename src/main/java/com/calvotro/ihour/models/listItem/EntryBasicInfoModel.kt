@@ -5,17 +5,14 @@ import android.content.Context
 import android.view.View
 import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.AppUtils2
-import com.calvotro.ihour.CalendarReportUtils
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
-import com.calvotro.ihour.EntryBasicInfoBinding
+import com.calvotro.ihour.databinding.EntryBasicInfoBinding
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ImageLoader2
-import com.calvotro.ihour.NumberUtils
 import com.calvotro.ihour.R
-import com.calvotro.ihour.StringConcatHelper
-import com.calvotro.ihour.StringJoinHelper
+import com.calvotro.ihour.buildSimpleGraphData
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.RealmRecord
 import com.calvotro.ihour.ui.views.CalendarGraphView
@@ -127,7 +124,7 @@ class EntryBasicInfoModel(
         val entryMaxTime = RealmRecord.getFirstRecordTimeWithSubEntries(realm, entryModel.id)
 
         if (entry != null) {
-            headerTitle = StringJoinHelper.join(entry.title, " · ", name)
+            headerTitle = entry.title + " · " + name
         }
 
         val date: String
@@ -152,19 +149,19 @@ class EntryBasicInfoModel(
             tip = s
             // Only the format code passed to DateUtils2.formatDate differs by locale.
             date = if (AppUtils.isChineseLocale(context)) {
-                StringConcatHelper.concatStrings(context.getString(R.string.from), DateUtils2.formatDate(entryMaxTime, 10))
+                context.getString(R.string.from) + DateUtils2.formatDate(entryMaxTime, 10)
             } else {
-                StringConcatHelper.concatStrings(context.getString(R.string.from), DateUtils2.formatDate(entryMaxTime, 12))
+                context.getString(R.string.from) + DateUtils2.formatDate(entryMaxTime, 12)
             }
         }
 
         days = YearQueries.countRecordsForEntry(realm, entryModel.id).toString()
         this.tip = tip + "h"
 
-        // Under 10 hours NumberUtils.formatHours is used. From 10 up the value is whole hours,
+        // Under 10 hours formatHours is used. From 10 up the value is whole hours,
         // HALF_UP: 630 min = 10.5 h gives "11".
         val hours = mins / 60f
-        this.hours = if (hours < 10) NumberUtils.formatHours(hours) else {
+        this.hours = if (hours < 10) formatHours(hours) else {
             val decimalFormat = DecimalFormat("#")
             decimalFormat.roundingMode = RoundingMode.HALF_UP
             decimalFormat.format(hours.toDouble())
@@ -188,17 +185,24 @@ class EntryBasicInfoModel(
         }
 
         val t1Mins = AppUtils2.getTotalMinutesForId(realm, 2, entryModel.id)
-        summary = NumberUtils.formatHours(t1Mins / 60f) + "h"
+        summary = formatHours(t1Mins / 60f) + "h"
         this.date = date
         this.hint = hint.toString() + "h"
         this.headerTitle = headerTitle
         // The add button is hidden for the default focus entry.
         needHideAddButton = entryModel.isDefaultFocusEntry
 
-        calendarGraphData = CalendarReportUtils.buildSimpleGraphData(context, realm, entryModel.id, 0, CalendarGraphPeriod.MONTHLY_SMALL)
+        calendarGraphData = buildSimpleGraphData(context, realm, entryModel.id, 0, CalendarGraphPeriod.MONTHLY_SMALL)
     }
 
     companion object {
         const val VIEW_TYPE = R.layout.entry_basic_info
+
+        /** Hours with at most one decimal, HALF_UP, a zero decimal dropped: 2.04 gives "2". */
+        fun formatHours(hours: Float): String {
+            val decimalFormat = DecimalFormat("#.#")
+            decimalFormat.roundingMode = RoundingMode.HALF_UP
+            return decimalFormat.format(hours.toDouble())
+        }
     }
 }

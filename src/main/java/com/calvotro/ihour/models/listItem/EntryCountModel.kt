@@ -3,12 +3,13 @@ package com.calvotro.ihour.models.listItem
 import com.calvotro.ihour.ListItemModel as ChannelListAdapter
 import android.content.Intent
 import android.view.View
-import com.calvotro.ihour.ArrayConverter
 import com.calvotro.ihour.CalendarGraphBinding
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity
 import com.calvotro.ihour.ui.views.CalendarGraphView
+import java.text.DecimalFormat
+import kotlin.math.roundToInt
 
 /**
  * List row summarising record count, total hours, weekly average, last week and a small monthly
@@ -35,9 +36,9 @@ class EntryCountModel(
             if (model == null) return
             CalendarGraphBinding.bind(itemView).apply {
                 firstLabel.text = model.recordCount.toString() // "记录总数"
-                fourthLabel.text = ArrayConverter.formatHours(model.totalHour) // "总共时长"
-                thirdLabel.text = ArrayConverter.formatMinutes(model.perWeekMinute) // 每周平均时间
-                secondLabel.text = ArrayConverter.formatMinutes(model.lastWeekMinute) // 上周时间
+                fourthLabel.text = DecimalFormat("0.#").format(model.totalHour) // "总共时长"
+                thirdLabel.text = model.perWeekMinute.roundToInt().toString() // 每周平均时间
+                secondLabel.text = model.lastWeekMinute.roundToInt().toString() // 上周时间
                 calendarGraph.setData(model.calendarGraphData, CalendarGraphView.CalendarGraphPeriod.MONTHLY_SMALL)
                 // The whole row opens the record analysis screen; no model data goes into the
                 // intent.

@@ -34,7 +34,7 @@ class EntryHistoryModel(context: Context, entry: RealmEntry, record: RealmRecord
     var weekDay: Int = record.recordDateCalendar.get(Calendar.DAY_OF_WEEK)
     var onItemClicked: ((View) -> Unit)? = null
     val iconId = entry.iconId
-    var isFocus: Boolean = record.isFocus
+    var isFocus: Boolean = record.isFocus()
     val moodType: Int = record.moodType
     val moodWord: String? = record.moodWord
     var time: SpannableStringBuilder

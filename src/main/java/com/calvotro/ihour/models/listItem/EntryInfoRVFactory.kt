@@ -23,30 +23,30 @@ class EntryInfoRVFactory(context: Context) : ChannelListAdapter.ItemViewHolderFa
             // Tabs, pager and listener are set up once when the holder is created, not on each
             // bind, so recycling does not add duplicate tabs or listeners.
             2131493166 -> {
-                itemView.findViewById<TabLayout>(R.id.tab_filters).let { t ->
+                itemView.findViewById<TabLayout>(R.id.tab).let { t ->
                     itemView.findViewById<ViewPager>(R.id.view_pager).let { pager ->
                         pager.offscreenPageLimit = 2
                         // Each holder gets its own adapter. The limit of 2 keeps two pages on
                         // either side alive, so switching charts does not rebuild them.
                         pager.adapter = BarChartPagerAdapter(itemView.context)
-                        val firstTab = t.j()
-                        firstTab.b(R.string.monthly_records_title)
-                        t.b(firstTab)
-                        val secondTab = t.j()
-                        secondTab.b(R.string.yearly_records_title)
-                        t.b(secondTab)
-                        val thirdTab = t.j()
-                        thirdTab.b(R.string.quarterly_records_title)
-                        t.b(thirdTab)
-                        val fourthTab = t.j()
-                        fourthTab.b(R.string.import_from_raw_timelog)
-                        t.b(fourthTab)
+                        val firstTab = t.newTab()
+                        firstTab.setText(R.string.monthly_records_title)
+                        t.addTab(firstTab)
+                        val secondTab = t.newTab()
+                        secondTab.setText(R.string.yearly_records_title)
+                        t.addTab(secondTab)
+                        val thirdTab = t.newTab()
+                        thirdTab.setText(R.string.quarterly_records_title)
+                        t.addTab(thirdTab)
+                        val fourthTab = t.newTab()
+                        fourthTab.setText(R.string.import_from_raw_timelog)
+                        t.addTab(fourthTab)
                         // Selecting a tab switches the chart page
-                        t.a(object : TabLayout.d {
-                            override fun onTabReselected(tab: TabLayout.g) {}
-                            override fun onTabUnselected(tab: TabLayout.g) {}
-                            override fun onTabSelected(tab: TabLayout.g) {
-                                pager.currentItem = tab.c
+                        t.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                            override fun onTabReselected(tab: TabLayout.Tab) {}
+                            override fun onTabUnselected(tab: TabLayout.Tab) {}
+                            override fun onTabSelected(tab: TabLayout.Tab) {
+                                pager.currentItem = tab.position
                             }
                         })
                     }

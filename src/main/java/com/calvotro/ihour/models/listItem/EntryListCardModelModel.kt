@@ -10,7 +10,6 @@ import com.calvotro.ihour.CardBinding
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries
-import com.calvotro.ihour.MultiProvider
 import com.calvotro.ihour.R
 import com.calvotro.ihour.databinding.ConstraintLayoutRecordViewBinding
 import com.calvotro.ihour.models.RealmEntry
@@ -58,15 +57,12 @@ class EntryListCardModelModel(
             // Chinese locales format the first-record date with style 10, all others with style
             // 12.
             hint =
-                if (AppUtils.isChineseLocale(context)) MultiProvider.concatStrings(
-                    context.getString(
-                        R.string.first_record_with_colon
-                    ), DateUtils2.formatCalendar(firstRecordTime, 10)
-                ) else MultiProvider.concatStrings(
-                    context.getString(
-                        R.string.first_record_with_colon
-                    ), DateUtils2.formatCalendar(firstRecordTime, 12)
-                )
+                if (AppUtils.isChineseLocale(context)) context.getString(
+                    R.string.first_record_with_colon
+                ) + DateUtils2.formatCalendar(firstRecordTime, 10)
+                else context.getString(
+                    R.string.first_record_with_colon
+                ) + DateUtils2.formatCalendar(firstRecordTime, 12)
         }
     }
 

@@ -49,14 +49,14 @@ class MonsterItemModel(val context: Context, val monster: Monster, val unlockedN
                         monsterImage.setImageResource(it.monster.getMonsterImageRes(it.context))
                         monsterImage.setBackgroundResource(it.monster.getMonsterBgRes(it.context))
                         DpUtils.setOnViewClick(root) { view ->
-                            AchievementActivity.start(view.context, 4, null, null, 0, it.monster)
+                            AchievementActivity.Launcher.startWithMonster(view.context, 4, null, null, 0, it.monster)
                         }
                         // The count badge appears only for repeat unlocks, so 3 shows "3" and 1
                         // shows nothing.
                         if (it.unlockedNum > 1) {
                             badge.visibility = View.VISIBLE
                             badge.text = it.unlockedNum.toString()
-                            val numberBgColor = it.monster.monsterNumberBgColor
+                            val numberBgColor = it.monster.getMonsterNumberBgColor()
                             val drawable = badge.background
                             // Only a GradientDrawable background is recoloured. Any other
                             // background keeps its own colour.

@@ -13,6 +13,7 @@ import com.calvotro.ihour.HashCombiner
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ViewUtils
+import com.calvotro.ihour.animateWobble
 import com.calvotro.ihour.databinding.VhMonsterDetailBinding
 import com.calvotro.ihour.models.Monster
 import com.calvotro.ihour.models.RealmFocusAchievement
@@ -44,7 +45,7 @@ class MonsterStatusDetailModel(
                 // focusInterval is treated as seconds. For example, 5400 gives 90 minutes and a
                 // progress of 1.5 hours.
                 val focusMinutes = it.focusInterval / 60f
-                val progress = ViewUtils.roundTo1Decimal(focusMinutes / 60f)
+                val progress = ViewUtils.roundToOneDecimal(focusMinutes / 60f)
 
                 VhMonsterDetailBinding.bind(itemView).apply {
                     // When title is null, only the base detail title is shown.
@@ -71,7 +72,7 @@ class MonsterStatusDetailModel(
 
                     focusShopAnimMonsterImage.setImageResource(it.monsterResId)
                     // The wobble restarts on every bind.
-                    ViewUtils.animateWobble(focusShopAnimMonsterImage)
+                    animateWobble(focusShopAnimMonsterImage)
 
                     focusShopAnimFuseImage.setImageResource(it.baseResId)
 

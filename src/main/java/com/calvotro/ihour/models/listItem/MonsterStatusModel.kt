@@ -19,6 +19,7 @@ import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.MonsterViews
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ViewUtils
+import com.calvotro.ihour.animateWobble
 import com.calvotro.ihour.models.Monster
 import com.calvotro.ihour.models.RealmFocusAchievement
 import com.calvotro.ihour.ui.activity.FocusAchievementActivity
@@ -136,7 +137,7 @@ class MonsterStatusModel(val context: Context,
 
                 // Images
                 monsterViews.monsterImage.setImageResource(model.monsterResId)
-                ViewUtils.animateWobble(monsterViews.monsterImage)
+                animateWobble(monsterViews.monsterImage)
                 monsterViews.baseImage.setImageResource(model.baseResId)
                 monsterViews.monsterProgressBar.setCurrentProgress(progress)
 

@@ -4,14 +4,12 @@ import android.content.Context
 import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
-import com.calvotro.ihour.ActionItemsLayoutBinding
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.FilterType
 import com.calvotro.ihour.ListItemModel.ItemModel
 import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.PieData
 import com.calvotro.ihour.R
-import com.calvotro.ihour.await
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.PieChartWithListView
 import io.realm.Realm
@@ -34,7 +32,7 @@ class TotalTimeStatisticsModel(context: Context) : ItemModel() {
         Realm.getDefaultInstance().use {
             val allModels = RealmEntry.getAllModels(it)
             val buildEntrySummaries = AppUtils2.buildEntrySummaries(allModels, context, currentFilterType, calendar, true, it)
-            pieDatas = buildEntrySummaries.await()
+            pieDatas = buildEntrySummaries
         }
     }
 
@@ -46,15 +44,14 @@ class TotalTimeStatisticsModel(context: Context) : ItemModel() {
         override fun bindTo(item: TotalTimeStatisticsModel?) {
             item?.let {item->
                 TransitionManager.beginDelayedTransition(itemView as ViewGroup)
-                val binding = ActionItemsLayoutBinding.bind(itemView)
                 val pieChartTitle = itemView.context.resources.getString(R.string.pie_chart_title)
-                val pieChart = binding.pieChart as PieChartWithListView
-                pieChart.setPieTitle(pieChartTitle)
-                pieChart.setHideEmptyEntry(item.isHideEmptyEntry)
-                pieChart.setPieDatas(item.pieDatas)
+                val pieChart = itemView.findViewById<PieChartWithListView>(R.id.pieChart)
+                pieChart.pieTitle = pieChartTitle
+                pieChart.hideEmptyEntry = item.isHideEmptyEntry
+                pieChart.pieDatas = item.pieDatas
                 // A new filter reloads the data and rebinds. The chosen filter and calendar are
                 // stored on the model after that refresh.
-                pieChart.setOnCalendarSelectedListener { filterType, calendar ->
+                pieChart.onCalendarSelectedListener = { filterType, calendar ->
                     refreshData(pieChart.context,item,filterType,calendar)
                     item.currentFilterType = filterType
                     item.currentFilterCalendar = calendar
@@ -66,7 +63,7 @@ class TotalTimeStatisticsModel(context: Context) : ItemModel() {
             Realm.getDefaultInstance().use {
                 val allModels = RealmEntry.getAllModels(it)
                 val buildEntrySummaries = AppUtils2.buildEntrySummaries(allModels, context, filterType, value, true, it)
-                item.pieDatas = buildEntrySummaries.await()
+                item.pieDatas = buildEntrySummaries
             }
                 // Empty entries are shown only for the total filter. Any other filter hides them.
                 item.isHideEmptyEntry = filterType != FilterType.FILTER_TOTAL

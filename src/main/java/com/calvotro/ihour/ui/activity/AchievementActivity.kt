@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calvotro.ihour.ActionDispatcher
-import com.calvotro.ihour.ActivityBackListener
 import com.calvotro.ihour.ActivityClickListener
 import com.calvotro.ihour.ActivityIdleHandler
 import com.calvotro.ihour.AppUtils2
@@ -34,7 +33,7 @@ import com.calvotro.ihour.Dimens
 import com.calvotro.ihour.EntryAdapter
 import com.calvotro.ihour.EntryAnalysePagerAdapter
 import com.calvotro.ihour.YearQueries
-import com.calvotro.ihour.IntentCompat
+import androidx.core.content.IntentCompat
 import com.calvotro.ihour.PageAdapter
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ShareImageRenderer
@@ -115,7 +114,7 @@ class AchievementActivity : BaseActivity() {
         // API 33 and later go through IntentCompat. Older versions read PARAM_MONSTER with the
         // untyped getter.
         monster = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IntentCompat.getParcelableCompat(intent) as Monster?
+            IntentCompat.getParcelableExtra(intent, "PARAM_MONSTER", Monster::class.java)
         } else {
             intent.getParcelableExtra<Monster>("PARAM_MONSTER")
         }
@@ -140,7 +139,7 @@ class AchievementActivity : BaseActivity() {
         if (mode == 3) {
             addActionButton(ActivityClickListener(0, this), R.drawable.icon_share_v2)
         } else {
-            addActionButton(ActivityBackListener(0, this), R.drawable.icon_close_v2)
+            addActionButton(View.OnClickListener { finish() }, R.drawable.icon_close_v2)
         }
         ViewUtils2.setClickListener(shareIcon, ClickHandler2(0, this))
 
@@ -256,9 +255,9 @@ class AchievementActivity : BaseActivity() {
                     val listView = RecyclerView(cSAchievementActivity, null)
                     listView.setLayoutManager(LinearLayoutManager(cSAchievementActivity))
                     val listAdapter = AchievementListAdapter(ContextWrapperHolder(cSAchievementActivity, 0))
-                    listAdapter.items = list
+                    listAdapter.items = list.filterIsInstance<AchievementListAdapter.ItemModel>()
                     listView.setAdapter(listAdapter)
-                    val shareWidth = Dimens.shareWidth
+                    val shareWidth = Dimens.maxWidthPx
                     listView.layoutParams = ViewGroup.LayoutParams(shareWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                     listView.measure(
                         View.MeasureSpec.makeMeasureSpec(shareWidth, View.MeasureSpec.EXACTLY),
@@ -297,11 +296,11 @@ class AchievementActivity : BaseActivity() {
                         if (chartView != null) {
                             // The on-screen list's models are reused in a second adapter, so the
                             // off-screen copy shows the same rows.
-                            val item = (listView.adapter as EntryAdapter).models!!
+                            val item = (listView.adapter as EntryAdapter).items!!
                             val chartWidth = chartView.width
                             val listAdapter = EntryAdapter(cSAchievementActivity)
                             listAdapter.useImageLoader = true
-                            listAdapter.models = item
+                            listAdapter.items = item
                             val measuredRecyclerView = RecyclerView(cSAchievementActivity, null)
                             measuredRecyclerView.setLayoutManager(LinearLayoutManager(cSAchievementActivity))
                             measuredRecyclerView.setAdapter(listAdapter)
@@ -327,7 +326,7 @@ class AchievementActivity : BaseActivity() {
                                 // gives 1600 px.
                                 shareImage = ShareImageRenderer.createShareBitmap(
                                     context, shopName ?: "", subViews[0].measuredWidth, subViews.sumOf { view -> view.measuredHeight
-                                    }, ActionDispatcher(12, subViews)
+                                    }, { canvas -> ActionDispatcher(12, subViews).invoke(canvas) }
                                 )
                             }
                             var message: String

@@ -27,9 +27,8 @@ import com.calvotro.ihour.Analytics
 import com.calvotro.ihour.AnalystYearLoader
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.BitmapSaver
-import com.calvotro.ihour.ClickAction
 import com.calvotro.ihour.ClickActionHandler
-import com.calvotro.ihour.ClickHandler
+import com.calvotro.ihour.ClickHandler4
 import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.EntryAdapter
@@ -42,9 +41,9 @@ import com.calvotro.ihour.R
 import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.UnitCallback
+import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.YearTabListener
 import com.calvotro.ihour.models.DataDisplayModel
-import com.calvotro.ihour.onClick
 import com.calvotro.ihour.ui.views.CalendarGraphView
 import com.calvotro.ihour.ui.views.DefaultImageView
 import com.calvotro.ihour.ui.views.DrawableCenterButton
@@ -106,8 +105,8 @@ class AnalystRecordActivity : BaseActivity() {
 
         titleView.setText(getString(R.string.used_days_record))
 
-        backBtn.onClick(ClickAction(1, this))
-        setToolbarAction(ActionDispatcher(0, this), R.drawable.ic_more)
+        ViewUtils2.setOnClick(backBtn, ClickHandler4(1, this))
+        setToolbarAction(ActionDispatcher(1, this), R.drawable.ic_more)
 
         // Tab changes go to YearTabListener, which presumably loads data for the chosen year.
         binding.tab.addOnTabSelectedListener(YearTabListener(this))
@@ -116,8 +115,8 @@ class AnalystRecordActivity : BaseActivity() {
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.listView.layoutManager = manager
         binding.listView.adapter = adapter
-        binding.uploadView.onClick(ClickActionHandler(1, this))
-        binding.evenceBtn.onClick(ClickHandler(1, this))
+        binding.uploadView.setOnClickListener(ClickActionHandler(0, this))
+        ViewUtils2.setOnClick(binding.evenceBtn, ActionDispatcher(1, this))
         // The first load covers the current calendar year, with index 0 passed to
         // AnalystYearLoader, and runs on the shared thread pool.
         if (baseContext != null) {
@@ -125,6 +124,22 @@ class AnalystRecordActivity : BaseActivity() {
         }
 
         window.setNavigationBarColor(this.resources.getColor(R.color.main_black))
+    }
+
+    /**
+     * Shows the cards AnalystYearLoader built for one year. The year tabs are added on the first
+     * call only; the current year's tab is then selected, which YearTabListener answers with a
+     * reload of that year.
+     */
+    fun showYearData(items: ArrayList<DataDisplayModel>) {
+        if (binding.tab.tabCount == 0) {
+            for (title in titleList) {
+                binding.tab.addTab(binding.tab.newTab().setText(title), false)
+            }
+            binding.tab.getTabAt(indexList?.indexOf(currentYear) ?: -1)?.select()
+        }
+        adapter.items = items
+        adapter.notifyDataSetChanged()
     }
 
     fun createShareBitmap(): Bitmap? {
@@ -135,7 +150,7 @@ class AnalystRecordActivity : BaseActivity() {
         // Otherwise it formats the selected tab's title into the text. selectedIndex must be a
         // valid index into titleList.
         val titleText = if (titleList[selectedIndex] == getString(R.string.under_construction)) getString(R.string.over_all_a3) else MessageFormat.format(getString(R.string.format_over_all_a3), titleList[selectedIndex])
-        val dataList: List<DataDisplayModel> = adapter.dataList as List<DataDisplayModel>
+        val dataList: List<DataDisplayModel> = adapter.items
 
         val container = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -272,7 +287,7 @@ class AnalystRecordActivity : BaseActivity() {
         val shareStartTime = LongRef()
         val isDialogVisible = BoolRef()
         val isDialogDismissedByUser = BoolRef()
-        val jobThreadPool = ExecutorHub.newLongRef()
+        val jobThreadPool = ExecutorHub.getMainExecutor()
 
         // The share job and the delay job run concurrently. The holders and BoolRefs are the only
         // state they share with the dialog and the main-thread tasks.

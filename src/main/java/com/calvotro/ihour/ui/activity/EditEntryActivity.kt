@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calvotro.clover_app.R
-import com.calvotro.clover_app.models.HonoredModel
 import com.calvotro.ihour.AppUtils2
-import com.calvotro.ihour.BannerView
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.ActivityClickListener
 import com.calvotro.ihour.ButtonItemBinder
 import com.calvotro.ihour.ClickActionHandler
 import com.calvotro.ihour.ClickHandler4
-import com.calvotro.ihour.DispatchRunnable2
 import com.calvotro.ihour.EditEntryBinding
 import com.calvotro.ihour.EditEntryIdleHandler
 import com.calvotro.ihour.EditEntryScrollListener
@@ -63,36 +60,13 @@ class EditEntryActivity : BaseActivity() {
 
     lateinit var binding: EditEntryBinding
     var entry: RealmEntry? = null
-    var parentRelation: RealmEntriesRelation? = null
-    val adapter = EntryAdapter(this)
+    @JvmField var parentRelation: RealmEntriesRelation? = null
+    @JvmField val adapter = EntryAdapter(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A RESULT_OK answer to request 1 shows a banner over the whole decor view with its
-        // confirm button hidden.
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            val decorView = window.decorView
-            val decorGroup = decorView as ViewGroup
-            val title = decorView.context.getString(2131886878)
-            val desc = decorView.context.getString(2131886877)
-            val entity = HonoredModel.BannerAlertEntity()
-            entity.setName(title)
-            entity.setDesc(desc)
-            entity.setStyle(1)
-            entity.setIcon_3x("res:///2131231856")
-            val bannerView = BannerView(this, entity, null)
-            val container = bannerView.container
-            if (container != null) {
-                val confirmButton = container.findViewById<TextView>(R.id.button_confirm)
-                val closeButton = container.findViewById<ImageButton>(R.id.button_close)
-                if (confirmButton != null) {
-                    confirmButton.visibility = View.GONE
-                }
-            }
-            // DispatchRunnable2 is posted on the banner to run 5000 ms (5 s) later.
-            bannerView.postDelayed(DispatchRunnable2(0, bannerView), 5000L)
-            bannerView.attachTo(decorGroup)
-        }
+        // (A RESULT_OK answer to request 1 showed a banner; nothing starts request 1, so that part
+        // is in EditEntryBanner.kt, left out of the build.)
         // Parent selection result: 111 removes the parent, 222 sets a new one
         if (requestCode == 2) {
             when {
@@ -140,8 +114,8 @@ class EditEntryActivity : BaseActivity() {
                 initLayout()
                 TransitionManager.beginDelayedTransition(binding.container as LinearLayout)
                 toolbar
-                val btEdit = toolbar.findViewById<View>(2131297237) as TextView
-                val ivTop = toolbar.findViewById<View>(2131296727) as ImageView
+                val btEdit = toolbar.findViewById<View>(com.calvotro.ihour.R.id.toolbar_title) as TextView
+                val ivTop = toolbar.findViewById<View>(com.calvotro.ihour.R.id.custom_back_button) as ImageView
                 ViewUtils2.setClickHandler(ivTop, ClickHandler4(3, this))
                 // The title text and action button depend on the mode and on whether a parent was
                 // passed. Mode values other than 0 and 1 set neither, and adapter.itemListener
@@ -156,7 +130,7 @@ class EditEntryActivity : BaseActivity() {
                         // In add mode the action button starts disabled before it is handed to the
                         // adapter's item binder.
                         listener.isEnabled = false
-                        adapter.itemListener = ButtonItemBinder(2, listener)
+                        adapter.listener = ButtonItemBinder(2, listener)
                     }
                     // edit mode
                     1 -> {
@@ -165,7 +139,7 @@ class EditEntryActivity : BaseActivity() {
                         else
                             btEdit.text = getString(2131886933)
                         val listenerTop = addActionButton(ClickActionHandler(2, this), 2131231775)
-                        adapter.itemListener = ImageItemBinder(listenerTop)
+                        adapter.listener = ImageItemBinder(listenerTop)
                     }
                 }
                 entryId?.let {
@@ -197,7 +171,7 @@ class EditEntryActivity : BaseActivity() {
                 (binding.recyclerView as RecyclerView).setItemViewCacheSize(6)
                 (binding.recyclerView as RecyclerView).adapter = adapter
 
-                (binding.recyclerView as RecyclerView).j(EditEntryScrollListener(this))
+                (binding.recyclerView as RecyclerView).addOnScrollListener(EditEntryScrollListener(this))
 
                 // Runs when the main thread's message queue next goes idle, after this setup has
                 // finished.
@@ -223,7 +197,7 @@ class EditEntryActivity : BaseActivity() {
      * emptyItem (viewType 0) instance is reused as the spacer between rows.
      */
     fun refreshItems() {
-        val items: MutableList<DataDisplayModel>
+        val items: ArrayList<DataDisplayModel>
         when (mode) {
             MODE_ADD -> {
                 val emptyItem: DataDisplayModel
@@ -342,7 +316,7 @@ class EditEntryActivity : BaseActivity() {
             }
         }
 
-        adapter.dataList = items
-        adapter.d()
+        adapter.items = items
+        adapter.notifyDataSetChanged()
     }
 }

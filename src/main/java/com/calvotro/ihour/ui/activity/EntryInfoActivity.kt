@@ -27,6 +27,7 @@ import com.calvotro.ihour.ViewClickHandler
 import com.calvotro.ihour.cancelScope
 import com.calvotro.ihour.newScope
 import com.calvotro.ihour.models.MessageRefresh
+import com.calvotro.ihour.models.RealmEntriesRelation
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.RealmRecord
 import com.calvotro.ihour.models.listItem.EntryBarChartModel
@@ -164,6 +165,18 @@ class EntryInfoActivity : BaseActivity() {
         cancelScope(scopeJob)
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    /** Loads the entry's rows again, as a MessageRefresh does. */
+    fun refreshData() = onEventMainThread(MessageRefresh())
+
+    /**
+     * Makes [parent] this entry's parent, or leaves it with none for null, stored at once through
+     * the usual entry save.
+     */
+    fun RealmEntry.newPendingRelation(parent: RealmEntry?) {
+        val relation = parent?.let { RealmEntriesRelation(it.id, id) }
+        YearQueries.saveEntry(this@EntryInfoActivity, realmInstance.copyFromRealm(this), relation)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

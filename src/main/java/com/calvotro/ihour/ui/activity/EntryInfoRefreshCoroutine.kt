@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calvotro.ihour.R
+import com.calvotro.ihour.models.RealmEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,7 +37,7 @@ internal suspend fun EntryInfoActivity.refreshEntryInfo() {
                     .setNegativeButton(R.string.profile_logout, null)
                     .setPositiveButton(R.string.fg) { _, _ ->
                         val newParent = if (parent == null) {
-                            currentEntry.getDefaultFocusEntry()
+                            RealmEntry.getDefaultFocusEntryModel(this@refreshEntryInfo, realmInstance)
                         } else {
                             null
                         }
@@ -55,3 +56,9 @@ internal suspend fun EntryInfoActivity.refreshEntryInfo() {
         )
     }
 }
+
+/**
+ * The text spoken for a dialog button: this label followed by [text], which names what the button
+ * changes, as a pause-separated phrase.
+ */
+private fun String.buildIdealSoundSpan(text: String): CharSequence = "$this, $text"

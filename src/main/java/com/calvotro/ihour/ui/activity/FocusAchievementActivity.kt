@@ -21,9 +21,8 @@ import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.DividerDecoration
 import com.calvotro.ihour.FocusClickListener
 import com.calvotro.ihour.FocusSpanSizeLookup
-import com.calvotro.ihour.HeaderBinding
+import com.calvotro.ihour.ToolbarBinding
 import com.calvotro.ihour.LayoutConstants
-import com.calvotro.ihour.LayoutProvider
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
@@ -44,7 +43,10 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.ThreadMode
 
 class FocusAchievementActivity : BaseActivity() {
-    lateinit var binding: LayoutProvider
+    /** The screen's root with its list (second) and share text button (third). */
+    class Binding(val view: LinearLayout, val second: RecyclerView, val third: TextView)
+
+    lateinit var binding: Binding
     lateinit var adapter: AchievementListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,8 +64,9 @@ class FocusAchievementActivity : BaseActivity() {
                 id = R.id.title_bar
                 val titleBar = AppUtils2.findView(R.id.title_bar, inflate)
                 if (titleBar != null) {
-                    HeaderBinding.bind(titleBar)
-                    binding = LayoutProvider(inflate as LinearLayout, recyclerView, textView, 0)
+                    // The title bar holds the screen's toolbar.
+                    ToolbarBinding.bind(titleBar.findViewById(R.id.toolbar))
+                    binding = Binding(inflate as LinearLayout, recyclerView, textView)
                     setContentView(binding.view as LinearLayout)
                     // Paired with the unregister in onDestroy.
                     EventBus.getDefault().register(this)
@@ -89,7 +92,7 @@ class FocusAchievementActivity : BaseActivity() {
                     //initAdapterAndList
 
                     adapter = AchievementListAdapter(ContextWrapperHolder(this, 0))
-                    val lm = GridLayoutManager(2)
+                    val lm = GridLayoutManager(this, 2)
                     lm.spanSizeLookup = FocusSpanSizeLookup(this)
                     (binding.second as RecyclerView).layoutManager = lm
                     (binding.second as RecyclerView).adapter = adapter
@@ -128,7 +131,7 @@ class FocusAchievementActivity : BaseActivity() {
      */
     fun refreshList() {
         val realm = Realm.getDefaultInstance()
-        val itemList: MutableList<Any> = ArrayList()
+        val itemList: MutableList<AchievementListAdapter.ItemModel> = ArrayList()
         val metaModel = MonsterMetaModel.getMonsterMetaModel(this)
         val lists = metaModel.monsters
         val currentAchievement =
@@ -150,7 +153,7 @@ class FocusAchievementActivity : BaseActivity() {
                     this, monster.title.string(this),
                     currentAchievement.focusInterval,
                     currentAchievement.getIconResId(this),
-                    currentAchievement.baseResId
+                    currentAchievement.getBaseResId()
                 )
             } else {
                 MonsterStatusDetailModel(this)
@@ -192,7 +195,7 @@ class FocusAchievementActivity : BaseActivity() {
             if (latestTimeStamp == null) latestTimeStamp = 0L
             // Preferences are loaded lazily before focusMonsterId is read.
             if (!AppPreferences.loaded) {
-                AppPreferences.load(this)
+                AppPreferences.loadPreferences(this)
             }
             val isFocusMonster = monster.identifier == AppPreferences.focusMonsterId
             val model = MonsterItemModel(
@@ -211,7 +214,7 @@ class FocusAchievementActivity : BaseActivity() {
         // The Realm is closed only after its last query, and before the items go to the adapter.
         realm.close()
         adapter.items = itemList
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -286,13 +289,13 @@ class FocusAchievementActivity : BaseActivity() {
             }
             shareRealm.close()
             val sortList = achievements.sortedWith(
-                TimeStampComparator()
+                TimeStampComparator<Any>()
             )
             val padding = ShareImageRenderer.padding
 
             val contentRoot = RecyclerView(activity, null)
             val adapter = AchievementListAdapter(ContextWrapperHolder(activity, 0))
-            val lm = GridLayoutManager(2)
+            val lm = GridLayoutManager(activity, 2)
             lm.spanSizeLookup = SpanSizeProvider()
             contentRoot.layoutManager = lm
             contentRoot.addItemDecoration(DividerDecoration())

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.calvotro.ihour.BaseLockActivity
-import com.calvotro.ihour.ImageItemBinder
+import com.calvotro.ihour.LockImageBinder
 import com.calvotro.ihour.LockFragment
 
 class LockActivity : BaseLockActivity() {
@@ -13,7 +13,7 @@ class LockActivity : BaseLockActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binder is attached only when the fragment is a LockFragment.
-        val binder = ImageItemBinder(this)
+        val binder = LockImageBinder(this)
         (fragment as? LockFragment)?.itemBinder = binder
     }
 

@@ -22,7 +22,6 @@ import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FocusClickListener
 import com.calvotro.ihour.MoodBinding
 import com.calvotro.ihour.R
-import com.calvotro.ihour.StringBuilderFactory
 import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.RealmRecord
@@ -62,12 +61,12 @@ class MoodActivity: BaseToolbarActivity() {
             if (time == 0) {
                 recordTime = activity.getString(R.string.text_just_now)
             } else if (time % 60 == 0) {
-                recordTime = StringBuilderFactory.e(time / 60, "+", activity.getString(R.string.text_hour))
+                recordTime = "+" + time / 60 + activity.getString(R.string.text_hour)
             } else if (time > 60) {
                 recordTime = "+" + time / 60 + activity.getString(R.string.text_hour) +
                         time % 60 + activity.getString(R.string.minutes)
             } else {
-                recordTime = StringBuilderFactory.e(time % 60, "+", activity.getString(R.string.minutes))
+                recordTime = "+" + time % 60 + activity.getString(R.string.minutes)
             }
             intent.putExtra("PARAM_RECORD_TIME", recordTime)
             // onCreate reads the mode back from this action, not from an extra.

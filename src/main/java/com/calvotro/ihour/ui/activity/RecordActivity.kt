@@ -12,11 +12,11 @@ import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.ChartBinding
 import com.calvotro.ihour.ChartPagerAdapter
-import com.calvotro.ihour.ChartTabListener
 import com.calvotro.ihour.ClickAction2
-import com.calvotro.ihour.EditEntryBinding
+import com.calvotro.ihour.RecordBinding
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.R
+import com.calvotro.ihour.TabPageSyncListener
 import com.calvotro.ihour.RecordAdapter
 import com.calvotro.ihour.StatisticsBinding
 import com.calvotro.ihour.UiTaskRunnable
@@ -34,9 +34,9 @@ class RecordActivity: BaseActivity() {
     var chartAdapter: ChartPagerAdapter? = null
     var mode: Int = 0
     var entryId: String? = null
-    lateinit var binding: EditEntryBinding
+    lateinit var binding: RecordBinding
     private lateinit var chartBinding: ChartBinding
-    private lateinit var adapter: RecordAdapter
+    lateinit var adapter: RecordAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,15 +54,15 @@ class RecordActivity: BaseActivity() {
                 missingId = 2131297354
                 val layout = AppUtils2.k(2131297354, view) as LinearLayout?
                 if (layout != null) {
-                    binding = EditEntryBinding(view as LinearLayout, listView, layout)
+                    binding = RecordBinding(view as LinearLayout, listView, layout)
                     setContentView(binding.root)
                     // Matched by EventBus.getDefault().unregister(this) in onDestroy, so MessageRefresh stops arriving
                     // once the screen is gone.
                     EventBus.getDefault().register(this)
                     initToolbar()
                     toolbar
-                    val titleView = toolbar.findViewById(R.id.toolbar_title_view) as TextView
-                    val backView = toolbar.findViewById(R.id.toolbar_back_view) as ImageView
+                    val titleView = toolbar.findViewById(R.id.toolbar_title) as TextView
+                    val backView = toolbar.findViewById(R.id.custom_back_button) as ImageView
                     ViewUtils2.a(backView, ClickAction2(5, this))
                     if (mode == 1) {
                         titleView.text = getString(R.string.text_edit_record)
@@ -70,10 +70,10 @@ class RecordActivity: BaseActivity() {
                         titleView.text = getString(R.string.text_statistics)
                     }
 
-                    (binding.listView as PinnedSectionListView).setShadowVisible(false)
+                    binding.listView.setShadowVisible(false)
                     adapter = RecordAdapter()
                     adapter.activity = this
-                    (binding.listView as PinnedSectionListView).setAdapter(adapter)
+                    binding.listView.setAdapter(adapter)
 
                     // Mode 1 adds the chart pager as a list header
                     if (mode == 1) {
@@ -85,7 +85,7 @@ class RecordActivity: BaseActivity() {
                             val resourceName = chartView.resources.getResourceName(2131296777)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         }
-                        val statisticsBinding = StatisticsBinding.a(statisticsView)
+                        val statisticsBinding = StatisticsBinding.bind(statisticsView)
                         chartBinding = ChartBinding(chartView as ConstraintLayout, statisticsBinding)
                         chartAdapter = ChartPagerAdapter()
                         chartAdapter!!.host = this
@@ -96,20 +96,20 @@ class RecordActivity: BaseActivity() {
                         val tabLayout = statistics.tabLayout
                         // Tabs are added only when the layout has none, so they are never doubled.
                         if (tabLayout.getTabCount() == 0) {
-                            var tab = tabLayout.j()
-                            tab.b(R.string.DESCENDING_RECORD_CHART)
-                            tabLayout.b(tab)
+                            var tab = tabLayout.newTab()
+                            tab.setText(R.string.DESCENDING_RECORD_CHART)
+                            tabLayout.addTab(tab)
 
-                            tab = tabLayout.j()
-                            tab.b(R.string.TOTAL_CHART)
-                            tabLayout.b(tab)
+                            tab = tabLayout.newTab()
+                            tab.setText(R.string.TOTAL_CHART)
+                            tabLayout.addTab(tab)
 
-                            tab = tabLayout.j()
-                            tab.b(R.string.ASCENDING_RECORD_CHART)
-                            tabLayout.b(tab)
+                            tab = tabLayout.newTab()
+                            tab.setText(R.string.ASCENDING_RECORD_CHART)
+                            tabLayout.addTab(tab)
                         }
-                        tabLayout.a(ChartTabListener(this))
-                        (binding.listView as PinnedSectionListView).addHeaderView(chartBinding.root as ConstraintLayout)
+                        tabLayout.addOnTabSelectedListener(TabPageSyncListener(statistics.viewPager))
+                        binding.listView.addHeaderView(chartBinding.root)
                     }
 
                     // Records are loaded off the main thread through ExecutorHub, both on open and

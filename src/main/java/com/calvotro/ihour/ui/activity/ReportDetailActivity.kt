@@ -11,25 +11,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvotro.clover_app.views.CSMaxWidthFrameLayout
 import com.calvotro.ihour.ActionDispatcher
-import com.calvotro.ihour.ArrayConverter
 import com.calvotro.ihour.BaseToolbarActivity
-import com.calvotro.ihour.BottomFuncItemBinding
 import com.calvotro.ihour.ClickHandler4
 import com.calvotro.ihour.ContextWrapperHolder
 import com.calvotro.ihour.InsetsApplyOnAttach
 import com.calvotro.ihour.PrefKeys
 import com.calvotro.ihour.ReportCache
-import com.calvotro.ihour.ReportCardBuilder
+import com.calvotro.ihour.ReportDetailBinding
 import com.calvotro.ihour.TimerPositionListener
-import com.calvotro.ihour.ViewInsetsCompat
-import com.calvotro.ihour.ViewUtils
+import com.calvotro.ihour.ViewUtils2
+import com.calvotro.ihour.createMonthReportCard
+import com.calvotro.ihour.createWeekReportCard
+import androidx.core.view.ViewCompat
 import com.calvotro.ihour.models.listItem.BaseReportCardItemModel
 import com.calvotro.ihour.models.listItem.MonthReportCardItemModel
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel
 
 class ReportDetailActivity : BaseToolbarActivity() {
 
-    lateinit var binding: BottomFuncItemBinding
+    lateinit var binding: ReportDetailBinding
     var adapter: AchievementListAdapter? = null
 
     /**
@@ -62,8 +62,8 @@ class ReportDetailActivity : BaseToolbarActivity() {
             missingId = 2131297421
             val container = AppUtils2.findView(2131297421, view) as CSMaxWidthFrameLayout?
             if (container != null) {
-                binding = BottomFuncItemBinding(view as FrameLayout, recyclerView, container, 0)
-                setContentView(binding.root as FrameLayout)
+                binding = ReportDetailBinding(view as FrameLayout, recyclerView, container)
+                setContentView(binding.root)
 
                 // These extra keys and defaults must stay identical to the ones read in
                 // onNewIntent.
@@ -77,14 +77,14 @@ class ReportDetailActivity : BaseToolbarActivity() {
 
                 /* Init list view */
                 val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-                (binding.recyclerView as RecyclerView).layoutManager = layoutManager
-                (binding.recyclerView as RecyclerView).adapter = adapter
+                binding.recyclerView.layoutManager = layoutManager
+                binding.recyclerView.adapter = adapter
 
                 /* Load detail */
                 loadReport()
 
                 /* Listener */
-                ViewUtils.setClickListener(binding.root as FrameLayout, ActionDispatcher(10, this))
+                ViewUtils2.setClickListener(binding.root, ActionDispatcher(10, this))
 
                 /* Save open time */
                 val openTime = System.currentTimeMillis()
@@ -98,7 +98,7 @@ class ReportDetailActivity : BaseToolbarActivity() {
                 val decorView = window?.decorView
                 decorView?.also {
                     val insetsListener = TimerPositionListener(ClickHandler4(7, this))
-                    ViewInsetsCompat.Impl.setOnApplyWindowInsetsListener(it, insetsListener)
+                    ViewCompat.setOnApplyWindowInsetsListener(it, insetsListener)
                     if (it.isAttachedToWindow) {
                         it.requestApplyInsets()
                     } else {
@@ -137,14 +137,14 @@ class ReportDetailActivity : BaseToolbarActivity() {
         if (valueType == 0) {
             /* Month report, built once and cached */
             val baseContext = baseContext
-            val realm = getRealm()
+            val realm = realmInstance
             val cacheKey = PrefKeys.buildKey("y_", year, month, "_m_")
             val cache = ReportCache.reportCards
             // A null result from the builder is never cached, so the next load tries to build it
             // again.
             if (cache[cacheKey] == null) {
                 val applicationContext = baseContext.applicationContext
-                reportCard = ReportCardBuilder.buildMonthReport(applicationContext, realm, year, month, true)
+                reportCard = createMonthReportCard(applicationContext, realm, year, month, true)
                 if (reportCard != null) {
                     cache[cacheKey] = reportCard
                 }
@@ -159,12 +159,12 @@ class ReportDetailActivity : BaseToolbarActivity() {
         } else {
             /* Week report, built once and cached */
             val baseContext = baseContext
-            val realm = getRealm()
+            val realm = realmInstance
             val cacheKey = PrefKeys.buildKey("y_", year, weekNumber, "_w_")
             val cache = ReportCache.reportCards
             if (cache[cacheKey] == null) {
                 val applicationContext = baseContext.applicationContext
-                reportCard = ReportCardBuilder.buildWeekReport(applicationContext, realm, year, weekNumber, true)
+                reportCard = createWeekReportCard(applicationContext, realm, year, weekNumber, true)
                 if (reportCard != null) {
                     cache[cacheKey] = reportCard
                 }
@@ -181,7 +181,7 @@ class ReportDetailActivity : BaseToolbarActivity() {
         if (reportCard == null) return
 
         /* Update list */
-        adapter?.items = ArrayConverter.listOf(reportCard)
+        adapter?.items = listOf(reportCard)
 
         // The report is marked as viewed only after its card has been handed to the adapter. The
         // status key carries a "report_y_" prefix and lives in its own preferences file, so it
@@ -210,5 +210,8 @@ class ReportDetailActivity : BaseToolbarActivity() {
 
     companion object {
         const val DEFAULT_VALUE_TYPE = 0
+
+        /** Week number used while VALUE_WEEK is absent. */
+        const val DEFAULT_WEEK = 0
     }
 }

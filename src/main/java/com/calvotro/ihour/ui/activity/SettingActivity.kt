@@ -22,14 +22,12 @@ import com.calvotro.clover_cloud.models.message.CSMessageUserSignOut
 import com.calvotro.clover_cloud.models.user_entities.CSUserEntity
 import com.calvotro.ihour.ActionDispatcher
 import com.calvotro.ihour.BaseActivity
-import com.calvotro.ihour.CameraCaptureCallback
 import com.calvotro.ihour.ClickHandler4
 import com.calvotro.ihour.CloudSyncManager
-import com.calvotro.ihour.EditEntryBinding
 import com.calvotro.ihour.FileHelper
-import com.calvotro.ihour.HeaderBinding
-import com.calvotro.ihour.ImageCropCallback
-import com.calvotro.ihour.ImageResizeCallback
+import com.calvotro.ihour.ToolbarBinding as HeaderBinding
+import com.calvotro.ihour.ProfileImageCallback
+import com.calvotro.ihour.SettingListController
 import com.calvotro.ihour.InboxCreateListener
 import com.calvotro.ihour.InboxFragment
 import com.calvotro.ihour.NetworkUtils
@@ -39,7 +37,7 @@ import com.calvotro.ihour.SupportFragment
 import com.calvotro.ihour.SupportManager
 import com.calvotro.ihour.UserCreateListener
 import com.calvotro.ihour.UserInfoFragment
-import com.calvotro.ihour.ViewUtils
+import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.ui.application.AppApplication
 import org.greenrobot.eventbus.ThreadMode
@@ -52,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Suppress("UNUSED_PARAMETER")
 class SettingActivity : BaseActivity() {
 
-    lateinit var binding: EditEntryBinding
+    lateinit var binding: Binding
     var settingAdapter: SettingListAdapter? = null
 
     var pageType = DEFAULT_PAGE_TYPE
@@ -84,7 +82,7 @@ class SettingActivity : BaseActivity() {
                 val toolbarView = AppUtils2.findView(2131297283, view)
                 if (toolbarView != null) {
                     HeaderBinding.bind(toolbarView)
-                    binding = EditEntryBinding(view as LinearLayout, container, listView, 2)
+                    binding = Binding(view as LinearLayout, container, listView)
                     setContentView(binding.root)
                     initLayout()
                     loadPage()
@@ -188,13 +186,13 @@ class SettingActivity : BaseActivity() {
             this.inboxFragment = inboxFragment
 
             val inboxSupportFragmentManager = supportFragmentManager
-            val inboxFragmentTransaction = androidx.fragment.app.a(inboxSupportFragmentManager)
+            val inboxFragmentTransaction = inboxSupportFragmentManager.beginTransaction()
 
             // The field lets the CSMessageInbox handler reach the fragment. Until this branch has
             // run it is null and inbox events are dropped.
             val inboxFragment2 = this.inboxFragment!!
-            inboxFragmentTransaction.e(2131296487, inboxFragment2, null)
-            inboxFragmentTransaction.h()
+            inboxFragmentTransaction.replace(2131296487, inboxFragment2, null)
+            inboxFragmentTransaction.commit()
 
             CloudSyncManager.fetchInbox(context)
 
@@ -218,9 +216,9 @@ class SettingActivity : BaseActivity() {
             this.fragment = fragment
 
             val fragmentManager = supportFragmentManager
-            val transaction = androidx.fragment.app.a(fragmentManager)
-            transaction.e(2131296487, this.fragment!!, null)
-            transaction.h()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(2131296487, this.fragment!!, null)
+            transaction.commit()
 
         } else if (pageType == PAGE_TYPE_SIGN_IN) {
             user = NetworkUtils.loadUser(this)
@@ -239,9 +237,9 @@ class SettingActivity : BaseActivity() {
             this.fragment = fragment
 
             val fragmentManager = supportFragmentManager
-            val transaction = androidx.fragment.app.a(fragmentManager)
-            transaction.e(2131296487, this.fragment!!, null)
-            transaction.h()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(2131296487, this.fragment!!, null)
+            transaction.commit()
         } else if (pageType == PAGE_TYPE_SUPPORT) {
             // The list view is removed from the container rather than hidden, so the support
             // fragment is the container's only content.
@@ -249,12 +247,12 @@ class SettingActivity : BaseActivity() {
             val listView = binding.listView as ListView
             (viewBinding.container as CSMaxWidthFrameLayout).removeView(listView)
 
-            val transaction = androidx.fragment.app.a(supportFragmentManager)
+            val transaction = supportFragmentManager.beginTransaction()
             val supportManager = SupportManager.getInstance(this)
             val supportFragment = SupportFragment()
             supportFragment.supportManager = supportManager
-            transaction.d(2131296487, supportFragment, null, 1)
-            transaction.h()
+            transaction.add(2131296487, supportFragment, null)
+            transaction.commit()
         }
 
         rootView()
@@ -271,14 +269,14 @@ class SettingActivity : BaseActivity() {
             PAGE_TYPE_SIGN_IN -> {
                 titleTextView.setText(2131886236)
                 val layout = LayoutInflater.from(this).inflate(2131493071, null)!!
-                ViewUtils.setClickListener(layout, ActionDispatcher(11, this))
+                ViewUtils2.setOnClick(layout, ActionDispatcher(11, this))
                 bottomSection.removeAllViews()
                 bottomSection.addView(layout)
             }
             PAGE_TYPE_REGISTER -> titleTextView.text = this.getString(2131886309)
         }
 
-        ViewUtils.setClickListener(closeButton, ClickHandler4(8, this))
+        ViewUtils2.setOnClick(closeButton, ClickHandler4(8, this))
     }
 
     /**
@@ -350,32 +348,36 @@ class SettingActivity : BaseActivity() {
                 settingAdapter!!.notifyDataSetChanged()
             }
         } else {
-            val cloudSyncManager = CloudSyncManager.Holder.INSTANCE
+            val cloudSyncManager = CloudSyncManager.getInstance()
             // Requests 11 and 12 take the picked image's URI from the result data and load it
             // within 1000x1000 and 1600x1600 bounds. Request 13 ignores the data and reads the
             // camera capture file, on any result except RESULT_CANCELED.
+            // 11 and 13 are the avatar, 12 the cover.
             if (requestCode == 11) {
                 if (data != null) {
                     val imageUri = data.data
                     imageUri?.let {
-                        cloudSyncManager.loadResizedImage(1000, 1000, it.toString(), ImageCropCallback(this))
+                        cloudSyncManager.loadResizedImage(1000, 1000, it.toString(), ProfileImageCallback(this, SettingListController.ROW_AVATAR))
                     }
                 }
             } else if (requestCode == 12) {
                 if (data != null) {
                     val imageUri = data.data
                     imageUri?.let {
-                        cloudSyncManager.loadResizedImage(1600, 1600, it.toString(), ImageResizeCallback(cloudSyncManager, 0, this))
+                        cloudSyncManager.loadResizedImage(1600, 1600, it.toString(), ProfileImageCallback(this, SettingListController.ROW_COVER))
                     }
                 }
             } else if (requestCode == 13) {
                 if (resultCode != Activity.RESULT_CANCELED) {
                     val imageUri = Uri.fromFile(FileHelper.getCaptureFile(this))
-                    cloudSyncManager.loadResizedImage(1000, 1000, imageUri.toString(), CameraCaptureCallback(cloudSyncManager, this))
+                    cloudSyncManager.loadResizedImage(1000, 1000, imageUri.toString(), ProfileImageCallback(this, SettingListController.ROW_AVATAR))
                 }
             }
         }
     }
+
+    /** The screen's views: root, the fragment container and the settings list. */
+    class Binding(val root: LinearLayout, val container: CSMaxWidthFrameLayout, val listView: ListView)
 
     class Launcher {
         companion object {

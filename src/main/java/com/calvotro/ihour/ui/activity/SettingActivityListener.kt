@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.calvotro.ihour.CloudSyncManager
 import com.calvotro.ihour.SettingListController
 import com.calvotro.ihour.UserController
-import com.calvotro.ihour.loadImageInto
+import com.calvotro.ihour.YearQueries
 
 class SettingActivityListener(private val activity: SettingActivity) : SettingListController.Delegate {
 
@@ -19,14 +19,14 @@ class SettingActivityListener(private val activity: SettingActivity) : SettingLi
         when (id) {
             // avatar item
             100 ->
-                activity.user?.let {
-                    loadImageInto(view, it.avatar)
+                activity.user?.avatar?.let {
+                    YearQueries.loadImageInto(view, it)
                 }
 
             // cover item
             101 ->
-                activity.user?.let {
-                    loadImageInto(view, it.cover)
+                activity.user?.cover?.let {
+                    YearQueries.loadImageInto(view, it)
                 }
         }
     }

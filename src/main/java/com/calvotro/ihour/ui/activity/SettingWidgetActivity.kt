@@ -71,7 +71,7 @@ class SettingWidgetActivity : BaseToolbarActivity() {
             it.widgetIds = allWidget
             it.inflater = LayoutInflater.from(this)
             it.styleNames = resources.getStringArray(R.array.widget_style)
-            it.realm = getRealm()
+            it.realm = realmInstance
         }
 
         binding.listView.adapter = mAdapter

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -9,15 +10,13 @@ import butterknife.ButterKnife;
 
 import com.calvotro.ihour.CommonActivity;
 import com.calvotro.ihour.R;
-import com.calvotro.ihour.ShareLockCancelClickListener;
-import com.calvotro.ihour.ShareLockShareClickListener;
 
 import java.util.Calendar;
 
 public class ShareLockActivity extends CommonActivity {
-    @BindView
+    @BindView(R.id.text_cancel)
     public TextView mTextCancel;
-    @BindView
+    @BindView(R.id.text_share)
     public TextView mTextShare;
     public long lastPauseTime;
     /**
@@ -40,8 +39,15 @@ public class ShareLockActivity extends CommonActivity {
         setContentView(R.layout.activity_share_lock);
         ButterKnife.bind(this, getWindow().getDecorView());
         overridePendingTransition(R.anim.anim_transition_dailog_open, 0);
-        this.mTextShare.setOnClickListener(new ShareLockShareClickListener(this));
-        this.mTextCancel.setOnClickListener(new ShareLockCancelClickListener(this));
+        // Sharing starts the unlock check: coming back later (or leaving for good) unlocks.
+        this.mTextShare.setOnClickListener(v -> {
+            shouldCheckUnlock = true;
+            Intent send = new Intent(Intent.ACTION_SEND);
+            send.setType("text/plain");
+            send.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_lock_text));
+            startActivity(Intent.createChooser(send, getString(R.string.share_dialog_title)));
+        });
+        this.mTextCancel.setOnClickListener(v -> finish());
         // The result stays RESULT_CANCELED (0) unless unlock() replaces it.
         setResult(0);
     }

@@ -17,13 +17,12 @@ import com.calvotro.clover_app.R
 import com.calvotro.ihour.AppUtils
 import com.calvotro.ihour.BackupPrefs
 import com.calvotro.ihour.BaseConfigureActivity
-import com.calvotro.ihour.ClickListener
-import com.calvotro.ihour.ClickUtils
 import com.calvotro.ihour.FinishAudioBinding
 import com.calvotro.ihour.FocusEntryList
 import com.calvotro.ihour.FocusStatisticsHelper
 import com.calvotro.ihour.FocusWidgetProvider
-import com.calvotro.ihour.IntervalPickerListener
+import com.calvotro.ihour.ViewUtils2
+import com.calvotro.ihour.ui.views.FocusTimePickerView
 import com.calvotro.ihour.PostRunnable
 import com.calvotro.ihour.PremiumHolder
 import com.calvotro.ihour.AppUtils2
@@ -146,7 +145,6 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
 
         val title = getString(2131886993)
         val summary = getIntervalSummary()
-        val intervalListener = IntervalPickerListener(this, 1)
         binding.settingsGroup.visibility = View.VISIBLE
 
         // Each nested lookup moves missingId forward, so the exception names the first absent
@@ -163,7 +161,7 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
                     val root: View = itemView as ConstraintLayout
                     titleView.text = title
                     summaryView.text = summary
-                    ClickUtils.setClickListener(root, ClickListener(intervalListener, 0, this))
+                    ViewUtils2.setOnClick(root) { showIntervalPicker(summaryView) }
                     // The tag marks this row as the time-interval setting.
                     root.tag = "TAG_TIME"
                     binding.settingsContainer.addView(root)
@@ -208,6 +206,29 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
         }
     }
 
+
+    /** Lets the user pick the focus interval in a dialog; OK stores it and refreshes [summaryView]. */
+    fun showIntervalPicker(summaryView: TextView) {
+        val picker = FocusTimePickerView(this, null)
+        var seconds = widgetInfo.selectedInterval
+        var countUp = widgetInfo.isCountUp
+        picker.listener = object : FocusTimePickerView.OnIntervalChangeListener {
+            override fun onIntervalSelected(seconds1: Long, errorShowInCustomView: Boolean) {
+                seconds = seconds1
+                countUp = errorShowInCustomView
+            }
+        }
+        picker.post { picker.setSelectedInterval(widgetInfo.selectedInterval) }
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setView(picker)
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                widgetInfo.selectedInterval = seconds
+                widgetInfo.isCountUp = countUp
+                summaryView.text = getIntervalSummary()
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
 
     fun getIntervalSummary(): String {
         // An interval of 0 means none was chosen, and a fallback string is shown.

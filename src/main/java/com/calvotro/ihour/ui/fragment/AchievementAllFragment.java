@@ -49,7 +49,7 @@ public class AchievementAllFragment extends BaseFragment {
 
 	@Override
 	public final void reloadAchievements() {
-		BaseAchievement.checkAchievementsWithEntry(getContext(), realm, null, 6);
+		BaseAchievement.checkAchievementsWithEntry(getContext(), rootView, null, 6);
 	}
 
 	@Override

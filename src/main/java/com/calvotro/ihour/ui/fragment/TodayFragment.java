@@ -30,7 +30,7 @@ import com.calvotro.ihour.BaseToolbarActivity;
 import com.calvotro.ihour.ContextWrapperHolder;
 import com.calvotro.ihour.DateUtils2;
 import com.calvotro.ihour.EmptyViewClickListener;
-import com.calvotro.ihour.EntryListAdapter;
+import com.calvotro.ihour.ListItemModel;
 import com.calvotro.ihour.ExecutorHub;
 import com.calvotro.ihour.TodayBinding;
 import com.calvotro.ihour.YearQueries;
@@ -47,6 +47,7 @@ import com.calvotro.ihour.ui.views.DefaultImageView;
 import io.realm.d;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,9 +82,9 @@ public class TodayFragment extends BaseFragment {
     
     public ViewGroup timeAddView;
     
-    public ArrayList<RealmEntry> mData;
+    public ArrayList<Object> mData;
     
-    public EntryListAdapter adapter;
+    public ListItemModel adapter;
     
     public ValueAnimator valueAnimator;
     
@@ -123,8 +124,8 @@ public class TodayFragment extends BaseFragment {
                                         // event.
                                         mData = YearQueries.getTodayItems(getContext(), ((BaseToolbarActivity) getActivity()).getRealm());
                                         ContextWrapperHolder dataHolder = new ContextWrapperHolder(getContext());
-                                        adapter = new EntryListAdapter(dataHolder);
-                                        adapter.data = mData;
+                                        adapter = new ListItemModel(dataHolder);
+                                        adapter.items = (List) mData;
                                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                         mRecyclerView.setAdapter(adapter);
                                         updateEmptyState();
@@ -321,7 +322,7 @@ public class TodayFragment extends BaseFragment {
         // to the thread that opened it.
         ExecutorHub.getExecutor().execute(() -> {
             d realm = d.getDefaultInstance();
-            ArrayList<RealmEntry> data = YearQueries.getTodayItems(getContext(), realm);
+            ArrayList<Object> data = YearQueries.getTodayItems(getContext(), realm);
             realm.close();
             Activity activity = getActivity();
             // The fragment may have been detached while the query ran.
@@ -332,7 +333,7 @@ public class TodayFragment extends BaseFragment {
             // data change off its thread.
             activity.runOnUiThread(() -> {
                 mData = data;
-                adapter.data = data;
+                adapter.items = (List) data;
                 adapter.notifyDataSetChanged();
                 updateEmptyState();
             });
@@ -342,7 +343,8 @@ public class TodayFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageTodayIconVisible event) {
         if (!isAdded()) return;
-        adapter.notifyIconVisibleApartIndex();
+        // Every row is bound again, so each reads the icon setting anew.
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.calvotro.clover_common.ViewHelper;
 import com.calvotro.ihour.R;
-import com.calvotro.ihour.ResourceUtils;
+import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.DataChart;
 
 import java.text.DecimalFormat;
@@ -371,7 +371,7 @@ public class ChartView extends View {
                     float percent = ((float)pieData.getValue()) / totalValue;
                     int finalPercent = Math.round(percent * 100);
                     pieData.setPercent(finalPercent);
-                    pieData.setColor(ResourceUtils.getColor(getContext(), pieData.getIconId()));
+                    pieData.setColor(YearQueries.getIconColor(pieData.getIconId(), getContext()));
                 }
             }
         }

@@ -209,7 +209,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                         } else {
                             setBackgroundBitmap(null as Bitmap?)
                             // The moon is already shown; leave the change flags untouched.
-                            if (ViewUtils.hasChildWithTag("VIEW_MOON", container)) {
+                            if (container.findViewWithTag<View>("VIEW_MOON") != null) {
                                 return
                             }
                             val params: ViewGroup.MarginLayoutParams
@@ -275,8 +275,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                                         context,
                                         "controller.bg_image",
                                         theme.identifier,
-                                        false,
-                                        8
+                                        false
                                     )
                                 )
                             }
@@ -348,12 +347,12 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
             // On the monster-only path, both views from the previous monster container (the sprite
             // and its container) are removed by tag. Then only monster-container layers are added
             // again, and the background and other layers stay in place.
-            val childWithTag = ViewUtils.findChildWithTag("VIEW_MONSTER", binding.container)
+            val childWithTag = binding.container.findViewWithTag<View>("VIEW_MONSTER")
             val container2 = binding.container
             if (childWithTag != null) {
                 container2.removeView(childWithTag)
             }
-            val childWithTag2 = ViewUtils.findChildWithTag("VIEW_MONSTER_CONTAINER", container2)
+            val childWithTag2 = container2.findViewWithTag<View>("VIEW_MONSTER_CONTAINER")
             if (childWithTag2 != null) {
                 container2.removeView(childWithTag2)
             }
@@ -728,7 +727,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 animator.setInterpolator(LinearInterpolator())
                 // Start each view at a random point of its path
                 val startPoint =
-                    (NotificationConfig.defaultRandom.getImpl().nextFloat() * duration).toLong()
+                    (NotificationConfig.defaultRandom.nextFloat() * duration).toLong()
                 animator.currentPlayTime = startPoint
                 animator.addListener(
                     VisibleOnStartListener(localImageView)

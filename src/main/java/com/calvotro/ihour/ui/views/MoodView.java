@@ -45,22 +45,16 @@ public class MoodView extends LinearLayout {
         inputContainer.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
         String[] moods = getResources().getStringArray(R.array.moods);
-        GridLayout.n layoutParams;
+        GridLayout.LayoutParams layoutParams;
         MoodClickListener moodClickListener = new MoodClickListener(this);
         for (int i = 0; i < MOOD_COUNT; i++) {
             ViewGroup moodItem = (ViewGroup) inflater.inflate(R.layout.mood_item, null);
             TextView textMood = moodItem.findViewById(R.id.text_item);
             ImageView imageMood = moodItem.findViewById(R.id.image_mood);
             imageMood.setImageURI(Uri.parse("asset:///emotion/emotion_" + (i + 1) + "@3x.webp"));
-            layoutParams = new GridLayout.n();
-            // For example, item 5 lands in row 1, column 1.
-            layoutParams.a = GridLayout.l(i / 4);
-            layoutParams.b = GridLayout.l(i % 4);
-            // centre the item in its cell: copy each spec with a centre alignment
-            GridLayout.q rowSpec = layoutParams.a;
-            layoutParams.a = new GridLayout.q(rowSpec.a, rowSpec.b, GridLayout.d(17, false), rowSpec.d);
-            GridLayout.q columnSpec = layoutParams.b;
-            layoutParams.b = new GridLayout.q(columnSpec.a, columnSpec.b, GridLayout.d(17, true), columnSpec.d);
+            // For example, item 5 lands in row 1, column 1; each item is centred in its cell.
+            layoutParams = new GridLayout.LayoutParams(GridLayout.spec(i / 4, GridLayout.CENTER),
+                    GridLayout.spec(i % 4, GridLayout.CENTER));
             // The tag is the 0-based index, while mood types in setMoodType are 1-based (type =
             // index + 1).
             moodItem.setTag(i);

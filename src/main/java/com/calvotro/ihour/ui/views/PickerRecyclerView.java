@@ -28,7 +28,7 @@ public class PickerRecyclerView extends RecyclerView {
     @SuppressWarnings("unused")
     public PickerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j(new PickerRecyclerScrollListener(this));
+        addOnScrollListener(new PickerRecyclerScrollListener(this));
         GestureDetector gestureDetector = new GestureDetector(context, new RecyclerGestureListener());
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         setVerticalScrollBarEnabled(false);
@@ -51,11 +51,11 @@ public class PickerRecyclerView extends RecyclerView {
         // attached children. Otherwise it returns without snapping or notifying.
         if (layoutManager == null || getChildAt(0) == null||getChildAt(1) == null) return;
         if (Math.abs(getChildAt(0).getX()) < Math.abs(getChildAt(1).getX())) {
-            l0(layoutManager.U0());
-            currentPos = layoutManager.U0();
+            smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition());
+            currentPos = layoutManager.findFirstVisibleItemPosition();
         } else {
-            l0(layoutManager.V0());
-            currentPos = layoutManager.U0() + 1;
+            smoothScrollToPosition(layoutManager.findLastVisibleItemPosition());
+            currentPos = layoutManager.findFirstVisibleItemPosition() + 1;
         }
         if (onCurrentPosChangeListener != null) {
             onCurrentPosChangeListener.onPositionChanged(currentPos);

@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.gridlayout.widget.GridLayout
 
-import com.calvotro.ihour.Action
 import com.calvotro.ihour.DisplayMode
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries
@@ -29,7 +28,6 @@ import com.calvotro.ihour.PieChartWithListBinding
 import com.calvotro.ihour.PieData
 import com.calvotro.ihour.PlanItemListener
 import com.calvotro.ihour.R
-import com.calvotro.ihour.fillItems
 import com.google.android.material.tabs.TabLayout
 
 import io.realm.d
@@ -109,7 +107,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
                         // onClickPieChart looks this list up by the chart's sharedIndex, so it
                         // must hold the sorted parents.
                         parentPieDatas = parentData.toMutableList()
-                        fillItems(context, parentPieDatas, true)
+                        fillItems(parentPieDatas)
                         if (parentPieDatas.size > 1) {
                             Collections.sort(parentPieDatas)
                         }
@@ -142,7 +140,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
                                 // createPieGrid drops zero-minute items anyway. This filter only
                                 // narrows what fillItems sees.
                                 val resultList = if (hideEmptyEntry) copy.filter { it.minutes > 0 } else copy
-                                fillItems(context, resultList, false)
+                                fillItems(resultList)
 
                                 pieRows.addView(PieRowViews.createPieGrid(context, resultList, loadImageSync))
                             } else {
@@ -337,7 +335,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
                 val row = index / grid.columnCount
                 val column = index % grid.columnCount
                 layoutParams.columnSpec = GridLayout.spec(column)
-                layoutParams.rowSpec = GridLayout.spec(row, 1, GridLayout.G, 0f)
+                layoutParams.rowSpec = GridLayout.spec(row, 1, GridLayout.FILL, 0f)
                 val pieView = createPieItemView(context, pieData, true, sync)
                 grid.addView(pieView, layoutParams)
             }
@@ -348,7 +346,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
                 layoutParams.width = 0
                 layoutParams.height = GridLayout.LayoutParams.WRAP_CONTENT
                 layoutParams.columnSpec = GridLayout.spec(1)
-                layoutParams.rowSpec = GridLayout.spec(0, 1, GridLayout.G, 0f)
+                layoutParams.rowSpec = GridLayout.spec(0, 1, GridLayout.FILL, 0f)
                 val view = View(context)
                 grid.addView(view, layoutParams)
             }
@@ -377,19 +375,17 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
      * indexes such as -1 do nothing. The row's grandparent must be a ScrollView, or the cast
      * throws.
      */
-    private fun onClickPieChart(v: View, action: Action, obj: Any?) {
-        if (action == Action.CLICK) {
-            parentPieDatas.getOrNull(binding.pieChart.sharedIndex)?.let {
-                (v.parent as? ViewGroup)?.let { parent ->
-                    binding.pieChart.sharedIndex = -1
-                    for (index in 0 until parent.childCount) {
-                        val child = parent.getChildAt(index)
-                        if (child.tag == it.id) {
-                            // Target is the row's top plus the chart's measured height.
-                            val scrollTo = child.y + v.measuredHeight
-                            (parent.parent as ScrollView).smoothScrollTo(0, scrollTo.toInt())
-                            break
-                        }
+    private fun onClickPieChart(v: View) {
+        parentPieDatas.getOrNull(binding.pieChart.sharedIndex)?.let {
+            (v.parent as? ViewGroup)?.let { parent ->
+                binding.pieChart.sharedIndex = -1
+                for (index in 0 until parent.childCount) {
+                    val child = parent.getChildAt(index)
+                    if (child.tag == it.id) {
+                        // Target is the row's top plus the chart's measured height.
+                        val scrollTo = child.y + v.measuredHeight
+                        (parent.parent as ScrollView).smoothScrollTo(0, scrollTo.toInt())
+                        break
                     }
                 }
             }
@@ -403,6 +399,15 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
         @JvmField
         val DEFAULT_TAB_INDEX = 0
     }
+}
+
+/**
+ * Sets each item's percent (0 to 100) to its share of the list's total minutes; a zero total
+ * leaves every percent at 0.
+ */
+private fun fillItems(items: List<PieData>) {
+    val total = items.sumOf { it.minutes }
+    items.forEach { it.percent = if (total == 0) 0f else it.minutes * 100f / total }
 }
 
 // Looks up a required child view, throwing when it is missing.

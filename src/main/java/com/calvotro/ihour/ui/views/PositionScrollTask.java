@@ -17,6 +17,6 @@ final class PositionScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        layoutManager.k1(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
     }
 }

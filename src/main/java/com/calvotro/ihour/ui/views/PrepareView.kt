@@ -19,7 +19,7 @@ class PrepareView(context: Context, attributeSet: AttributeSet?) : ConstraintLay
     /**
      * Inflated against this view for its layout params, then added by hand.
      */
-    var binding: PrepareViewBinding = LayoutInflater.from(context).inflate(R.layout.view_prepare, this, false).let {
+    @JvmField var binding: PrepareViewBinding = LayoutInflater.from(context).inflate(R.layout.view_prepare, this, false).let {
         addView(it)
         // The ring, the entry title, the interval line and the countdown number.
         val circleInfinite: CircularProgressIndicator = it.requireChildView(R.id.loadingIndicator)

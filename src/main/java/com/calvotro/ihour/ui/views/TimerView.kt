@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import com.calvotro.ihour.DeviceUtils
+import com.calvotro.ihour.FocusManager
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ThemeBinding
 import com.calvotro.ihour.ThemeBlackBinding
@@ -151,12 +151,12 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         else buttonLabel?.setText(R.string.end)
 
         this.updateDigits(this.displayTime)
-        hoursTens.updateNumber(digit1Value,theme.isFlip)
-        hoursOnes.updateNumber(digit2Value,theme.isFlip)
-        minutesTens.updateNumber(digit3Value,theme.isFlip)
-        minutesOnes.updateNumber(digit4Value,theme.isFlip)
-        extraDigit1?.updateNumber(digit5Value,theme.isFlip)
-        extraDigit2?.updateNumber(digit6Value,theme.isFlip)
+        hoursTens.setValue(digit1Value,theme.isFlip)
+        hoursOnes.setValue(digit2Value,theme.isFlip)
+        minutesTens.setValue(digit3Value,theme.isFlip)
+        minutesOnes.setValue(digit4Value,theme.isFlip)
+        extraDigit1?.setValue(digit5Value,theme.isFlip)
+        extraDigit2?.setValue(digit6Value,theme.isFlip)
 
         this.setStatusAndTip(isCountDown)
 
@@ -180,9 +180,9 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         tipLabel?.text = null
         statusLabel?.text = null
 
-        // When enabled, pauses are capped, and the countdown text shows the time left instead of
+        // In disable-phone mode pauses are capped, and the countdown text shows the time left instead of
         // the paused time.
-        val doubleTime  = DeviceUtils.isPauseLimitEnabled(context)
+        val doubleTime  = FocusManager.isDisablePhoneMode()
 
         val topView: TextView? =
                 when (theme.identifier) {
@@ -844,7 +844,7 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
             v.dotView?.apply {
 
-                val radius = ThemeResources.getValue("timer_view.point.is_radius", theme.identifier, ThemeResources.currentConfig(), ThemeResources.defaultConfig) as? Boolean
+                val radius = ThemeResources.resolveValue("timer_view.point.is_radius", theme.identifier, ThemeResources.isDark(), ThemeResources.landscape) as? Boolean
                 setRadius(radius ?: false)
 
 
@@ -874,13 +874,13 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             // Computes the digit values and the title texts for the current displayTime, so the
             // freshly inflated digits start on the right numbers.
             v.updateDigits(v.displayTime)
-            v.hoursTens.setUp(v.digit1Value,digit1Bg,false,theme.isFlip,wood)
-            v.hoursOnes.setUp(v.digit2Value,digit2Bg,false,theme.isFlip,wood)
+            v.hoursTens.configure(v.digit1Value, digit1Bg, 1f, false, theme.isFlip, wood)
+            v.hoursOnes.configure(v.digit2Value, digit2Bg, 1f, false, theme.isFlip, wood)
             // The minute digits reuse the hour backgrounds: tens with tens, ones with ones.
-            v.minutesTens.setUp(v.digit3Value,digit1Bg,false,theme.isFlip,wood)
-            v.minutesOnes.setUp(v.digit4Value,digit2Bg,false,theme.isFlip,wood)
-            v.extraDigit1?.setUp(v.digit5Value,0,true)
-            v.extraDigit2?.setUp(v.digit6Value,0,true)
+            v.minutesTens.configure(v.digit3Value, digit1Bg, 1f, false, theme.isFlip, wood)
+            v.minutesOnes.configure(v.digit4Value, digit2Bg, 1f, false, theme.isFlip, wood)
+            v.extraDigit1?.configure(v.digit5Value, 0, 1f, true, false, false)
+            v.extraDigit2?.configure(v.digit6Value, 0, 1f, true, false, false)
 
             if (isRunning) {
                 v.timeGroup?.visibility = View.VISIBLE

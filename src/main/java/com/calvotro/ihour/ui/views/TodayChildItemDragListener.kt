@@ -2,16 +2,14 @@ package com.calvotro.ihour.ui.views
 
 import android.view.View
 
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.calvotro.ihour.DeleteClickListener
-import com.calvotro.ihour.DialogClickListener
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.ItemStyle
 import com.calvotro.ihour.R
-import com.calvotro.ihour.TimerPositionListener
 import com.calvotro.ihour.TodayChildViewHolder
 import com.calvotro.ihour.models.listItem.TodaySingleItemModel
 import com.calvotro.ihour.ui.activity.EntryInfoActivity
@@ -26,43 +24,47 @@ class TodayChildItemDragListener(
     private val style: ItemStyle
 ) : DragFrameLayout.DragListener {
 
-    override fun onDragActiveChanged(isActive: Boolean) {
+    override fun onInterceptChange(isActive: Boolean) {
         // While a drag is active the parent must not intercept touches, or it would take over the
         // gesture.
-        itemHolder.parentView.getParent().requestDisallowInterceptTouchEvent(isActive)
+        itemHolder.todayItemChildContainer.getParent().requestDisallowInterceptTouchEvent(isActive)
         // Only sub-parent items lift with a 2dp elevation during the drag.
         if (style == ItemStyle.STYLE_SUB_PARENT) {
             if (isActive) {
-                itemHolder.elevatedView.setElevation(DpUtils.dpToPx(2).toFloat())
+                itemHolder.todayItemChildContent.setElevation(DpUtils.dpToPx(2).toFloat())
             } else {
-                itemHolder.elevatedView.setElevation(0f)
+                itemHolder.todayItemChildContent.setElevation(0f)
             }
         }
     }
 
-    override fun onActionSelected(action: Int) {
-        // Action 0 asks before deleting and 1 opens the minute picker. Actions 2 and 3 relabel the
-        // title in green or red.
+    override fun onDragStateChanged(action: Int) {
+        // Action 0 (a running timer's card dragged closed) asks before stopping it unrecorded, and
+        // 1 opens the minute picker. Actions 2 and 3 relabel the hint in green or red.
         if (action == 0) {
-            // Ask for confirmation before deleting
-            if (deleteHolder.actionView.hasOnClickListeners() == true) {
-                val builder = b.a(childView.getContext())
+            // Ask for confirmation before deleting. The stop button has a listener only while a
+            // timer runs.
+            if (deleteHolder.todayItemChildTimerAction.hasOnClickListeners() == true) {
+                val builder = AlertDialog.Builder(childView.getContext())
                 val result = childView.getContext().getResources().getString(R.string.title_alert_delete)
-                builder.a.d = result
-                builder.e(childView.getContext().getResources().getString(R.string.button_alert_cancel),
-                    DialogClickListener(1, deleteHolder))
-                builder.c(childView.getContext().getResources().getString(R.string.button_alert_delete),
+                builder.setTitle(result)
+                // Cancelling keeps the timer, so the card slides open again.
+                builder.setNegativeButton(childView.getContext().getResources().getString(R.string.button_alert_cancel)) { dialog, _ ->
+                    dialog.dismiss()
+                    deleteHolder.dragLayout.onTimerRunning()
+                }
+                builder.setPositiveButton(childView.getContext().getResources().getString(R.string.button_alert_delete),
                     DeleteClickListener(deleteHolder, childView, itemHolder))
-                builder.f()
+                builder.show()
             }
         } else if (action == 1) {
             // Set up the minute picker the first time it is shown
-            childView.showEmptyState(itemHolder)
-            val timePickerView = deleteHolder.pickerView
-            // minuteOptions doubles as the set-up flag; once it is filled, later openings skip
-            // this block.
-            if (childView.timerAdapter.minuteOptions == null) {
-                childView.timerAdapter.minuteOptions =
+            TodayChildItemView.showEmptyState(itemHolder)
+            val timePickerView = deleteHolder.todayItemChildProgressInfo
+            // options doubles as the set-up flag; once it is filled, later openings skip this
+            // block.
+            if (childView.timerAdapter.options == null) {
+                childView.timerAdapter.options =
                     YearQueries.buildFifteenMinuteOptions(childView.getContext())
                 val itemWidth = timePickerView.getMeasuredWidth() - timePickerView.getPaddingLeft() - timePickerView.getPaddingRight()
                 // For a content width of 303 this gives 300, and the picker is narrowed by 3px.
@@ -77,27 +79,27 @@ class TodayChildItemDragListener(
                     layoutParams.width = timePickerView.getPaddingLeft() + width + timePickerView.getPaddingRight()
                     timePickerView.setLayoutParams(layoutParams)
                 }
-                childView.timerAdapter.pickerWidth = width
+                childView.timerAdapter.itemWidth = width
                 childView.timerAdapter.pickerView = timePickerView
                 // Orientation 0 lays the picker out horizontally.
                 timePickerView.setLayoutManager(LinearLayoutManager(childView.getContext(), 0, false))
+                // The play button reads the picker's current position when it is tapped.
                 timePickerView.setAdapter(childView.timerAdapter)
-                timePickerView.setOnCurrentPosChangeListener(TimerPositionListener(this.childView))
             }
         } else if (action == 3) {
-            deleteHolder.titleText.setText(childView.getContext().getResources().getString(R.string.text_today_red_delete))
-            deleteHolder.titleText.setTextColor(childView.getContext().getResources().getColor(R.color.button_red))
+            deleteHolder.todayItemChildDescription.setText(childView.getContext().getResources().getString(R.string.text_today_red_delete))
+            deleteHolder.todayItemChildDescription.setTextColor(childView.getContext().getResources().getColor(R.color.button_red))
         } else if (action == 2) {
-            deleteHolder.titleText.setText(childView.getContext().getResources().getString(R.string.text_today_green_add))
-            deleteHolder.titleText.setTextColor(childView.getContext().getResources().getColor(R.color.colorGreen))
+            deleteHolder.todayItemChildDescription.setText(childView.getContext().getResources().getString(R.string.text_today_green_add))
+            deleteHolder.todayItemChildDescription.setTextColor(childView.getContext().getResources().getColor(R.color.colorGreen))
             // Replaces the default row content with the drop hint.
-            itemHolder.defaultLayout.setVisibility(View.GONE)
-            itemHolder.defaultIcon.setVisibility(View.GONE)
-            itemHolder.dropHintLayout.setVisibility(View.VISIBLE)
+            itemHolder.todayItemInitialLayout.setVisibility(View.GONE)
+            itemHolder.todayItemChildTask.setVisibility(View.GONE)
+            itemHolder.todayItemChildRestView.setVisibility(View.VISIBLE)
         }
     }
 
-    override fun onDrop(dragFrame: DragFrameLayout) {
+    override fun onDragRelease(dragFrame: DragFrameLayout) {
         // Mode 0 is private. The last added minutes are stored per entryId and default to 0 when
         // never saved.
         val sharedPreferences = childView.getContext().getApplicationContext().getSharedPreferences(
@@ -107,8 +109,9 @@ class TodayChildItemDragListener(
             entryModel.entryId, lastAddedMinutes)
     }
 
-    override fun onOpenEntryInfo() {
-        EntryInfoActivity.ModelFactory.start(childView.getContext(), entryModel.entryId)
+    override fun onDragClick() {
+        val entryId = entryModel.entryId ?: return
+        EntryInfoActivity.ModelFactory.start(childView.getContext(), entryId)
     }
 
 }

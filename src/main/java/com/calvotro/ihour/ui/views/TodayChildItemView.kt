@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.calvotro.ihour.AlarmScheduler
-import com.calvotro.ihour.BackupCancelClickListener
+import com.calvotro.ihour.DialogClickListener as BackupCancelClickListener
 import com.calvotro.ihour.BaseActivity
 import com.calvotro.ihour.BaseCountdown
 import com.calvotro.ihour.DensityUtil
@@ -28,7 +28,6 @@ import com.calvotro.ihour.TimeSlotAdapter
 import com.calvotro.ihour.TimerPlayClickListener
 import com.calvotro.ihour.TodayChildViewHolder
 import com.calvotro.ihour.TodayTimerClickHandler
-import com.calvotro.ihour.ViewAction
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.models.RealmTimerData
 import com.calvotro.ihour.models.listItem.TodaySingleItemModel
@@ -226,6 +225,7 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     fun bindItem(data: TodaySingleItemModel, style: ItemStyle) {
         itemStyle = style
+        this.data = data
         when (style) {
             ItemStyle.STYLE_SINGLE -> {
                 binding.todayItemChildBorder.visibility = GONE
@@ -337,10 +337,12 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // initial layout.
         val timerData = RealmTimerData.getModelById(realm, data.entryId)
         if (timerData != null) {
-            binding.dragLayout.post(ViewAction(4, binding))
+            // Posted so the card is measured before it slides open.
+            binding.dragLayout.post { binding.dragLayout.onTimerRunning() }
             bindRunningTimer(binding, timerData, data)
-            // This runs only after bindRunningTimer has stored the new countdown in customTimer.
-            customTimer?.run()
+            // This runs only after bindRunningTimer has stored the new countdown in customTimer:
+            // it takes the state up from the stored row and ticks on.
+            customTimer?.restore()
         } else {
             showEmptyState(binding)
             // The empty state also returns the drag layout to its rest position.
@@ -369,15 +371,15 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // The countdown uses the realm that timerData belongs to, not a new instance.
         val realm = timerData.realm
         val timer = object : BaseCountdown(timerData, realm) {
-            override fun onStart() {
-                // A running countdown shows its text in grey, and reset restores colorPrimaryDark.
+            override fun onResumed() {
+                // A running countdown shows its text in grey, and pausing restores colorPrimaryDark.
                 binding.todayItemChildTimer.setTextColor(getContext().resources.getColor(R.color.md_grey_700))
 
-                // The alarm is scheduled only when not paused, for now plus duration ms. For
-                // example, a duration of 1,500,000 ms fires 25 minutes from now.
-                if (paused.not()) {
+                // The alarm is scheduled only when not paused and counting down, for now plus the
+                // time left. For example, 1,500,000 ms left fires 25 minutes from now.
+                if (paused.not() && !countingUp) {
                     val calendar = Calendar.getInstance()
-                    val later = System.currentTimeMillis() + duration
+                    val later = System.currentTimeMillis() + remainingMillis
                     calendar.timeInMillis = later
                     val context = getContext()
                     val customMessage = getContext().resources.getString(R.string.time_countdown_reminder_message)
@@ -431,20 +433,20 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }
             }
 
-            override fun onReset() {
+            override fun onPaused() {
                 // This is the same colour used when binding a paused countdown.
                 binding.todayItemChildTimer.setTextColor(getContext().resources.getColor(R.color.colorPrimaryDark))
             }
         }
 
-        // The toggle icon and timer colour are set here from the state restored at bind time.
-        // Paused uses the onReset colour, and otherwise the onStart colour is used.
-        if (timer.running) {
+        // The toggle icon and timer colour are set here from the stored row's state. Paused uses
+        // the onPaused colour, and otherwise the onResumed colour is used.
+        if (!timerData.isPaused) {
             binding.todayItemChildToggle.setImageResource(R.drawable.ic_today_item_pause)
         } else {
             binding.todayItemChildToggle.setImageResource(R.drawable.ic_today_item_play)
         }
-        if (timer.paused) {
+        if (timerData.isPaused) {
             binding.todayItemChildTimer.setTextColor(context.resources.getColor(R.color.colorPrimaryDark))
         } else {
             binding.todayItemChildTimer.setTextColor(context.resources.getColor(R.color.md_grey_700))
@@ -470,7 +472,8 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
-    val data: TodaySingleItemModel?
-        get() = null
+    /** The item last bound, null before the first bind. */
+    var data: TodaySingleItemModel? = null
+        private set
 
 }

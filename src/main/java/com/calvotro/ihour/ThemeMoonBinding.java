@@ -1,0 +1,84 @@
+package com.calvotro.ihour;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import com.calvotro.ihour.ui.views.FlipText;
+import com.calvotro.ihour.ui.views.TimerDotView;
+
+/** Views of theme_moon that TimerView reads. */
+public final class ThemeMoonBinding implements ThemeBinding {
+    public final ConstraintLayout root;
+    public final View touchArea;
+    public final FrameLayout playLayout;
+    public final TextView buttonLabel;
+    public final FrameLayout pauseLayout;
+    public final ImageView pauseImage;
+    public final FrameLayout doneButton;
+    public final AppCompatTextView doneButtonText;
+    public final ImageView doneImage;
+    public final Group timeGroup;
+    public final TextView statusLabel;
+    public final TextView tipLabel;
+    public final TextView timeTitle1;
+    public final TextView timeTitle2;
+    public final TimerDotView timeDot;
+    public final FlipText timeDigital1;
+    public final FlipText timeDigital2;
+    public final FlipText timeDigital3;
+    public final FlipText timeDigital4;
+    public final FlipText timeDigital5;
+    public final FlipText timeDigital6;
+
+    private ThemeMoonBinding(View root) {
+        this.root = (ConstraintLayout) root;
+        this.touchArea = (View) require(root, R.id.touchArea);
+        this.playLayout = (FrameLayout) require(root, R.id.playLayout);
+        this.buttonLabel = (TextView) require(root, R.id.buttonLabel);
+        this.pauseLayout = (FrameLayout) require(root, R.id.pauseLayout);
+        this.pauseImage = (ImageView) require(root, R.id.pauseImage);
+        this.doneButton = (FrameLayout) require(root, R.id.doneButton);
+        this.doneButtonText = (AppCompatTextView) require(root, R.id.doneButtonText);
+        this.doneImage = (ImageView) require(root, R.id.doneImage);
+        this.timeGroup = (Group) require(root, R.id.timeGroup);
+        this.statusLabel = (TextView) require(root, R.id.statusLabel);
+        this.tipLabel = (TextView) require(root, R.id.tipLabel);
+        this.timeTitle1 = (TextView) require(root, R.id.timeTitle1);
+        this.timeTitle2 = (TextView) require(root, R.id.timeTitle2);
+        this.timeDot = (TimerDotView) require(root, R.id.timeDot);
+        this.timeDigital1 = (FlipText) require(root, R.id.timeDigital1);
+        this.timeDigital2 = (FlipText) require(root, R.id.timeDigital2);
+        this.timeDigital3 = (FlipText) require(root, R.id.timeDigital3);
+        this.timeDigital4 = (FlipText) require(root, R.id.timeDigital4);
+        this.timeDigital5 = (FlipText) require(root, R.id.timeDigital5);
+        this.timeDigital6 = (FlipText) require(root, R.id.timeDigital6);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /** Inflates theme_moon; with a parent and attachToParent it is added to the parent too. */
+    public static ThemeMoonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.theme_moon, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ThemeMoonBinding(view);
+    }
+
+    private static View require(View root, int id) {
+        View child = root.findViewById(id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return child;
+    }
+}
