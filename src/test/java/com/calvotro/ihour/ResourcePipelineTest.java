@@ -12,11 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The resources compiled by aapt load under Robolectric, with the raw ids that the code uses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until AppApplication's start-up builds
 public class ResourcePipelineTest {
 
     @Test

@@ -6,7 +6,7 @@ data class WhiteNoiseModel(val sort: List<String>, val musics: Map<String, Ambie
         return sort.map { musics[it]!! }
     }
 
-    fun getSoundByName(name: String): AmbientSound? {
+    fun getSoundByName(name: String?): AmbientSound? {
         return musics[name]
     }
 }
