@@ -318,6 +318,9 @@ final class Store {
 
     @SuppressWarnings("unchecked")
     private Object importValue(Field field, Object value, Object current, d handle, boolean update, IdentityHashMap<Object, Object> seen) {
+        if (value == null && RealmList.class.isAssignableFrom(field.getType())) {
+            value = new RealmList<>(); // a stored object's list reads empty, never null, as in Realm
+        }
         if (value instanceof RealmObject) {
             return importObject((RealmObject) value, handle, update, seen);
         }

@@ -36,12 +36,13 @@ class AnimatorEndAdapter(
     when(managerType) {
       else -> {
         // Every type restarts the same animation after 1500 ms, so each end
-        // schedules another run.
+        // schedules another run, until the screen is gone (onDestroy ends the animators).
         super.onAnimationEnd(animation)
+        val activity = instance as WelcomeActivity
+        if (activity.isDestroyed) return
         animation.startDelay = 1500L
         animation.start()
 
-        val activity = instance as WelcomeActivity
         activity.getBinding().welcome.fadeImage.visibility = View.GONE
         /** 加载logo内容*/
         activity.getBinding().welcome.logoImage.setImageResource(R.drawable.app_icon_txt)

@@ -204,7 +204,8 @@ class FocusThemePickerFragment(
             frontBackground.post(BackgroundRunnable(this, theme, bitmap, monster, 0))
         }
 
-        TimerView.applyTheme(binding.timerView, theme)
+        // TimerView lays out the five timer themes only; a scene theme previews the black timer, as on the focus page.
+        TimerView.applyTheme(binding.timerView, if (theme.isFocusScene) com.calvotro.ihour.models.FocusThemes.themes.first { t -> t.identifier == com.calvotro.ihour.models.FocusThemes.THEME_BLACK } else theme)
     }
 
     override fun applySelection() {

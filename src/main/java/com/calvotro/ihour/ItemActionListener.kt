@@ -51,7 +51,7 @@ class ItemActionListener(
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis() + timer.remainingMillis
             val message = view.context.resources.getString(R.string.time_countdown_reminder_message)
-            AlarmScheduler.scheduleAlarm(view.context, item.requestId, -1,
+            AlarmScheduler.setAlarm(view.context, item.requestId, -1,
                 MessageFormat.format(message, item.title), calendar)
         }
         binding.dragLayout.onTimerRunning()

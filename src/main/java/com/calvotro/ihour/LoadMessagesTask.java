@@ -15,8 +15,9 @@ import io.realm.d;
 
 /**
  * Builds the Reports tab list off the main thread: this week's card, then one card per month from
- * the current one back a year (the current month's card is forced, older months only show when
- * they have records). The list is posted as an AnalystFragment.LoadedEvent.
+ * the current one back a year, each only when it has records. List cards are built unforced: a
+ * forced card is the detailed one of ReportDetailActivity. The list is posted as an
+ * AnalystFragment.LoadedEvent.
  */
 public final class LoadMessagesTask implements Runnable {
     /** Months listed, the current one included. */
@@ -35,15 +36,20 @@ public final class LoadMessagesTask implements Runnable {
         try {
             Calendar now = Calendar.getInstance();
             WeekReportCardItemModel week = CalendarGraphHelperKt.createWeekReportCard(context, realm,
-                    now.get(Calendar.YEAR), now.get(Calendar.WEEK_OF_YEAR), false);
+                    now.get(Calendar.YEAR), DateUtils2.getWeekOfYear(context, now), false);
             if (week != null) {
                 items.add(week);
+                // The newest card of each kind is the one that offers its unread report.
+                week.setFirstModel(true);
             }
             Calendar month = Calendar.getInstance();
+            boolean firstMonth = true;
             for (int i = 0; i < MONTHS; i++) {
                 MonthReportCardItemModel card = CalendarGraphHelperKt.createMonthReportCard(context, realm,
-                        month.get(Calendar.YEAR), month.get(Calendar.MONTH), i == 0);
+                        month.get(Calendar.YEAR), month.get(Calendar.MONTH), false);
                 if (card != null) {
+                    card.setFirstModel(firstMonth);
+                    firstMonth = false;
                     items.add(card);
                 }
                 month.add(Calendar.MONTH, -1);

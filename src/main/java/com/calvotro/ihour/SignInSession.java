@@ -2,6 +2,9 @@ package com.calvotro.ihour;
 
 import com.calvotro.clover_cloud.net_controller.CSUserController;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -12,7 +15,9 @@ public final class SignInSession {
 
     /** hostUrl must end with "/"; client carries the account's cookies and headers. */
     public SignInSession(String hostUrl, OkHttpClient client) {
-        api = new Retrofit.Builder().baseUrl(hostUrl).client(client).build()
+        // Answers reach the screens on the main thread, as Retrofit does on a device.
+        Handler main = new Handler(Looper.getMainLooper());
+        api = new Retrofit.Builder().baseUrl(hostUrl).client(client).callbackExecutor(main::post).build()
                 .create(CSUserController.Api.class);
     }
 }

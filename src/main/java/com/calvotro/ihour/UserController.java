@@ -15,6 +15,7 @@ import com.calvotro.ihour.ui.activity.WebViewActivity;
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,6 +51,9 @@ public final class UserController extends CloudAccountBase {
         setGson(new Gson());
         // The user API of the app's server, which sign-in, sign-up and the auth checks go through.
         setNetController(new SignInSession(getHostUrl(), new OkHttpClient()));
+        // The sync endpoint of the same host, which SyncTask's pushes go through.
+        setSyncClient(new Retrofit.Builder().baseUrl(getHostUrl()).client(new OkHttpClient())
+                .addConverterFactory(new GsonConverterFactory(new Gson(), "cloud_sync")).build().create(SyncClient.class));
         initSettings(this.context);
     }
 
@@ -72,7 +76,11 @@ public final class UserController extends CloudAccountBase {
 
     @Override
     public String getHostUrl() {
-        return AppConstants.API_BASE_URL;
+        // The host stored in the app-kit settings (BackupPrefs) comes first, as privacyReportUrl reads it.
+        if (!BackupPrefs.loaded) {
+            BackupPrefs.load(context);
+        }
+        return BackupPrefs.hostUrl != null ? BackupPrefs.hostUrl : AppConstants.API_BASE_URL;
     }
 
     @Override

@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import io.realm.d;
+import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,17 @@ import org.robolectric.shadows.ShadowLooper;
 /** The app starts as Android starts it and its main screen shows the saved entries on its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    /**
+     * A new EventBus for each test: the default one keeps its main-thread poster marked busy when an earlier test
+     * ended with an event queued on the main looper that Robolectric then cleared, and would deliver nothing more.
+     */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+    }
 
     @After
     public void tearDown() {
@@ -49,8 +63,18 @@ public class MainScreenTest {
         return view;
     }
 
+    /** The pages load their rows on a background thread: waits (up to 5 s) until the page shows the text. */
+    private static boolean pageShows(Fragment fragment, String text) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (showsText(layOut(fragment), text)) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
     @Test
-    public void savedEntryShowsOnTodayAndListPages() {
+    public void savedEntryShowsOnTodayAndListPages() throws InterruptedException {
         RealmEntry entry = new RealmEntry();
         entry.setTitle("Guitar");
         YearQueries.saveEntry(RuntimeEnvironment.getApplication(), entry, null);
@@ -61,12 +85,12 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
 
         Fragment today = activity.getFragments().get(0);
-        assertTrue(showsText(layOut(today), "Guitar"));
+        assertTrue(pageShows(today, "Guitar"));
 
         activity.mViewpager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         Fragment list = activity.getFragments().get(1);
-        assertTrue(showsText(layOut(list), "Guitar"));
+        assertTrue(pageShows(list, "Guitar"));
         assertFalse(activity.isFinishing());
     }
 }

@@ -85,6 +85,11 @@ class MainActivity : BaseToolbarActivity() {
 
         Looper.myQueue().addIdleHandler(IdleSetupHandler(this))
         showLaunchOverlay()
+        // The app lock turned on in settings (BackupPrefs.isFinger) asks for the passcode at start.
+        if (!com.calvotro.ihour.BackupPrefs.loaded) com.calvotro.ihour.BackupPrefs.load(this)
+        if (savedInstanceState == null && com.calvotro.ihour.BackupPrefs.isFinger) {
+            LockActivity.Launcher.launchForResult(LockActivity.DEFAULT_MODE, this)
+        }
     }
 
     /**

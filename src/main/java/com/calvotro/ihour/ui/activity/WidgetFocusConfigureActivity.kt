@@ -95,6 +95,8 @@ class WidgetFocusConfigureActivity : BaseConfigureActivity() {
             noEntry = true
         }
         widgetInfo.size = if (isDayTheme) 1 else 0
+        // The click receiver reads the type to send this widget's buttons to the focus actions.
+        widgetInfo.type = WidgetInfo.TYPE_FOCUS
         this.widgetInfo = widgetInfo
 
         // widgetInfo, entries and adapter are assigned before super.onCreate, so setupContent and

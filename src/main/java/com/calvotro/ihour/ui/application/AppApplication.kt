@@ -174,6 +174,10 @@ open class AppApplication : Application() {
 
         val observer = PresentationManager.AppLifecycleObserver()
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
+        // The app going to and coming back from the background: in disable-phone mode a session then leaves or returns.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_START || event == androidx.lifecycle.Lifecycle.Event.ON_STOP) FocusManager.onBackgroundChanged(event == androidx.lifecycle.Lifecycle.Event.ON_STOP)
+        })
 
         // This runs only on first launch and only without premium or a trial. Both popup models
         // get onPresent with the start info just set above.

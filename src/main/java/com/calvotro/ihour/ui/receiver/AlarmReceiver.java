@@ -26,6 +26,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Alarms do not outlive a restart: every entry's reminders are set again.
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            try (io.realm.d realm = io.realm.d.getDefaultInstance()) {
+                AlarmScheduler.scheduleAllReminds(context, realm);
+            }
+            return;
+        }
         int remindId = intent.getIntExtra("ARG_REMIND_ID", 0);
         int repeatType = intent.getIntExtra("ARG_REPEAT_TYPE", -1);
         String title = intent.getStringExtra("ARG_TITLE");

@@ -384,7 +384,7 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     val context = getContext()
                     val customMessage = getContext().resources.getString(R.string.time_countdown_reminder_message)
                     // item.requestId identifies the alarm for this item.
-                    AlarmScheduler.scheduleAlarm(
+                    AlarmScheduler.setAlarm(
                         context, item.requestId, -1, MessageFormat
                             .format(customMessage, item.title), calendar
                     )
@@ -409,9 +409,8 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             override fun onFinish() {
                 stop()
                 val context = getContext()
-                // The cast throws ClassCastException unless the hosting context is a BaseActivity.
                 // The finishing check keeps the dialog off a window that is going away.
-                if (!(context as BaseActivity).isFinishing) {
+                if (!(context as android.app.Activity).isFinishing) {
                     val builder = AlertDialog.Builder(getContext())
                     val content = getContext()
                         .resources.getString(R.string.today_reminder_dialog_content)

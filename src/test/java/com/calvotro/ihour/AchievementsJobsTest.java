@@ -1,0 +1,254 @@
+package com.calvotro.ihour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import com.calvotro.ihour.models.MonsterMetaModel;
+import com.calvotro.ihour.models.RealmArchivedAchievement;
+import com.calvotro.ihour.models.RealmEntry;
+import com.calvotro.ihour.models.RealmFocusAchievement;
+import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.achievements.BaseAchievement;
+import com.calvotro.ihour.models.listItem.MonsterItemModel;
+import com.calvotro.ihour.models.listItem.SectionTitleItemModel;
+import com.calvotro.ihour.ui.activity.AchievementActivity;
+import com.calvotro.ihour.ui.activity.FocusAchievementActivity;
+import com.calvotro.ihour.ui.activity.MainActivity;
+import com.calvotro.ihour.ui.application.AppApplication;
+import io.realm.d;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Achievements reached by added time, the achievement pages in their modes, and eggs hatched by focus time. */
+@RunWith(RobolectricTestRunner.class)
+public class AchievementsJobsTest {
+    private Application app;
+    private d realm;
+    private Activity main;
+    private View anchor;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        realm = d.getDefaultInstance();
+        main = open(Robolectric.buildActivity(MainActivity.class));
+        anchor = main.getWindow().getDecorView();
+    }
+
+    @After
+    public void tearDown() {
+        // Destroyed screens leave EventBus, so later tests don't reload them.
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        TimeZone.setDefault(zone);
+        d.deleteRealm(d.getDefaultInstance().r);
+    }
+
+    private <A extends Activity> A open(ActivityController<A> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    private RealmEntry saveEntry(String title) {
+        RealmEntry entry = new RealmEntry();
+        entry.setTitle(title);
+        YearQueries.saveEntry(app, entry, null);
+        return RealmEntry.getModelById(realm, entry.getId());
+    }
+
+    private List<?> addRecord(RealmEntry entry, int minutes) {
+        return addRecord(entry, minutes, 0);
+    }
+
+    private List<?> addRecord(RealmEntry entry, int minutes, int daysAgo) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -daysAgo);
+        return YearQueries.addRecord(main, anchor, entry,
+                new RealmRecord(entry.getId(), minutes, day.getTimeInMillis()), null, true);
+    }
+
+    private int archived(String name, int value) {
+        int count = 0;
+        for (RealmArchivedAchievement a : RealmArchivedAchievement.getAllArchivedAchievementById(realm, name)) {
+            if (a.getValue() == value) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void tenHoursAddedInThePopupArchiveTheEntryAndTotalAchievementsOnce() {
+        RealmEntry entry = saveEntry("Violin");
+        YearQueries.showAddTimeDialog(main, realm, anchor, entry.getId(), 600);
+        PopupWindow addTime = shadowOf(app).getLatestPopupWindow();
+        addTime.getContentView().findViewById(R.id.save_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, RealmArchivedAchievement.getAllModelsByEntryId(realm, entry.getId(), "EntryHours").size());
+        assertEquals(1, archived("AllHours", 10));
+        assertEquals(2, ((AppApplication) app).soundIds.size());
+        PopupWindow unlocked = shadowOf(app).getLatestPopupWindow();
+        assertTrue(unlocked.isShowing());
+        assertNotNull(unlocked.getContentView().findViewById(R.id.view_pager_achievements));
+        // Reached tiers are not reported again.
+        assertNull(addRecord(entry, 1));
+        assertEquals(1, archived("EntryHours", 10));
+    }
+
+    @Test
+    public void achievementPagesOpenInEachMode() {
+        RealmEntry entry = saveEntry("Violin");
+        addRecord(entry, 600);
+        ShadowLooper.idleMainLooper();
+        for (int mode = 0; mode <= 3; mode++) {
+            AchievementActivity.Launcher.start(main, mode, entry.getId(), "EntryHours", 10);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            AchievementActivity page = open(Robolectric.buildActivity(AchievementActivity.class, intent));
+            ShadowLooper.idleMainLooper();
+            assertEquals(mode, page.getMode());
+            if (mode == 2) assertEquals(1, page.getPagerAdapter().models.size());
+            else if (mode == 3) assertEquals(4, page.getTabLayout().getTabCount());
+            // The finished tab's badge counts every reached tier.
+            else assertEquals(RealmArchivedAchievement.getArchivedAchievementModels(realm).size(),
+                    page.getAllFragment().unlockedCount);
+        }
+    }
+
+    @Test
+    public void twelveFocusHoursHatchAMonsterShownOnFocusAchievements() {
+        RealmRecord record = new RealmRecord(saveEntry("Study").getId(), 720, System.currentTimeMillis());
+        record.setFocusInterval(43200);
+        realm.executeTransaction(new RealmTask(app, record, 1));
+        assertEquals(1, RealmFocusAchievement.getFinishedCount(realm));
+
+        main.startActivity(new Intent(main, FocusAchievementActivity.class));
+        FocusAchievementActivity page = open(Robolectric.buildActivity(FocusAchievementActivity.class,
+                shadowOf(app).getNextStartedActivity()));
+        ShadowLooper.idleMainLooper();
+        int monsters = MonsterMetaModel.Companion.getMonsterMetaModel(app).getMonsters().size();
+        assertEquals(2 + monsters, page.adapter.items.size());
+        int hatched = 0;
+        for (Object item : page.adapter.items) {
+            if (item instanceof MonsterItemModel && ((MonsterItemModel) item).getUnlockedNum() > 0) hatched++;
+            if (item instanceof SectionTitleItemModel) {
+                assertEquals("1/" + monsters, ((SectionTitleItemModel) item).getSubTitle());
+            }
+        }
+        assertEquals(1, hatched);
+
+        // Mode 4 shows the hatched monster's egg, and set final makes it the focus companion.
+        String hatchedId = RealmFocusAchievement.getFinishedModels(realm).get(0).getAchievementIdentifier();
+        AchievementActivity.Launcher.startWithMonster(main, 4, null, null, 0,
+                MonsterMetaModel.Companion.getMonsterById(app, hatchedId));
+        AchievementActivity monsterPage = open(Robolectric.buildActivity(AchievementActivity.class,
+                shadowOf(app).getNextStartedActivity()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, monsterPage.getPagerAdapter().models.size());
+        TextView setFinal = monsterPage.getPageView().findViewById(R.id.button_set_final);
+        setFinal.performClick();
+        assertEquals(hatchedId, AppPreferences.focusMonsterId);
+        assertEquals(app.getString(R.string.set_final_finish), setFinal.getText().toString());
+    }
+
+    @Test
+    public void hoursAreWholeHoursOfTheSummedMinutes() {
+        RealmEntry violin = saveEntry("Violin");
+        addRecord(violin, 599);
+        assertEquals(0, archived("EntryHours", 10));
+        addRecord(violin, 1);
+        assertEquals(1, archived("EntryHours", 10));
+        // 24 hours recorded today make a time traveller, 23 h 59 min don't.
+        addRecord(violin, 839);
+        assertEquals(0, archived("TimeTraveller", 1));
+        addRecord(violin, 1);
+        assertEquals(1, archived("TimeTraveller", 1));
+    }
+
+    @Test
+    public void recordedDaysAndPeriodsCountByDate() {
+        RealmEntry a = saveEntry("A");
+        RealmEntry b = saveEntry("B");
+        addRecord(a, 300, 3);
+        addRecord(a, 60, 2);
+        addRecord(a, 60, 2);
+        addRecord(b, 300, 0);
+        // Three distinct days over all entries, but no entry has three of its own.
+        assertEquals(1, archived("AllDays", 3));
+        assertEquals(0, archived("EntryDays", 3));
+        // Five hours since yesterday: only B's are recent enough.
+        assertEquals(1, RealmArchivedAchievement.getAllModelsByEntryId(realm, b.getId(), "EntryPeroidHours").size());
+        assertEquals(0, RealmArchivedAchievement.getAllModelsByEntryId(realm, a.getId(), "EntryPeroidHours").size());
+    }
+
+    @Test
+    public void thirdLargestEntryDecidesThreeEntriesHours() {
+        RealmEntry a = saveEntry("A");
+        RealmEntry b = saveEntry("B");
+        RealmEntry c = saveEntry("C");
+        addRecord(a, 6000);
+        addRecord(b, 600);
+        addRecord(c, 599);
+        assertEquals(0, archived("3EntriesHours", 10));
+        addRecord(c, 1);
+        assertEquals(1, archived("3EntriesHours", 10));
+        assertEquals(0, archived("3EntriesHours", 50));
+    }
+
+    @Test
+    public void usingDaysCountOnlyDaysInARow() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("PREFERENCE_USING_DAY_COUNT", 5).apply();
+        AppPreferences.loadPreferences(app);
+        AppPreferences.usingDayCount = 5;
+        AppPreferences.setLastUseTime(app, yesterday.getTimeInMillis());
+        BaseAchievement.checkAchievementsWithEntry(main, anchor, null, 3);
+        assertEquals(1, archived("AppUsingDays", 7));
+        assertEquals(6, AppPreferences.usingDayCount);
+
+        // A gap of two days starts the count again.
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        AppPreferences.setLastUseTime(app, yesterday.getTimeInMillis());
+        BaseAchievement.checkAchievementsWithEntry(main, anchor, null, 3);
+        assertEquals(0, AppPreferences.usingDayCount);
+        assertEquals(0, archived("AppUsingDays", 14));
+    }
+
+    @Test
+    public void midnightSnackUnlocksOnlyAtTwoAtNight() {
+        TimeZone.setDefault(zoneAtHour(3));
+        BaseAchievement.checkAchievementsWithEntry(main, anchor, null, 3);
+        assertEquals(0, archived("MidnightSnack", 1));
+        TimeZone.setDefault(zoneAtHour(2));
+        BaseAchievement.checkAchievementsWithEntry(main, anchor, null, 3);
+        assertEquals(1, archived("MidnightSnack", 1));
+    }
+
+    /** A zone whose clock now shows the given hour. */
+    private static TimeZone zoneAtHour(int hour) {
+        int offset = ((hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)) % 24 + 24) % 24;
+        return new SimpleTimeZone((offset > 12 ? offset - 24 : offset) * 3600000, "at" + hour);
+    }
+}

@@ -1,0 +1,259 @@
+package com.calvotro.ihour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleDispatcher;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.calvotro.ihour.models.FocusStatus;
+import com.calvotro.ihour.models.RealmEntry;
+import com.calvotro.ihour.models.RealmFocusAchievement;
+import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.ui.activity.MainActivity;
+import com.calvotro.ihour.ui.service.FocusService;
+import io.realm.d;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The focus tab: a session started on an entry, timed by the main looper, its result, sheets and service. */
+@RunWith(RobolectricTestRunner.class)
+public class FocusJobsTest {
+    private Application app;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        // As when the result sheet closes: the session is over.
+        FocusSessionActions.stopFocusService();
+        d.deleteRealm(d.getDefaultInstance().r);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** Launches the app on its focus tab with the entry "Piano" and taps that entry. */
+    private PrepareFragment openFocusTab() {
+        RealmEntry entry = new RealmEntry();
+        entry.setTitle("Piano");
+        YearQueries.saveEntry(app, entry, null);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        activity.mViewpager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        PrepareFragment page = (PrepareFragment) activity.getFragments().get(2);
+        layOut(page.requireView());
+        View row = find(page.binding.entryList, "Piano");
+        while (row.getParent() != page.binding.entryList) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Piano", page.binding.titleText.getText().toString());
+        return page;
+    }
+
+    private Fragment sheet(PrepareFragment page, String tag) {
+        ShadowLooper.idleMainLooper();
+        return page.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static RealmEntry piano(d realm) {
+        for (RealmEntry entry : RealmEntry.getAllModels(realm)) {
+            if ("Piano".equals(entry.getTitle())) return entry;
+        }
+        return null;
+    }
+
+    private void startWithDisablePhoneMode(PrepareFragment page) {
+        page.binding.settingAnchor.performClick();
+        FinishAudioSettingsFragment settings = (FinishAudioSettingsFragment) sheet(page, "SettingSheet");
+        // The setting lives in static preferences: a test before may have turned it on already.
+        if (!settings.binding.disablePhoneCheck.isChecked()) settings.binding.disablePhoneCheck.performClick();
+        assertTrue(FocusManager.isDisablePhoneMode());
+        settings.dismiss();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+    }
+
+    private Intent lastStartedService() {
+        Intent started = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            started = next;
+        }
+        return started;
+    }
+
+    @Test
+    public void focusOnEntryRunsToItsEndSavesRecordAndShowsResult() {
+        PrepareFragment page = openFocusTab();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(FocusStatus.PREPARE, FocusManager.focusState.getFocusStatus());
+        assertEquals(View.VISIBLE, page.binding.prepareView.getVisibility());
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(FocusStatus.FOCUSING, FocusManager.focusState.getFocusStatus());
+        assertEquals(View.VISIBLE, page.binding.focusTimeView.getVisibility());
+        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+
+        assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
+        d realm = d.getDefaultInstance();
+        List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId());
+        assertEquals(1, records.size());
+        assertEquals(25, records.get(0).getMinute());
+        assertTrue(records.get(0).isFocus());
+        // The focus time grows the egg (J19).
+        assertEquals(25 * 60L, RealmFocusAchievement.getAllIntervals(realm));
+        FocusResultFragment result = (FocusResultFragment) sheet(page, "ResultSheet");
+        assertEquals(View.VISIBLE, result.binding.statusText.getVisibility());
+        assertEquals(View.GONE, result.binding.messageText.getVisibility());
+    }
+
+    @Test
+    public void pauseOverFiveMinutesInDisablePhoneModeFailsWithoutRecord() {
+        PrepareFragment page = openFocusTab();
+        startWithDisablePhoneMode(page);
+        page.binding.focusTimeView.findViewById(R.id.pauseLayout).performClick();
+        assertEquals(FocusStatus.PAUSING, FocusManager.focusState.getFocusStatus());
+
+        ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS);
+        assertEquals(FocusStatus.FAIL, FocusManager.focusState.getFocusStatus());
+        d realm = d.getDefaultInstance();
+        assertEquals(0, RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId()).size());
+        FocusResultFragment result = (FocusResultFragment) sheet(page, "ResultSheet");
+        assertEquals(app.getString(R.string.focus_activity_fail_message), result.binding.messageText.getText().toString());
+        assertEquals(View.VISIBLE, result.binding.messageText.getVisibility());
+    }
+
+    @Test
+    public void serviceShowsRunningSessionInItsNotificationAndStops() {
+        PrepareFragment page = openFocusTab();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+
+        Intent started = lastStartedService();
+        assertEquals("com.calvotro.ihour.focus.intent.action.UPDATE_STATE_NOTIFICATION", started.getAction());
+        FocusService service = Robolectric.buildService(FocusService.class, started).create().startCommand(0, 1).get();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(257);
+        assertEquals("Piano", shadowOf(notification).getContentTitle().toString());
+        assertNotNull(manager.getNotificationChannel("channel_focus_timer_service"));
+        assertEquals(257, shadowOf(service).getLastForegroundNotificationId());
+
+        FocusSessionActions.stopFocusService();
+        assertEquals(FocusStatus.INIT, FocusManager.focusState.getFocusStatus());
+        Intent stop = shadowOf(app).getNextStartedService();
+        assertEquals("com.calvotro.ihour.focus.intent.action.STOP_SERVICE", stop.getAction());
+    }
+
+    @Test
+    public void ambientSheetPicksFreeSoundAndKeepsProSoundLocked() {
+        PrepareFragment page = openFocusTab();
+        page.binding.ambientAnchor.performClick();
+        AmbientSoundFragment sounds = (AmbientSoundFragment) sheet(page, "SoundSheet");
+        View list = layOut(sounds.requireView());
+        find(list, "Wave").performClick();
+        assertNull(sounds.selectedSound);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(app).getLatestPopupWindow() instanceof LoadingDialog);
+        find(list, "Forest").performClick();
+        assertEquals("forest", sounds.selectedSound.getMusicName());
+        sounds.saveSelection();
+        assertEquals("forest", FocusManager.musicState.getAmbientSound().getMusicName());
+    }
+
+    @Test
+    public void leavingAppInDisablePhoneModeRemindsThenFailsAfterFiveMinutes() {
+        // What androidx.startup's ProcessLifecycleInitializer does on a device (its meta-data is not read under Robolectric).
+        LifecycleDispatcher.init(app);
+        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+        PrepareFragment page = openFocusTab();
+        startWithDisablePhoneMode(page);
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(FocusStatus.LEAVING, FocusManager.focusState.getFocusStatus());
+
+        lastStartedService();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent remind = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if ("com.calvotro.ihour.focus.intent.action.UPDATE_REMIND_NOTIFICATION".equals(next.getAction())) remind = next;
+        }
+        assertNotNull(remind);
+        Robolectric.buildService(FocusService.class, remind).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel("channel_focus_remind"));
+        boolean reminded = false;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            reminded |= "channel_focus_remind".equals(n.getChannelId()) && "Piano".contentEquals(shadowOf(n).getContentTitle());
+        }
+        assertTrue(reminded);
+
+        ShadowLooper.idleMainLooper(290, TimeUnit.SECONDS);
+        assertEquals(FocusStatus.FAIL, FocusManager.focusState.getFocusStatus());
+    }
+
+    @Test
+    public void settingsSheetPicksFinishSoundFromItsList() {
+        PrepareFragment page = openFocusTab();
+        page.binding.settingAnchor.performClick();
+        FinishAudioSettingsFragment settings = (FinishAudioSettingsFragment) sheet(page, "SettingSheet");
+        settings.binding.soundNameView.performClick();
+        ShadowLooper.idleMainLooper();
+        FinishAudioSelectionDialog sounds = (FinishAudioSelectionDialog) settings.getChildFragmentManager().findFragmentByTag("FinishAudioSheet");
+        View row = find(layOut(sounds.requireView()), "Bell");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        sounds.dismiss();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Bell", AppPreferences.selectedFinishAudioName);
+        assertTrue(settings.binding.soundNameView.getText().toString().startsWith("Bell"));
+    }
+}
