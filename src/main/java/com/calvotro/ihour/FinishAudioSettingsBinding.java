@@ -46,20 +46,20 @@ public final class FinishAudioSettingsBinding implements ViewBinding {
 
     private FinishAudioSettingsBinding(View root) {
         this.root = (LinearLayout) root;
-        this.row1 = (LinearLayout) require(root, R.id.row1);
-        this.titleText = (TextView) require(root, R.id.titleText);
-        this.subtitleText = (TextView) require(root, R.id.subtitleText);
-        this.disablePhoneCheck = (SwitchCompat) require(root, R.id.disablePhoneCheck);
+        this.row1 = (LinearLayout) ViewUtils.requireView(root, R.id.row1);
+        this.titleText = (TextView) ViewUtils.requireView(root, R.id.titleText);
+        this.subtitleText = (TextView) ViewUtils.requireView(root, R.id.subtitleText);
+        this.disablePhoneCheck = (SwitchCompat) ViewUtils.requireView(root, R.id.disablePhoneCheck);
         this.switchButton = disablePhoneCheck;
-        this.row2 = (LinearLayout) require(root, R.id.row2);
-        this.soundIcon = (ImageView) require(root, R.id.soundIcon);
-        this.soundActionText = (TextView) require(root, R.id.soundActionText);
-        this.finishSoundCheck = (SwitchCompat) require(root, R.id.finishSoundCheck);
-        this.soundNameView = (TextView) require(root, R.id.soundNameView);
-        this.row3 = (LinearLayout) require(root, R.id.row3);
-        this.focusReadyCheck = (SwitchCompat) require(root, R.id.focusReadyCheck);
-        this.row4 = (LinearLayout) require(root, R.id.row4);
-        this.hintText = (TextView) require(root, R.id.hintText);
+        this.row2 = (LinearLayout) ViewUtils.requireView(root, R.id.row2);
+        this.soundIcon = (ImageView) ViewUtils.requireView(root, R.id.soundIcon);
+        this.soundActionText = (TextView) ViewUtils.requireView(root, R.id.soundActionText);
+        this.finishSoundCheck = (SwitchCompat) ViewUtils.requireView(root, R.id.finishSoundCheck);
+        this.soundNameView = (TextView) ViewUtils.requireView(root, R.id.soundNameView);
+        this.row3 = (LinearLayout) ViewUtils.requireView(root, R.id.row3);
+        this.focusReadyCheck = (SwitchCompat) ViewUtils.requireView(root, R.id.focusReadyCheck);
+        this.row4 = (LinearLayout) ViewUtils.requireView(root, R.id.row4);
+        this.hintText = (TextView) ViewUtils.requireView(root, R.id.hintText);
     }
 
     @Override
@@ -70,13 +70,5 @@ public final class FinishAudioSettingsBinding implements ViewBinding {
     /** Binds an inflated layout; fails naming the first view the layout lacks. */
     public static FinishAudioSettingsBinding bind(View view) {
         return new FinishAudioSettingsBinding(view);
-    }
-
-    private static View require(View root, int id) {
-        View child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return child;
     }
 }

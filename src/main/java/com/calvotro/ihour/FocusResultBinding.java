@@ -76,33 +76,33 @@ public final class FocusResultBinding implements ViewBinding {
 
     private FocusResultBinding(View root) {
         this.root = (ConstraintLayout) root;
-        this.bodyLayout = (ConstraintLayout) require(root, R.id.bodyLayout);
-        this.contentLayout = (ConstraintLayout) require(root, R.id.contentLayout);
-        this.contentLayout2 = (ConstraintLayout) require(root, R.id.contentLayout2);
-        this.bottomLayout = (LinearLayout) require(root, R.id.bottomLayout);
-        this.bottomButton = (AppCompatButton) require(root, R.id.bottomButton);
-        this.leftButton = (AppCompatButton) require(root, R.id.leftButton);
-        this.iconImage = (ImageView) require(root, R.id.iconImage);
-        this.spinnerImage = (ImageView) require(root, R.id.spinnerImage);
-        this.star1 = (ImageView) require(root, R.id.star1);
-        this.star2 = (ImageView) require(root, R.id.star2);
-        this.star3 = (ImageView) require(root, R.id.star3);
-        this.star4 = (ImageView) require(root, R.id.star4);
-        this.messageText = (TextView) require(root, R.id.messageText);
-        this.statusText = (TextView) require(root, R.id.statusText);
-        this.summaryText = (TextView) require(root, R.id.summaryText);
-        this.tintLayout = (FrameLayout) require(root, R.id.tintLayout);
-        this.entryIcon = (DefaultImageView) require(root, R.id.entryIcon);
-        this.entryNameText = (TextView) require(root, R.id.entryNameText);
-        this.focusTimeText = (TextView) require(root, R.id.focusTimeText);
-        this.restText = (TextView) require(root, R.id.restText);
-        this.countText = (TextView) require(root, R.id.countText);
-        this.focusRate = (FocusRateView) require(root, R.id.focusRate);
-        this.timeDeltaText = (TextView) require(root, R.id.timeDeltaText);
-        this.ratioText = (TextView) require(root, R.id.ratioText);
-        this.progressBar = (StepProgressBar) require(root, R.id.progressBar);
-        this.eggImage = (ImageView) require(root, R.id.eggImage);
-        this.eggText = (TextView) require(root, R.id.eggText);
+        this.bodyLayout = (ConstraintLayout) ViewUtils.requireView(root, R.id.bodyLayout);
+        this.contentLayout = (ConstraintLayout) ViewUtils.requireView(root, R.id.contentLayout);
+        this.contentLayout2 = (ConstraintLayout) ViewUtils.requireView(root, R.id.contentLayout2);
+        this.bottomLayout = (LinearLayout) ViewUtils.requireView(root, R.id.bottomLayout);
+        this.bottomButton = (AppCompatButton) ViewUtils.requireView(root, R.id.bottomButton);
+        this.leftButton = (AppCompatButton) ViewUtils.requireView(root, R.id.leftButton);
+        this.iconImage = (ImageView) ViewUtils.requireView(root, R.id.iconImage);
+        this.spinnerImage = (ImageView) ViewUtils.requireView(root, R.id.spinnerImage);
+        this.star1 = (ImageView) ViewUtils.requireView(root, R.id.star1);
+        this.star2 = (ImageView) ViewUtils.requireView(root, R.id.star2);
+        this.star3 = (ImageView) ViewUtils.requireView(root, R.id.star3);
+        this.star4 = (ImageView) ViewUtils.requireView(root, R.id.star4);
+        this.messageText = (TextView) ViewUtils.requireView(root, R.id.messageText);
+        this.statusText = (TextView) ViewUtils.requireView(root, R.id.statusText);
+        this.summaryText = (TextView) ViewUtils.requireView(root, R.id.summaryText);
+        this.tintLayout = (FrameLayout) ViewUtils.requireView(root, R.id.tintLayout);
+        this.entryIcon = (DefaultImageView) ViewUtils.requireView(root, R.id.entryIcon);
+        this.entryNameText = (TextView) ViewUtils.requireView(root, R.id.entryNameText);
+        this.focusTimeText = (TextView) ViewUtils.requireView(root, R.id.focusTimeText);
+        this.restText = (TextView) ViewUtils.requireView(root, R.id.restText);
+        this.countText = (TextView) ViewUtils.requireView(root, R.id.countText);
+        this.focusRate = (FocusRateView) ViewUtils.requireView(root, R.id.focusRate);
+        this.timeDeltaText = (TextView) ViewUtils.requireView(root, R.id.timeDeltaText);
+        this.ratioText = (TextView) ViewUtils.requireView(root, R.id.ratioText);
+        this.progressBar = (StepProgressBar) ViewUtils.requireView(root, R.id.progressBar);
+        this.eggImage = (ImageView) ViewUtils.requireView(root, R.id.eggImage);
+        this.eggText = (TextView) ViewUtils.requireView(root, R.id.eggText);
     }
 
     @Override
@@ -113,13 +113,5 @@ public final class FocusResultBinding implements ViewBinding {
     /** Binds an inflated layout; fails naming the first view the layout lacks. */
     public static FocusResultBinding bind(View view) {
         return new FocusResultBinding(view);
-    }
-
-    private static View require(View root, int id) {
-        View child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return child;
     }
 }

@@ -32,17 +32,17 @@ public final class FocusThemePickerBinding implements ViewBinding {
 
     private FocusThemePickerBinding(View root) {
         this.root = (LinearLayout) root;
-        this.previewContainer = (FrameLayout) require(root, R.id.previewContainer);
-        this.backgroundFirst = (FocusBackgroundView) require(root, R.id.backgroundFirst);
-        this.backgroundSecond = (FocusBackgroundView) require(root, R.id.backgroundSecond);
-        this.timerView = (TimerView) require(root, R.id.timerView);
-        this.themeList = (RecyclerView) require(root, R.id.themeList);
-        this.monsterSection = require(root, R.id.monsterSection);
-        this.monsterImage = (ImageView) require(root, R.id.monsterImage);
-        this.sceneSection = require(root, R.id.sceneSection);
-        this.monsterList = (RecyclerView) require(root, R.id.monsterList);
-        this.optionSection = require(root, R.id.optionSection);
-        this.proBadge = require(root, R.id.proBadge);
+        this.previewContainer = (FrameLayout) ViewUtils.requireView(root, R.id.previewContainer);
+        this.backgroundFirst = (FocusBackgroundView) ViewUtils.requireView(root, R.id.backgroundFirst);
+        this.backgroundSecond = (FocusBackgroundView) ViewUtils.requireView(root, R.id.backgroundSecond);
+        this.timerView = (TimerView) ViewUtils.requireView(root, R.id.timerView);
+        this.themeList = (RecyclerView) ViewUtils.requireView(root, R.id.themeList);
+        this.monsterSection = ViewUtils.requireView(root, R.id.monsterSection);
+        this.monsterImage = (ImageView) ViewUtils.requireView(root, R.id.monsterImage);
+        this.sceneSection = ViewUtils.requireView(root, R.id.sceneSection);
+        this.monsterList = (RecyclerView) ViewUtils.requireView(root, R.id.monsterList);
+        this.optionSection = ViewUtils.requireView(root, R.id.optionSection);
+        this.proBadge = ViewUtils.requireView(root, R.id.proBadge);
     }
 
     @Override
@@ -53,13 +53,5 @@ public final class FocusThemePickerBinding implements ViewBinding {
     /** Inflates focus_theme_picker without attaching it. */
     public static FocusThemePickerBinding inflate(LayoutInflater inflater) {
         return new FocusThemePickerBinding(inflater.inflate(R.layout.focus_theme_picker, null, false));
-    }
-
-    private static View require(View root, int id) {
-        View child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return child;
     }
 }

@@ -19,12 +19,12 @@ public final class ThemeBlackCompactBinding implements ThemeBinding {
 
     private ThemeBlackCompactBinding(View root) {
         this.root = (ConstraintLayout) root;
-        this.timeTitle1 = (TextView) require(root, R.id.timeTitle1);
-        this.timeTitle2 = (TextView) require(root, R.id.timeTitle2);
-        this.timeDigital1 = (FlipText) require(root, R.id.timeDigital1);
-        this.timeDigital2 = (FlipText) require(root, R.id.timeDigital2);
-        this.timeDigital3 = (FlipText) require(root, R.id.timeDigital3);
-        this.timeDigital4 = (FlipText) require(root, R.id.timeDigital4);
+        this.timeTitle1 = (TextView) ViewUtils.requireView(root, R.id.timeTitle1);
+        this.timeTitle2 = (TextView) ViewUtils.requireView(root, R.id.timeTitle2);
+        this.timeDigital1 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital1);
+        this.timeDigital2 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital2);
+        this.timeDigital3 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital3);
+        this.timeDigital4 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital4);
     }
 
     @Override
@@ -39,13 +39,5 @@ public final class ThemeBlackCompactBinding implements ThemeBinding {
             parent.addView(view);
         }
         return new ThemeBlackCompactBinding(view);
-    }
-
-    private static View require(View root, int id) {
-        View child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return child;
     }
 }

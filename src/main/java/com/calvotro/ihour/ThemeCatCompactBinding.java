@@ -33,22 +33,22 @@ public final class ThemeCatCompactBinding implements ThemeBinding {
 
     private ThemeCatCompactBinding(View root) {
         this.root = (ConstraintLayout) root;
-        this.touchArea = (View) require(root, R.id.touchArea);
-        this.playLayout = (FrameLayout) require(root, R.id.playLayout);
-        this.pauseImageSelected = (ImageView) require(root, R.id.pauseImageSelected);
-        this.pauseLayout = (FrameLayout) require(root, R.id.pauseLayout);
-        this.pauseImage = (ImageView) require(root, R.id.pauseImage);
-        this.doneButton = (FrameLayout) require(root, R.id.doneButton);
-        this.doneImage = (ImageView) require(root, R.id.doneImage);
-        this.timeGroup = (Group) require(root, R.id.timeGroup);
-        this.timeTitle1 = (TextView) require(root, R.id.timeTitle1);
-        this.timeTitle2 = (TextView) require(root, R.id.timeTitle2);
-        this.timeDot = (TimerDotView) require(root, R.id.timeDot);
-        this.timeDigital1 = (FlipText) require(root, R.id.timeDigital1);
-        this.timeDigital2 = (FlipText) require(root, R.id.timeDigital2);
-        this.timeDigital3 = (FlipText) require(root, R.id.timeDigital3);
-        this.timeDigital4 = (FlipText) require(root, R.id.timeDigital4);
-        this.tickImage = (ImageView) require(root, R.id.tickImage);
+        this.touchArea = (View) ViewUtils.requireView(root, R.id.touchArea);
+        this.playLayout = (FrameLayout) ViewUtils.requireView(root, R.id.playLayout);
+        this.pauseImageSelected = (ImageView) ViewUtils.requireView(root, R.id.pauseImageSelected);
+        this.pauseLayout = (FrameLayout) ViewUtils.requireView(root, R.id.pauseLayout);
+        this.pauseImage = (ImageView) ViewUtils.requireView(root, R.id.pauseImage);
+        this.doneButton = (FrameLayout) ViewUtils.requireView(root, R.id.doneButton);
+        this.doneImage = (ImageView) ViewUtils.requireView(root, R.id.doneImage);
+        this.timeGroup = (Group) ViewUtils.requireView(root, R.id.timeGroup);
+        this.timeTitle1 = (TextView) ViewUtils.requireView(root, R.id.timeTitle1);
+        this.timeTitle2 = (TextView) ViewUtils.requireView(root, R.id.timeTitle2);
+        this.timeDot = (TimerDotView) ViewUtils.requireView(root, R.id.timeDot);
+        this.timeDigital1 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital1);
+        this.timeDigital2 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital2);
+        this.timeDigital3 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital3);
+        this.timeDigital4 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital4);
+        this.tickImage = (ImageView) ViewUtils.requireView(root, R.id.tickImage);
     }
 
     @Override
@@ -63,13 +63,5 @@ public final class ThemeCatCompactBinding implements ThemeBinding {
             parent.addView(view);
         }
         return new ThemeCatCompactBinding(view);
-    }
-
-    private static View require(View root, int id) {
-        View child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return child;
     }
 }

@@ -34,23 +34,23 @@ public final class ThemeRainbowBinding implements ThemeBinding {
 
     private ThemeRainbowBinding(View root) {
         this.root = (ConstraintLayout) root;
-        this.touchArea = (View) require(root, R.id.touchArea);
-        this.playLayout = (FrameLayout) require(root, R.id.playLayout);
-        this.buttonLabel = (TextView) require(root, R.id.buttonLabel);
-        this.pauseLayout = (FrameLayout) require(root, R.id.pauseLayout);
-        this.pauseImage = (ImageView) require(root, R.id.pauseImage);
-        this.doneButton = (FrameLayout) require(root, R.id.doneButton);
-        this.doneButtonText = (AppCompatTextView) require(root, R.id.doneButtonText);
-        this.doneImage = (ImageView) require(root, R.id.doneImage);
-        this.timeGroup = (Group) require(root, R.id.timeGroup);
-        this.statusLabel = (TextView) require(root, R.id.statusLabel);
-        this.tipLabel = (TextView) require(root, R.id.tipLabel);
-        this.timeTitle1 = (TextView) require(root, R.id.timeTitle1);
-        this.timeTitle2 = (TextView) require(root, R.id.timeTitle2);
-        this.timeDigital1 = (FlipText) require(root, R.id.timeDigital1);
-        this.timeDigital2 = (FlipText) require(root, R.id.timeDigital2);
-        this.timeDigital3 = (FlipText) require(root, R.id.timeDigital3);
-        this.timeDigital4 = (FlipText) require(root, R.id.timeDigital4);
+        this.touchArea = (View) ViewUtils.requireView(root, R.id.touchArea);
+        this.playLayout = (FrameLayout) ViewUtils.requireView(root, R.id.playLayout);
+        this.buttonLabel = (TextView) ViewUtils.requireView(root, R.id.buttonLabel);
+        this.pauseLayout = (FrameLayout) ViewUtils.requireView(root, R.id.pauseLayout);
+        this.pauseImage = (ImageView) ViewUtils.requireView(root, R.id.pauseImage);
+        this.doneButton = (FrameLayout) ViewUtils.requireView(root, R.id.doneButton);
+        this.doneButtonText = (AppCompatTextView) ViewUtils.requireView(root, R.id.doneButtonText);
+        this.doneImage = (ImageView) ViewUtils.requireView(root, R.id.doneImage);
+        this.timeGroup = (Group) ViewUtils.requireView(root, R.id.timeGroup);
+        this.statusLabel = (TextView) ViewUtils.requireView(root, R.id.statusLabel);
+        this.tipLabel = (TextView) ViewUtils.requireView(root, R.id.tipLabel);
+        this.timeTitle1 = (TextView) ViewUtils.requireView(root, R.id.timeTitle1);
+        this.timeTitle2 = (TextView) ViewUtils.requireView(root, R.id.timeTitle2);
+        this.timeDigital1 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital1);
+        this.timeDigital2 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital2);
+        this.timeDigital3 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital3);
+        this.timeDigital4 = (FlipText) ViewUtils.requireView(root, R.id.timeDigital4);
     }
 
     @Override
@@ -65,13 +65,5 @@ public final class ThemeRainbowBinding implements ThemeBinding {
             parent.addView(view);
         }
         return new ThemeRainbowBinding(view);
-    }
-
-    private static View require(View root, int id) {
-        View child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return child;
     }
 }
