@@ -107,6 +107,15 @@ public class TimingJobsTest {
         return false;
     }
 
+    private static View row(View list, int type) {
+        RecyclerView recycler = (RecyclerView) list;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View child = recycler.getChildAt(i);
+            if (recycler.getChildViewHolder(child).getItemViewType() == type) return child;
+        }
+        return null;
+    }
+
     private static View layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -288,18 +297,12 @@ public class TimingJobsTest {
         drag(card.getBinding().dragLayout, 300, 300);
         EntryInfoActivity info = startNext(EntryInfoActivity.class);
         RecyclerView list = find(info.getWindow().getDecorView(), RecyclerView.class);
-        idleUntil(() -> showsText(layOut(list), "Chess"));
+        idleUntil(() -> row(layOut(list), R.layout.vh_entry_pause) != null
+                && row(list, R.layout.frame_layout_history_entry) != null);
         assertTrue(showsText(list, "Chess"));
 
-        View history = null;
-        View pause = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int type = list.getChildViewHolder(list.getChildAt(i)).getItemViewType();
-            if (type == R.layout.frame_layout_history_entry) history = list.getChildAt(i);
-            if (type == R.layout.vh_entry_pause) pause = list.getChildAt(i).findViewById(R.id.pause);
-        }
-        assertNotNull(pause);
-        pause.performClick();
+        View history = row(list, R.layout.frame_layout_history_entry);
+        row(list, R.layout.vh_entry_pause).findViewById(R.id.pause).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(RealmEntry.getModelById(realm, entry.getId()).isPaused());
