@@ -41,7 +41,8 @@ fun buildGraphData(
     val calendar = Calendar.getInstance()
 
     when (period) {
-        CalendarGraphView.CalendarGraphPeriod.DETAILS_YEAR -> {
+        CalendarGraphView.CalendarGraphPeriod.DETAILS_YEAR,
+        CalendarGraphView.CalendarGraphPeriod.MONTHLY -> {
             // The year is set before the month loop so getActualMaximum gives this year's February
             // length, 29 in a leap year.
             calendar[Calendar.YEAR] = year
@@ -110,6 +111,8 @@ fun buildGraphData(
             }
         }
         CalendarGraphView.CalendarGraphPeriod.DETAILS_THREE_YEARS,
+        CalendarGraphView.CalendarGraphPeriod.YEARLY,
+        CalendarGraphView.CalendarGraphPeriod.YEARLY_SMALL,
         CalendarGraphView.CalendarGraphPeriod.MONTHLY_SMALL -> {
 
             val yearList = RealmRecord.getYearsExistsRecords(realm, entryId)

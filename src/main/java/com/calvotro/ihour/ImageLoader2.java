@@ -1,9 +1,14 @@
 package com.calvotro.ihour;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -14,9 +19,9 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
- * Loads an image into a view before returning, through Fresco's pipeline (asset:///, res:///,
- * file:// and http URIs). Used where a view is drawn to a bitmap right after it is filled, such as
- * share images, so an asynchronous load would arrive too late.
+ * Loads an image into a view before returning: asset:/// and file:// URIs are decoded here, other
+ * URIs (res:///, http) through Fresco's pipeline. Used where a view is drawn to a bitmap right
+ * after it is filled, such as share images, so an asynchronous load would arrive too late.
  */
 public final class ImageLoader2 {
 
@@ -33,7 +38,20 @@ public final class ImageLoader2 {
         if (uri == null) {
             return;
         }
-        ImageRequest request = ImageRequest.fromUri(Uri.parse(uri));
+        Uri parsed = Uri.parse(uri);
+        if ("asset".equals(parsed.getScheme()) || "file".equals(parsed.getScheme())) {
+            try (InputStream in = "file".equals(parsed.getScheme()) ? new FileInputStream(parsed.getPath())
+                    : view.getContext().getAssets().open(parsed.getPath().substring(1))) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) {
+                    view.setImageBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                Log.w(TAG, "Could not load " + uri, e);
+            }
+            return;
+        }
+        ImageRequest request = ImageRequest.fromUri(parsed);
         DataSource<CloseableReference<CloseableImage>> dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(request, null);
         try {

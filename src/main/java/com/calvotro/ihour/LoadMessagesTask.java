@@ -2,19 +2,24 @@ package com.calvotro.ihour;
 
 import android.content.Context;
 
+import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.listItem.EntryCountModel;
 import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
+import com.calvotro.ihour.ui.views.CalendarGraphView;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import io.realm.d;
 
 /**
- * Builds the Reports tab list off the main thread: this week's card, then one card per month from
+ * Builds the Reports tab list off the main thread: the count card over all records (it opens the
+ * yearly analysis), this week's card, then one card per month from
  * the current one back a year, each only when it has records. List cards are built unforced: a
  * forced card is the detailed one of ReportDetailActivity. The list is posted as an
  * AnalystFragment.LoadedEvent.
@@ -35,6 +40,20 @@ public final class LoadMessagesTask implements Runnable {
         d realm = d.getDefaultInstance();
         try {
             Calendar now = Calendar.getInstance();
+            List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, null);
+            if (!records.isEmpty()) {
+                float minutes = 0;
+                long first = now.getTimeInMillis();
+                for (RealmRecord record : records) {
+                    minutes += record.getMinute();
+                    first = Math.min(first, record.getRecordTimeStamp());
+                }
+                long weeks = (now.getTimeInMillis() - first) / (7 * 86_400_000L) + 1;
+                items.add(new EntryCountModel(records.size(), minutes / 60f, minutes / weeks,
+                        RealmRecord.getTotalMinutes(realm, null, RealmRecord.RANGE_LAST_7_DAYS),
+                        CalendarGraphHelperKt.buildSimpleGraphData(context, realm, null, 0,
+                                CalendarGraphView.CalendarGraphPeriod.MONTHLY_SMALL)));
+            }
             WeekReportCardItemModel week = CalendarGraphHelperKt.createWeekReportCard(context, realm,
                     now.get(Calendar.YEAR), DateUtils2.getWeekOfYear(context, now), false);
             if (week != null) {

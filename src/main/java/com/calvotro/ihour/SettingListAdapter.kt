@@ -142,19 +142,19 @@ class SettingListAdapter(@JvmField val activity: SettingActivity) : BaseAdapter(
             5 -> {
                 viewHolder.titleView!!.text = context.getResources().getString(R.string.enable)
                 viewHolder.valueView!!.text = ""
-                // No click action: ToggleEnabledListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, ToggleEnabledListener(this))
             }
             6 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.language)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                // No click action: CycleLanguageListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, CycleLanguageListener(this))
             }
             7 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_long_type_region)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                // No click action: CycleRegionListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, CycleRegionListener(this))
             }
             8 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.action_backup)
@@ -178,7 +178,7 @@ class SettingListAdapter(@JvmField val activity: SettingActivity) : BaseAdapter(
                 viewHolder.titleView!!.text = context.getResources().getString(R.string.version)
                 viewHolder.valueView!!.text = "7.5.1(146)"
                 viewHolder.container!!.addView(navigationIndicatorView)
-                // No click action: VersionListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, VersionListener(this))
             }
             100 -> {
                 viewHolder.titleView!!.text = "[DEBUG]Always Show New Review"
@@ -223,13 +223,13 @@ class SettingListAdapter(@JvmField val activity: SettingActivity) : BaseAdapter(
                 viewHolder.titleView!!.text = context.getString(R.string.ringtone)
                 viewHolder.valueView!!.text = ""
                 viewHolder.container!!.addView(navigationIndicatorView)
-                // No click action: RingtoneListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, RingtoneListener(this))
 
             }
             14 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.notification_sound_list)
                 viewHolder.container!!.addView(navigationIndicatorView)
-                // No click action: SoundListListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, SoundListListener(this))
             }
             15 -> {
                 viewHolder.titleView!!.setText(2131886285)
@@ -274,13 +274,13 @@ class SettingListAdapter(@JvmField val activity: SettingActivity) : BaseAdapter(
                 viewHolder.titleView!!.text = context.getString(R.string.off_days)
                 viewHolder.container!!.addView(navigationIndicatorView)
                 viewHolder.valueView?.setText(null)
-                // No click action: OffDaysListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, OffDaysListener(this))
             }
             22 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.datetime_format)
                 viewHolder.container!!.addView(navigationIndicatorView)
                 viewHolder.valueView?.setText(null)
-                // No click action: DateTimeFormatListener(this) exists in no file.
+                ViewUtils2.setOnClick(convertView, DateTimeFormatListener(this))
             }
             17 -> {
                 viewHolder.titleView!!.text = context.getString(R.string.tick_index_position)

@@ -9,18 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calvotro.ihour.models.CalendarGridStatus;
+import com.calvotro.ihour.models.DataDisplayModel;
 import com.calvotro.ihour.models.MonthReportGridsModel;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
+import com.calvotro.ihour.ui.views.CalendarGraphView;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Reports tab, report detail, the yearly used-days screen and their week and month bounds. */
@@ -119,18 +124,18 @@ public class ReportsJobsTest {
         waitFor(() -> reports.adapter != null && reports.adapter.items != null && !reports.adapter.items.isEmpty());
         RecyclerView list = layOut(reports.requireView()).findViewById(R.id.recycler_main);
 
-        // This week's card has a row for the one entry recorded this week, checked on today.
-        WeekReportCardItemModel week = (WeekReportCardItemModel) reports.adapter.items.get(0);
+        // This week's card, after the count card, has a row for the one entry recorded this week, checked on today.
+        WeekReportCardItemModel week = (WeekReportCardItemModel) reports.adapter.items.get(1);
         assertEquals(1, week.getGridsModels().getModels().size());
         assertEquals("Guitar", week.getGridsModels().getModels().get(0).getTitle());
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         assertEquals(1, (int) week.getGridsModels().getModels().get(0).getData().get(today));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_detail).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_detail).getVisibility());
 
         // This month's card comes next, marked new; a tap opens its detail with the month's totals.
-        MonthReportCardItemModel month = (MonthReportCardItemModel) reports.adapter.items.get(1);
+        MonthReportCardItemModel month = (MonthReportCardItemModel) reports.adapter.items.get(2);
         assertEquals(Calendar.getInstance().get(Calendar.MONTH), month.getMonth());
-        View monthRow = list.findViewHolderForAdapterPosition(1).itemView;
+        View monthRow = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(View.VISIBLE, monthRow.findViewById(R.id.button_new).getVisibility());
         monthRow.findViewById(R.id.card_layout).performClick();
         Intent intent = started(main, ReportDetailActivity.class);
@@ -189,19 +194,61 @@ public class ReportsJobsTest {
     }
 
     @Test
-    public void usedDaysScreenShowsTheYearsRecordedDaysAndHours() throws Exception {
+    public void reportsCountCardOpensTheUsedDaysOfTheYear() throws Exception {
         RealmEntry guitar = saveEntry("Guitar");
         int year = Calendar.getInstance().get(Calendar.YEAR);
         addRecord(guitar, 60, new GregorianCalendar(year, Calendar.JANUARY, 5, 9, 0).getTimeInMillis());
         addRecord(guitar, 30, new GregorianCalendar(year, Calendar.JANUARY, 5, 20, 0).getTimeInMillis());
         addRecord(guitar, 30, new GregorianCalendar(year, Calendar.JANUARY, 6, 9, 0).getTimeInMillis());
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mViewpager.setCurrentItem(3);
+        AnalystFragment reports = (AnalystFragment) main.getFragments().get(3);
+        waitFor(() -> reports.adapter != null && reports.adapter.items != null && !reports.adapter.items.isEmpty());
+        RecyclerView list = layOut(reports.requireView()).findViewById(R.id.recycler_main);
+        View count = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("3", text(count, R.id.first_label));
+        assertEquals("2", text(count, R.id.fourth_label));
+        count.performClick();
+
         AnalystRecordActivity activity = Robolectric.buildActivity(AnalystRecordActivity.class,
-                new Intent(context, AnalystRecordActivity.class)).setup().get();
+                started(main, AnalystRecordActivity.class)).setup().get();
         waitFor(() -> activity.adapter.items != null && !activity.adapter.items.isEmpty());
         View screen = layOut(activity.binding.root);
         assertTrue(showsText(screen, "Recorded on 2 days"));
         assertTrue(showsText(screen, "2 hours in all"));
+        // The year's card draws a row per month with a cell per day: January 5 and 6 are filled.
+        for (Object item : activity.adapter.items) {
+            DataDisplayModel card = (DataDisplayModel) item;
+            if (card.getCalendarGraphType() == CalendarGraphView.CalendarGraphPeriod.MONTHLY) {
+                assertEquals(12, card.getCalendarGraphData().getRows().size());
+                assertEquals(java.util.Arrays.asList(0, 2, 1, 0), card.getCalendarGraphData().getRows().get(0).getValues().subList(3, 7));
+                return;
+            }
+        }
+        throw new AssertionError("no year card");
+    }
+
+    @Test
+    public void usedDaysImageGoesToTheShareSheetThroughTheFileProvider() throws Exception {
+        addRecord(saveEntry("Guitar"), 60, System.currentTimeMillis());
+        AnalystRecordActivity activity = Robolectric.buildActivity(AnalystRecordActivity.class,
+                new Intent(context, AnalystRecordActivity.class)).setup().get();
+        waitFor(() -> activity.adapter.items != null && !activity.adapter.items.isEmpty());
+        activity.binding.evenceBtn.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.calvotro.ihour.fileProvider",
+                ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+
+        // Save hands the same image to the gallery: a PNG under Pictures/IHour.
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        activity.binding.uploadView.performClick();
+        waitFor(() -> !resolver.getInsertStatements().isEmpty());
+        ContentValues saved = resolver.getInsertStatements().get(0).getContentValues();
+        assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("ibetter_\\d+\\.png"));
+        assertEquals("Pictures/IHour", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
     }
 
     @Test

@@ -169,6 +169,15 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void languageRowOpensTheSystemLanguagePageOfThisApp() {
+        SettingActivity settings = openSettings();
+        row(settings, 6).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APP_LOCALE_SETTINGS, intent.getAction());
+        assertEquals("package:" + app.getPackageName(), intent.getDataString());
+    }
+
+    @Test
     public void vipRowsStayProForAFreshInstall() {
         SettingActivity settings = openSettings();
         View lockRow = row(settings, 18);

@@ -299,7 +299,7 @@ public class TimingJobsTest {
         RecyclerView list = find(info.getWindow().getDecorView(), RecyclerView.class);
         idleUntil(() -> row(layOut(list), R.layout.vh_entry_pause) != null
                 && row(list, R.layout.frame_layout_history_entry) != null);
-        assertTrue(showsText(list, "Chess"));
+        assertTrue(showsText(layOut(list), "Chess"));
 
         View history = row(list, R.layout.frame_layout_history_entry);
         row(list, R.layout.vh_entry_pause).findViewById(R.id.pause).performClick();
