@@ -1,15 +1,25 @@
-// Stand-in for the maker's CLHaze sync payload codec (a native library served by no registry): compression works, the cipher is not available, so no payload is encoded or decoded.
+// Stand-in for the maker's CLHaze sync payload codec (a native library served by no registry): real zlib compression, and a cipher of the stand-in's own design (not the maker's) so that encode then decode round-trips.
 package com.calvotro.clhaze;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
- * Deflate and Inflate are plain zlib compression and its inverse. encode and decode would apply
- * the sync cipher with a key and a salt; the stand-in has none and throws, which the callers
- * catch and report as a null result.
+ * Deflate and Inflate are plain zlib compression and its inverse. encode and decode are the
+ * stand-in's own keyed cipher: AES-GCM under the SHA-256 of key and salt, with a random 12-byte IV
+ * in front of the sealed bytes. decode with another key or salt, or of bytes encode did not make,
+ * throws, which the callers catch and report as a null result.
  */
 public final class CLHaze {
 
@@ -52,13 +62,37 @@ public final class CLHaze {
         return out.toByteArray();
     }
 
-    /** Would encrypt data with key, salted with salt. Not available in the stand-in. */
+    /** Encrypts data with key, salted with salt: the IV, then the sealed bytes. */
     public static byte[] encode(String key, byte[] data, String salt) {
-        throw new UnsupportedOperationException("CLHaze cipher is not available");
+        byte[] iv = new byte[IV_SIZE];
+        new SecureRandom().nextBytes(iv);
+        byte[] sealed = run(Cipher.ENCRYPT_MODE, key, salt, iv, data, 0, data.length);
+        byte[] out = Arrays.copyOf(iv, IV_SIZE + sealed.length);
+        System.arraycopy(sealed, 0, out, IV_SIZE, sealed.length);
+        return out;
     }
 
-    /** Would decrypt data with key, salted with salt. Not available in the stand-in. */
+    /** Decrypts what encode made with the same key and salt. */
     public static byte[] decode(String key, byte[] data, String salt) {
-        throw new UnsupportedOperationException("CLHaze cipher is not available");
+        if (data.length < IV_SIZE) {
+            throw new IllegalArgumentException("not an encoded payload");
+        }
+        return run(Cipher.DECRYPT_MODE, key, salt, Arrays.copyOf(data, IV_SIZE), data, IV_SIZE, data.length - IV_SIZE);
+    }
+
+    private static final int IV_SIZE = 12;
+
+    private static byte[] run(int mode, String key, String salt, byte[] iv, byte[] data, int offset, int length) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(String.valueOf(key).getBytes(StandardCharsets.UTF_8));
+            digest.update((byte) 0);
+            digest.update(String.valueOf(salt).getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(mode, new SecretKeySpec(digest.digest(), "AES"), new GCMParameterSpec(128, iv));
+            return cipher.doFinal(data, offset, length);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("CLHaze stand-in cipher failed", e);
+        }
     }
 }

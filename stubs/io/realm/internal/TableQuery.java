@@ -46,7 +46,8 @@ public final class TableQuery {
             throw new IllegalArgumentException("Field '" + field + "': " + op + " is not supported for type " + type);
         }
         int expected = op == Op.BETWEEN ? 2 : op == Op.IN ? values.length : 1;
-        if (values.length != expected || (op == Op.IN && values.length == 0)) {
+        // An empty IN is allowed and matches nothing, as in Realm Java 5.1 and later.
+        if (values.length != expected) {
             throw new IllegalArgumentException("Field '" + field + "': wrong number of values for " + op);
         }
         for (Object value : values) {

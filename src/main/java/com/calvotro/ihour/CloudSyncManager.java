@@ -40,12 +40,16 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.realm.internal.OsResults;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
@@ -127,6 +131,39 @@ public final class CloudSyncManager extends UserSession {
     }
 
     /**
+     * Reads the commits a sync answer carries: a JSON array of commits in the form they are pushed,
+     * each commit's data read as the model and relationship its type code names (the codes of
+     * buildCommitModel). An answer that is not an array carries none.
+     */
+    public final ArrayList<CSSyncCommitModel> parseCommits(String answer) {
+        ArrayList<CSSyncCommitModel> commits = new ArrayList<>();
+        if (answer == null || !answer.trim().startsWith("[")) {
+            return commits;
+        }
+        List<String> types = Arrays.asList("2001", "2002", "2003", "2004", "2005", "2006", "2007", "2008");
+        Class<?>[] attributes = {RealmEntry.class, RealmRecord.class, RealmRemind.class, RealmArchivedAchievement.class,
+                RealmRecordTimeline.class, RealmFocusAchievement.class, RealmEntriesRelation.class, RealmPrize.class};
+        Class<?>[] relationships = {null, SyncRelationRecord.class, SyncRelationRemind.class, SyncRelationAchievement.class,
+                SyncRelationRecordTimeline.class, null, null, SyncRelationPrize.class};
+        for (JsonElement element : JsonParser.parseString(answer).getAsJsonArray()) {
+            JsonObject object = element.getAsJsonObject();
+            JsonElement data = object.remove("data");
+            CSSyncCommitModel commit = getGson().fromJson(object, CSSyncCommitModel.class);
+            CSSyncDataModel dataModel = new CSSyncDataModel();
+            int type = types.indexOf(commit.getModel_type());
+            if (type >= 0 && data != null && data.isJsonObject()) {
+                dataModel.setAttribute((CSBaseSyncAttribute) getGson().fromJson(data.getAsJsonObject().get("attribute"), attributes[type]));
+                if (relationships[type] != null) {
+                    dataModel.setRelationship((CSBaseSyncRelationship) getGson().fromJson(data.getAsJsonObject().get("relationship"), relationships[type]));
+                }
+            }
+            commit.setData(dataModel);
+            commits.add(commit);
+        }
+        return commits;
+    }
+
+    /**
      * Applies server commits in list order, then reconciles entry relations, pushes new relations
      * and refreshes widgets. A null or empty list skips all of this, widgets included.
      */
@@ -154,49 +191,49 @@ public final class CloudSyncManager extends UserSession {
                             // equals checks guard against hash collisions. An unknown type leaves
                             // c at 65535, so no model is built and nothing is saved.
                             switch (model_type.hashCode()) {
-                                case 1481588:
+                                case 1537215:
                                     if (model_type.equals("2001")) {
                                         c = 0;
                                         break;
                                     }
                                     break;
-                                case 1481589:
+                                case 1537216:
                                     if (model_type.equals("2002")) {
                                         c = 1;
                                         break;
                                     }
                                     break;
-                                case 1481590:
+                                case 1537217:
                                     if (model_type.equals("2003")) {
                                         c = 2;
                                         break;
                                     }
                                     break;
-                                case 1481591:
+                                case 1537218:
                                     if (model_type.equals("2004")) {
                                         c = 3;
                                         break;
                                     }
                                     break;
-                                case 1481592:
+                                case 1537219:
                                     if (model_type.equals("2005")) {
                                         c = 4;
                                         break;
                                     }
                                     break;
-                                case 1481593:
+                                case 1537220:
                                     if (model_type.equals("2006")) {
                                         c = 5;
                                         break;
                                     }
                                     break;
-                                case 1481594:
+                                case 1537221:
                                     if (model_type.equals("2007")) {
                                         c = 6;
                                         break;
                                     }
                                     break;
-                                case 1481595:
+                                case 1537222:
                                     if (model_type.equals("2008")) {
                                         c = 7;
                                         break;
@@ -350,49 +387,49 @@ public final class CloudSyncManager extends UserSession {
                     String model_type2 = next.getModel_type();
                     char c2 = 65535;
                     switch (model_type2.hashCode()) {
-                        case 1481588:
+                        case 1537215:
                             if (model_type2.equals("2001")) {
                                 c2 = 0;
                                 break;
                             }
                             break;
-                        case 1481589:
+                        case 1537216:
                             if (model_type2.equals("2002")) {
                                 c2 = '\b';
                                 break;
                             }
                             break;
-                        case 1481590:
+                        case 1537217:
                             if (model_type2.equals("2003")) {
                                 c2 = 2;
                                 break;
                             }
                             break;
-                        case 1481591:
+                        case 1537218:
                             if (model_type2.equals("2004")) {
                                 c2 = 3;
                                 break;
                             }
                             break;
-                        case 1481592:
+                        case 1537219:
                             if (model_type2.equals("2005")) {
                                 c2 = 5;
                                 break;
                             }
                             break;
-                        case 1481593:
+                        case 1537220:
                             if (model_type2.equals("2006")) {
                                 c2 = 7;
                                 break;
                             }
                             break;
-                        case 1481594:
+                        case 1537221:
                             if (model_type2.equals("2007")) {
                                 c2 = 6;
                                 break;
                             }
                             break;
-                        case 1481595:
+                        case 1537222:
                             if (model_type2.equals("2008")) {
                                 c2 = 4;
                                 break;

@@ -1,17 +1,24 @@
 package com.calvotro.ihour;
 
+import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
+
+import io.realm.d;
+
 import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The server's answer to a sync push: a successful answer finishes the sync. */
+/**
+ * The server's answer to a sync push: a successful answer takes the sent commits off the queue,
+ * applies the commits the server answers with, and finishes the sync.
+ */
 public final class PushSyncResultCallback implements Callback<String> {
 
     private final CloudAccountBase owner;
 
-    /** The queued commits that were sent; kept with the call, not read yet. */
+    /** The queued commits that were sent (SyncTask's list); they leave the queue once the server accepts them. */
     private final ArrayList<?> task;
 
     public PushSyncResultCallback(CloudAccountBase owner, ArrayList<?> task) {
@@ -23,6 +30,20 @@ public final class PushSyncResultCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         owner.setSyncPending(false);
         if (response.isSuccessful()) {
+            CloudSyncManager manager = owner.getApiService();
+            d realm = owner.getRealm();
+            try {
+                realm.executeTransaction(r -> {
+                    // Only the sent commits are dequeued (by commit id): commits queued since stay.
+                    for (Object sent : task) {
+                        r.where(CSRealmSyncCommitWrapperModel.class)
+                                .equalTo("commitId", ((CSRealmSyncCommitWrapperModel) sent).getCommitId()).findAll().deleteAllFromRealm();
+                    }
+                    manager.applyCommits(owner.getAppContext(), r, manager.parseCommits(response.body()));
+                });
+            } finally {
+                realm.close();
+            }
             owner.onSyncFinished();
         }
     }

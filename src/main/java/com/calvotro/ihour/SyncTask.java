@@ -17,7 +17,8 @@ public final class SyncTask implements Runnable {
 
     /**
      * Reads the commit queue from the account's Realm and pushes the commits' JSON as one array. Nothing is
-     * sent without an account, with an empty queue, or while a push is still pending.
+     * sent without an account or while a push is still pending; an empty queue is sent as "[]", so the
+     * server's answer still brings its commits (a new install that keeps the server's data).
      */
     @Override
     public void run() {
@@ -30,9 +31,6 @@ public final class SyncTask implements Runnable {
         d realm = account.getRealm();
         try {
             queued = new ArrayList<>(realm.r0(CSRealmSyncCommitWrapperModel.class).i());
-            if (queued.isEmpty()) {
-                return;
-            }
             StringBuilder json = new StringBuilder("[");
             for (CSRealmSyncCommitWrapperModel commit : queued) {
                 if (json.length() > 1) {

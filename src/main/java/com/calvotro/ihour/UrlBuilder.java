@@ -2,7 +2,10 @@ package com.calvotro.ihour;
 
 import android.net.Uri;
 
-/** Addresses on the app's server, under {@link AppConstants#API_BASE_URL}. */
+/**
+ * Addresses on the app's server: under the host setting (BackupPrefs.hostUrl) when one is stored,
+ * as UserController reads it, else under {@link AppConstants#API_BASE_URL}.
+ */
 public final class UrlBuilder {
 
     /** The server addresses the app calls. */
@@ -26,7 +29,7 @@ public final class UrlBuilder {
 
     /** The full address of type for the named app, e.g. ".../device_tokens?app=ihour_android". */
     public static String getUrl(UrlType type, String appName) {
-        return Uri.parse(AppConstants.API_BASE_URL).buildUpon()
+        return Uri.parse(BackupPrefs.hostUrl != null ? BackupPrefs.hostUrl : AppConstants.API_BASE_URL).buildUpon()
                 .appendEncodedPath(type.path)
                 .appendQueryParameter("app", appName)
                 .build()

@@ -22,12 +22,18 @@ import com.calvotro.ihour.ui.activity.SettingActivity;
 import com.calvotro.ihour.ui.activity.SignUpActivity;
 import com.calvotro.ihour.ui.activity.SyncInitActivity;
 import com.calvotro.ihour.ui.application.AppApplication;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import io.realm.d;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -228,7 +234,7 @@ public class CloudJobsTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("\"ok\""));
         UserController account = UserController.getInstance(app);
-        // The stand-in cipher cannot encode, so the push goes in the account's raw form.
+        // The push goes in the account's raw form, readable here.
         account.setUseRawPayload(true);
 
         Intent intent = new Intent(app, SyncInitActivity.class);
@@ -250,7 +256,62 @@ public class CloudJobsTest {
         await(() -> lastSyncTime() > 0);
         assertTrue(lastSyncTime() > 0);
         assertFalse(account.getSyncPending());
-        assertEquals(1, d.getDefaultInstance().r0(CSRealmSyncCommitWrapperModel.class).i().size());
+        // The server accepted the commits: they left the queue.
+        assertEquals(0, d.getDefaultInstance().r0(CSRealmSyncCommitWrapperModel.class).i().size());
+    }
+
+    /**
+     * The sync server's stand-in: keeps every commit pushed to it (decoding an encoded push as the
+     * app encodes it) and answers each push with all the commits it holds, as JSON text.
+     */
+    private static final class SyncServer extends Dispatcher {
+        final JsonArray commits = new JsonArray();
+
+        @Override
+        public synchronized MockResponse dispatch(RecordedRequest request) {
+            HttpUrl url = request.getRequestUrl();
+            byte[] body = request.getBody().readByteArray();
+            String pushed = "1".equals(url.queryParameter("encrypted"))
+                    ? NetworkUtils.decode(Integer.valueOf(url.queryParameter("time")), "cloud_sync", body)
+                    : new String(body, StandardCharsets.UTF_8);
+            commits.addAll(JsonParser.parseString(pushed).getAsJsonArray());
+            return new MockResponse().setBody(new Gson().toJson(commits.toString()));
+        }
+    }
+
+    private static List<String> storedEntries() {
+        List<String> entries = new ArrayList<>();
+        for (RealmEntry entry : d.getDefaultInstance().r0(RealmEntry.class).i()) {
+            entries.add(entry.getId() + " " + entry.getTitle());
+        }
+        return entries;
+    }
+
+    @Test
+    public void syncRoundTripGivesASecondInstallTheFirstInstallsEntries() throws Exception {
+        server.setDispatcher(new SyncServer());
+        CSUserEntity user = new CSUserEntity();
+        user.username = "ann";
+        NetworkUtils.saveUserEntity(app, user);
+        RealmEntry entry = new RealmEntry();
+        entry.setTitle("Guitar");
+        YearQueries.saveEntry(app, entry, null);
+        List<String> installA = storedEntries();
+
+        // Install A sends its entries, encoded as the app sends them; the server's answer is applied.
+        Robolectric.buildActivity(SyncInitActivity.class).setup().get().startBackupTask("local_trump");
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("encrypted=1"));
+        await(() -> lastSyncTime() > 0);
+        assertEquals(installA, storedEntries());
+
+        // Install B: an emptied store on the same account keeps the server's data.
+        d.deleteRealm(d.getDefaultInstance().r);
+        UserController.instance = null;
+        assertTrue(storedEntries().isEmpty());
+        Robolectric.buildActivity(SyncInitActivity.class).setup().get().startBackupTask("server_trump");
+        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+        await(() -> !storedEntries().isEmpty());
+        assertEquals(installA, storedEntries());
     }
 
     private LoadingDialog openUpgradeWindow(MainActivity activity) {
