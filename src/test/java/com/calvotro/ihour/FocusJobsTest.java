@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleDispatcher;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import com.calvotro.ihour.models.FocusStateData;
 import com.calvotro.ihour.models.FocusStatus;
+import com.calvotro.ihour.models.FocusThemes;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmFocusAchievement;
 import com.calvotro.ihour.models.RealmRecord;
@@ -117,6 +119,16 @@ public class FocusJobsTest {
         page.binding.focusPicker.setSelectedInterval(25 * 60L);
         page.binding.startButton.performClick();
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+    }
+
+    /** The row of the theme with this identifier in the theme sheet's list. */
+    private static View themeRow(FocusThemePickerFragment sheet, String identifier) {
+        layOut(sheet.requireView());
+        List<FocusThemes.FocusTheme> all = FocusThemes.INSTANCE.getThemes();
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getIdentifier().equals(identifier)) return sheet.binding.themeList.findViewHolderForAdapterPosition(i).itemView;
+        }
+        return null;
     }
 
     private Intent lastStartedService() {
@@ -255,5 +267,50 @@ public class FocusJobsTest {
 
         assertEquals("Bell", AppPreferences.selectedFinishAudioName);
         assertTrue(settings.binding.soundNameView.getText().toString().startsWith("Bell"));
+    }
+
+    @Test
+    public void themeSheetAppliesFreeThemeToFocusPageAndKeepsProThemeLocked() {
+        PrepareFragment page = openFocusTab();
+        page.binding.themeAnchor.performClick();
+        FocusThemePickerFragment themes = (FocusThemePickerFragment) sheet(page, "ThemeSheet");
+        themeRow(themes, FocusThemes.THEME_MOON).performClick();
+        themes.sheetBinding().getApplyButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(FocusThemes.THEME_MOON, AppPreferences.focusThemeName);
+        assertEquals(FocusThemes.THEME_MOON, page.binding.focusTimeView.getTheme().getIdentifier());
+
+        // Cat is a pro theme: without pro it carries the badge, and applying it opens the upgrade window instead.
+        page.binding.themeAnchor.performClick();
+        themes = (FocusThemePickerFragment) sheet(page, "ThemeSheet");
+        View cat = themeRow(themes, FocusThemes.THEME_CAT);
+        assertEquals(View.VISIBLE, cat.findViewById(R.id.proBadge).getVisibility());
+        cat.performClick();
+        themes.sheetBinding().getApplyButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(app).getLatestPopupWindow() instanceof LoadingDialog);
+        assertEquals(FocusThemes.THEME_MOON, AppPreferences.focusThemeName);
+        assertEquals(FocusThemes.THEME_MOON, page.binding.focusTimeView.getTheme().getIdentifier());
+    }
+
+    @Test
+    public void sessionCutOffWithItsProcessIsRestoredAtStartUpAndRunsToItsEnd() {
+        PrepareFragment page = openFocusTab();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(5 + 600, TimeUnit.SECONDS);
+        // The process ends ten minutes in; the next one starts with FocusManager's fresh state and the app's start-up.
+        FocusManager.focusState = new FocusStateData();
+        app.onCreate();
+        assertEquals(FocusStatus.FOCUSING, FocusManager.focusState.getFocusStatus());
+        assertEquals("Piano", FocusManager.focusState.getEntryTitle());
+        assertEquals(600L, FocusManager.focusTime.getFocusInterval());
+
+        ShadowLooper.idleMainLooper(16, TimeUnit.MINUTES);
+        assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
+        d realm = d.getDefaultInstance();
+        List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId());
+        assertEquals(1, records.size());
+        assertEquals(25, records.get(0).getMinute());
     }
 }
