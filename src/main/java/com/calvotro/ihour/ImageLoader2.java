@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.calvotro.ihour.ui.views.DefaultImageView;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSources;
@@ -40,8 +40,7 @@ public final class ImageLoader2 {
         }
         Uri parsed = Uri.parse(uri);
         if ("asset".equals(parsed.getScheme()) || "file".equals(parsed.getScheme())) {
-            try (InputStream in = "file".equals(parsed.getScheme()) ? new FileInputStream(parsed.getPath())
-                    : view.getContext().getAssets().open(parsed.getPath().substring(1))) {
+            try (InputStream in = DefaultImageView.open(view.getContext(), parsed)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
                     view.setImageBitmap(bitmap);

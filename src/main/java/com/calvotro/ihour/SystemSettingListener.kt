@@ -14,13 +14,13 @@ import android.provider.Settings
 open class SystemSettingListener(val owner: SettingListAdapter, private val action: String, private val packageUri: Boolean) : Function1<Any?, Any?> {
     override fun invoke(target: Any?): Any? {
         val activity = owner.activity
+        val app = Uri.fromParts("package", activity.packageName, null)
         val intent = Intent(action).putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-        if (packageUri) intent.data = Uri.fromParts("package", activity.packageName, null)
+        if (packageUri) intent.data = app
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.packageName, null)))
+            activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app))
         }
         return Unit
     }

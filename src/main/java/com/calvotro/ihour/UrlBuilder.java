@@ -27,9 +27,14 @@ public final class UrlBuilder {
     private UrlBuilder() {
     }
 
+    /** The server's base address: the stored host setting, else the app's own. */
+    public static String baseUrl() {
+        return BackupPrefs.hostUrl != null ? BackupPrefs.hostUrl : AppConstants.API_BASE_URL;
+    }
+
     /** The full address of type for the named app, e.g. ".../device_tokens?app=ihour_android". */
     public static String getUrl(UrlType type, String appName) {
-        return Uri.parse(BackupPrefs.hostUrl != null ? BackupPrefs.hostUrl : AppConstants.API_BASE_URL).buildUpon()
+        return Uri.parse(baseUrl()).buildUpon()
                 .appendEncodedPath(type.path)
                 .appendQueryParameter("app", appName)
                 .build()

@@ -80,7 +80,7 @@ public final class UserController extends CloudAccountBase {
         if (!BackupPrefs.loaded) {
             BackupPrefs.load(context);
         }
-        return BackupPrefs.hostUrl != null ? BackupPrefs.hostUrl : AppConstants.API_BASE_URL;
+        return UrlBuilder.baseUrl();
     }
 
     @Override

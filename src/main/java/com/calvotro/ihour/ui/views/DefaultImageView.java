@@ -82,7 +82,7 @@ public class DefaultImageView extends SimpleDraweeView {
                 // res:///2131231856 names the drawable by its id in the last path segment
                 return ContextCompat.getDrawable(getContext(), Integer.parseInt(uri.getLastPathSegment()));
             }
-            try (InputStream input = open(uri)) {
+            try (InputStream input = open(getContext(), uri)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 return bitmap == null ? null : new BitmapDrawable(getResources(), bitmap);
             }
@@ -92,12 +92,12 @@ public class DefaultImageView extends SimpleDraweeView {
     }
 
     /** Opens asset:///path from the app's assets and any other URI through the content resolver. */
-    private InputStream open(Uri uri) throws IOException {
+    public static InputStream open(Context context, Uri uri) throws IOException {
         if ("asset".equals(uri.getScheme())) {
             String path = uri.getPath();
-            return getContext().getAssets().open(path.startsWith("/") ? path.substring(1) : path);
+            return context.getAssets().open(path.startsWith("/") ? path.substring(1) : path);
         }
-        InputStream input = getContext().getContentResolver().openInputStream(uri);
+        InputStream input = context.getContentResolver().openInputStream(uri);
         if (input == null) {
             throw new IOException("Cannot open " + uri);
         }
