@@ -32,9 +32,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-      // Mode 1 pauses or resumes the entry of model target; any other mode opens the theme
-      // picker for the ImageView target. (Mode 0, a link item, is in ActionClickListenerLinkPart.)
+      // Mode 0 opens the URL target from a link item; mode 1 pauses or resumes the entry of model
+      // target; any other mode opens the theme picker for the ImageView target.
       switch (this.mode) {
+        case 0:
+          LinkItem owner = (LinkItem) this.owner;
+          Intent target = new Intent("android.intent.action.VIEW", Uri.parse((String) this.target));
+          owner.host.activity.startActivity(target);
+          return;
+
         case 1:
           EntryAdapter owner2 = (EntryAdapter) this.owner;
           DataDisplayModel model = (DataDisplayModel) this.target;

@@ -2,6 +2,7 @@ package com.calvotro.ihour;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.calvotro.ihour.models.FinishAudio;
 
 public final class AudioCallback implements Function2 {

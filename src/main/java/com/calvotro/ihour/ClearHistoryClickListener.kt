@@ -15,7 +15,7 @@ class ClearHistoryClickListener(val view: TextView, val callback: ClearHistoryHo
     override fun invoke(clicked: View) {
         val view: View = this.view
         CSPresentationHistoryModel.clearAll(view.context)
-        PresentationManager.initialized = false
+        PresentationManager.stateFlag = false
         BackupPrefs.setEnabled(view.context, false)
         callback.onHistoryCleared()
     }

@@ -3,6 +3,7 @@ package com.calvotro.ihour;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calvotro.ihour.ui.activity.SignUpActivity;
@@ -25,19 +26,17 @@ public final class ClickHandler6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.f fragment = this.owner;
+        Fragment fragment = this.owner;
         switch (this.mode) {
             case 0:
                 fragment.getClass();
                 // Email starts sign-up with 1 and Facebook with 2; any other view id does nothing.
                 switch (view.getId()) {
                     case R.id.layout_email:
-                        int emailFlag = SignUpActivity.defaultFlag;
-                        SignUpActivity.Companion.start(1, fragment.getContext());
+                        SignUpActivity.Launcher.INSTANCE.start(1, fragment.getContext());
                         return;
                     case R.id.layout_facebook:
-                        int facebookFlag = SignUpActivity.defaultFlag;
-                        SignUpActivity.Companion.start(2, fragment.getContext());
+                        SignUpActivity.Launcher.INSTANCE.start(2, fragment.getContext());
                         return;
                     default:
                         return;
@@ -52,7 +51,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 Fresco.getImagePipeline().fetchDecodedImage(newBuilderWithSource.build(), (Object) null).subscribe(new ShareImageSubscriber(activity), CallerThreadExecutor.getInstance());
                 // Both tracking calls carry the fragment's class name.
                 String name = fragment.getClass().getName();
-                ParcelCreator.logEvent("share", name, "share_app", null);
+                Analytics.logEvent("share", name, "share_app", null);
                 DateUtils2.trackEvent("share", name);
                 return;
         }

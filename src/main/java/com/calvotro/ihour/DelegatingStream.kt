@@ -1,6 +1,7 @@
 package com.calvotro.ihour
 
 import java.io.IOException
+import okio.Timeout
 
 /**
  * close forwards to the delegate. timeout and toString are final, so subclasses cannot change
@@ -18,7 +19,7 @@ abstract class DelegatingStream(delegate: ReadableSource) : ReadableSource {
         delegate.close()
     }
 
-    final override fun timeout(): StreamTimeout {
+    final override fun timeout(): Timeout {
         return delegate.timeout()
     }
 

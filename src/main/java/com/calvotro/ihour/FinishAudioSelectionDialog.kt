@@ -8,9 +8,9 @@ import com.calvotro.ihour.models.FinishAudioModel
 class FinishAudioSelectionDialog(private val listener: SelectionListener) : BaseSheetFragment() {
     private val viewModel: FocusSessionActions by viewModels()
     lateinit var binding: ListSheetBinding
-    internal var selectedSound: FinishAudio? = null
+    @JvmField internal var selectedSound: FinishAudio? = null
     lateinit var soundList: FinishAudioModel
-    internal var vibrate: Boolean = false
+    @JvmField internal var vibrate: Boolean = false
     override val isConfirmRequired: Boolean
         get() = false
 

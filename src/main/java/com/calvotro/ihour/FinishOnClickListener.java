@@ -2,10 +2,12 @@ package com.calvotro.ihour;
 
 import android.view.View;
 
-public final class FinishOnClickListener implements View.OnClickListener {
-  public final ListenerHolder fragment;
+import androidx.fragment.app.Fragment;
 
-  public FinishOnClickListener(ListenerHolder f) {
+public final class FinishOnClickListener implements View.OnClickListener {
+  public final Fragment fragment;
+
+  public FinishOnClickListener(Fragment f) {
     fragment = f;
   }
 

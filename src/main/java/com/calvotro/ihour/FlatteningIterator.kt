@@ -4,7 +4,7 @@ package com.calvotro.ihour
  * Walks the source depth-first: each element is returned before the elements of the iterator that
  * transform gives for it.
  */
-class FlatteningIterator<T : Any?>(source: ViewGroupIterator<T>, private val transform: (T) -> Iterator<T>?) : Iterator<T>, Marker {
+class FlatteningIterator<T : Any?>(source: Iterator<T>, private val transform: (T) -> Iterator<T>?) : Iterator<T>, Marker {
     private var current: Iterator<T> = source
     private val stack = ArrayList<Iterator<T>>()
     override fun hasNext(): Boolean = current.hasNext()

@@ -16,11 +16,11 @@ interface KeyedContext {
                 if (e.key == key) e as E else null
 
 
-            // Removing its own key yields EMPTY. Any other key leaves the element unchanged.
+            // Removing its own key yields EmptyContext. Any other key leaves the element unchanged.
             @JvmStatic
             fun minusKey(e: ContextElement, key: ContextKey<*>): KeyedContext =
 
-                if (e.key == key) EmptyContext.EMPTY else e
+                if (e.key == key) EmptyContext else e
         }
     }
 

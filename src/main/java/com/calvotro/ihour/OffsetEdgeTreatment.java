@@ -2,13 +2,15 @@ package com.calvotro.ihour;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class OffsetEdgeTreatment implements EdgeTreatment {
-    public final EdgeTreatment delegate;
+public final class OffsetEdgeTreatment implements CornerSize {
+    public final CornerSize delegate;
     public final float offset;
 
-    public OffsetEdgeTreatment(float offset, EdgeTreatment edgeTreatment) {
+    public OffsetEdgeTreatment(float offset, CornerSize edgeTreatment) {
         // Flatten nested offsets into a single wrapper
         while (edgeTreatment instanceof OffsetEdgeTreatment) {
             offset += ((OffsetEdgeTreatment) edgeTreatment).offset;
@@ -18,10 +20,10 @@ public final class OffsetEdgeTreatment implements EdgeTreatment {
         this.offset = offset;
     }
 
-    @Override // com.calvotro.ihour.EdgeTreatment
-    public final float getEdgeSize(RectF bounds) {
+    @Override // com.google.android.material.shape.CornerSize
+    public final float getCornerSize(RectF bounds) {
         // Clamped at zero. A size of 4 with an offset of -6 yields 0, not -2.
-        return Math.max(0.0f, this.delegate.getEdgeSize(bounds) + this.offset);
+        return Math.max(0.0f, this.delegate.getCornerSize(bounds) + this.offset);
     }
 
     @Override // java.lang.Object

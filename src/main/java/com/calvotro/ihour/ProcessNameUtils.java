@@ -41,7 +41,7 @@ public final class ProcessNameUtils {
                             StrictMode.setThreadPolicy(allow);
                         }
                         String nullTerminated = reader.readLine();
-                        Checks.checkNotNull(nullTerminated);
+                        java.util.Objects.requireNonNull(nullTerminated);
                         procName = nullTerminated.trim();
                     } catch (IOException ignored) {
                     } finally {

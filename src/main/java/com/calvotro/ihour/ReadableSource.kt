@@ -2,6 +2,8 @@ package com.calvotro.ihour
 
 import java.io.Closeable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Source of bytes that reads into a [Buffer].

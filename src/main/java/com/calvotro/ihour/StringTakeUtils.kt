@@ -1,6 +1,6 @@
 package com.calvotro.ihour
 
-open class StringTakeUtils : StringUtils() {
+open class StringTakeUtils {
 
     companion object {
         @JvmStatic
