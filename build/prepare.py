@@ -113,6 +113,16 @@ def fix_res(name, src, known):
     return dst
 
 
+def manifest_for_aapt():
+    """A copy of the manifest for aapt without android:foregroundServiceType, whose later types (specialUse) API
+    29's framework lacks; Robolectric reads the manifest itself."""
+    text = open(os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), encoding="utf-8").read()
+    out = os.path.join(TARGET, "AndroidManifest.xml")
+    os.makedirs(TARGET, exist_ok=True)
+    open(out, "w", encoding="utf-8").write(re.sub(r'\s+android:foregroundServiceType="[^"]*"', "", text))
+    return out
+
+
 def run_aapt(aars):
     known = framework_attrs()
     res_dirs = [os.path.join(ROOT, "src", "main", "res")]
@@ -126,7 +136,7 @@ def run_aapt(aars):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), "-I", FRAMEWORK, "-J", gen,
+           "-M", manifest_for_aapt(), "-I", FRAMEWORK, "-J", gen,
            "--extra-packages", ":".join(packages), "-F", os.path.join(TARGET, "resources.ap_")]
     for d in res_dirs:
         cmd += ["-S", d]

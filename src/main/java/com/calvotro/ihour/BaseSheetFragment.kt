@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * [setupContent], whichever it overrides), and an apply button shown when [isConfirmRequired].
  *
  * A sheet that is not [isDismissible] cannot be swiped away, cancelled by a tap outside or by
- * back; it closes through its close button, which reports [onCloseRequested], or through the
- * subclass's own calls to dismiss. Without the apply button the selection is applied when the
+ * back; it closes through its close button or through the subclass's own calls to dismiss. Every
+ * close reports [onCloseRequested]. Without the apply button the selection is applied when the
  * sheet closes.
  */
 abstract class BaseSheetFragment : BottomSheetDialogFragment() {
@@ -60,7 +60,7 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
     /** The default of [isDismissible]; a subclass may clear it while setting up its views. */
     var dismissible = true
 
-    /** Set by the close button before it dismisses, so onDismiss reports [onCloseRequested]. */
+    /** Set by the close button before it dismisses; onDismiss clears it. */
     @JvmField
     var closeRequested = false
 
@@ -92,7 +92,7 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
     /** Whether the sheet follows drags; false for sheets whose content scrolls sideways. */
     open fun isSheetDraggable(): Boolean = true
 
-    /** Called once the sheet has closed through its close button (or back on a fixed sheet). */
+    /** Called once the sheet has closed, whichever way (not when the screen tears it down). */
     open fun onCloseRequested() {
     }
 
@@ -221,10 +221,8 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
         if (viewDestroying) {
             return
         }
-        if (closeRequested) {
-            closeRequested = false
-            onCloseRequested()
-        }
+        closeRequested = false
+        onCloseRequested()
         if (!isConfirmRequired) {
             applySelection()
         }

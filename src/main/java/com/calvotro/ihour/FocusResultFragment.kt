@@ -421,6 +421,10 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         }
     }
 
+    /** The sheet's own bottom button closes it, so the base sheet's apply button stays hidden. */
+    override val isConfirmRequired: Boolean
+        get() = false
+
     override fun isBackAllowed(): Boolean {
         return false
     }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -202,6 +203,33 @@ public class FocusJobsTest {
         assertEquals(FocusStatus.INIT, FocusManager.focusState.getFocusStatus());
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("com.calvotro.ihour.focus.intent.action.STOP_SERVICE", stop.getAction());
+    }
+
+    @Test
+    public void resultSheetClosedWithItsOkEndsSessionAndStopsService() {
+        PrepareFragment page = openFocusTab();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ServiceController<FocusService> service = Robolectric.buildService(FocusService.class, lastStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+        FocusResultFragment result = (FocusResultFragment) sheet(page, "ResultSheet");
+        // One OK: the sheet's own button; the base sheet's apply button stays hidden.
+        assertEquals(View.VISIBLE, result.binding.bottomButton.getVisibility());
+        assertEquals(View.GONE, result.sheetBinding().getApplyButton().getVisibility());
+
+        lastStartedService();
+        result.binding.bottomButton.performClick();
+        assertNull(sheet(page, "ResultSheet"));
+        assertEquals(FocusStatus.INIT, FocusManager.focusState.getFocusStatus());
+        Intent stop = lastStartedService();
+        assertEquals("com.calvotro.ihour.focus.intent.action.STOP_SERVICE", stop.getAction());
+        service.withIntent(stop).startCommand(0, 2);
+        assertEquals(FocusService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        // The system destroys the stopped service, and its ongoing notification goes with it.
+        service.destroy();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(257));
     }
 
     @Test
