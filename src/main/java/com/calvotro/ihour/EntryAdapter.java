@@ -370,6 +370,8 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         optionView.setText(YearQueries.getPlanningText(context, entry));
                         ViewHelper.setOnClickListenerWithoutDuplicate(holder.itemView,
                                 new PlanningPickerClickListener(this, optionView, holder));
+                        // Cleared first, as for type 5, so a rebind shows a single label.
+                        optionContainer.removeAllViews();
                         optionContainer.addView(optionView);
                     }
                     break;

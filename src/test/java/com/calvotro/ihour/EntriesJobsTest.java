@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvotro.ihour.models.EntryThemeModel;
 import com.calvotro.ihour.models.RealmEntriesRelation;
 import com.calvotro.ihour.models.RealmEntry;
+import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.RealmRemind;
 import com.calvotro.ihour.ui.activity.AddTypeActivity;
 import com.calvotro.ihour.ui.activity.EditEntryActivity;
@@ -42,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Entries: add and edit an entry, choose its parent, sort entries, pause and resume (J6, J12, J13, J14). */
+/** Entries: add and edit an entry, its detail, choose its parent, sort entries, pause and resume (J6, J9, J12, J13, J14). */
 @RunWith(RobolectricTestRunner.class)
 public class EntriesJobsTest {
 
@@ -172,10 +173,22 @@ public class EntriesJobsTest {
     }
 
     @Test
-    public void colourThemeWithoutProShowsUpgradeAndIsNotSaved() {
+    public void colourThemePickedWithoutProShowsUpgradeAndIsNotSaved() {
         EditEntryActivity edit = open(EditEntryActivity.class, new Intent(app(), EditEntryActivity.class));
         editRow(edit, 1).titleEdit.setText("Piano");
-        edit.adapter.entry.setThemeModel(new EntryThemeModel(java.util.Arrays.asList("#ff0000", "#00ff00")));
+        assertEquals(1, editRow(edit, 5).optionContainer.getChildCount());
+        editRow(edit, 9).remindContainer.findViewById(R.id.btn_choose_theme).performClick();
+        View picker = shadowOf(app()).getLatestPopupWindow().getContentView();
+        RecyclerView themes = picker.findViewById(R.id.list);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        picker.layout(0, 0, 1080, picker.getMeasuredHeight());
+        // "No theme" first, then the gradients of the icon table.
+        assertEquals(9, themes.getChildCount());
+        themes.getChildAt(1).performClick();
+        picker.findViewById(R.id.button_finish).performClick();
+        assertEquals(new EntryThemeModel(java.util.Arrays.asList("FF8868", "FFB199")), edit.adapter.entry.getThemeModel());
+
         LinearLayout actions = edit.findViewById(R.id.toolbar_actions);
         actions.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -189,6 +202,46 @@ public class EntriesJobsTest {
         assertNull(edit.adapter.entry.getThemeModel());
         assertFalse(edit.isFinishing());
         assertNull(stored(edit.adapter.entry.getId()));
+        // The form is bound again; its plan row still holds one label.
+        ViewGroup plan = editRow(edit, 5).optionContainer;
+        assertEquals(1, plan.getChildCount());
+        assertEquals("No plan", ((TextView) plan.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void entryWithTwoSubEntriesShowsItsChartAndRows() throws InterruptedException {
+        RealmEntry parent = saved("Music");
+        for (String title : new String[] {"Scales", "Pieces"}) {
+            RealmEntry child = new RealmEntry();
+            child.setTitle(title);
+            YearQueries.saveEntry(app(), child, new RealmEntriesRelation(parent.getId(), child.getId()));
+            YearQueries.addRecord(app(), null, stored(child.getId()),
+                    new RealmRecord(child.getId(), 30, System.currentTimeMillis()), null, false);
+        }
+        EntryInfoActivity info = open(EntryInfoActivity.class, new Intent(app(), EntryInfoActivity.class)
+                .putExtra("PARAM_ENTRY_ID", parent.getId()));
+        ViewGroup progress = null;
+        for (int i = 0; i < 100 && (progress == null || progress.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            progress = layOut(info).findViewById(R.id.view_progress);
+        }
+
+        assertNotNull(progress);
+        assertEquals(1, progress.getChildCount());
+        ViewGroup grid = (ViewGroup) progress.getChildAt(0);
+        assertEquals(2, grid.getChildCount());
+        assertNotNull(findShowing(grid, "Scales"));
+        assertNotNull(findShowing(grid, "Pieces"));
+        View chart = layOut(info).findViewById(R.id.view_pager);
+        assertTrue(((androidx.viewpager.widget.ViewPager) chart).getAdapter().getCount() > 0);
+        RecyclerView list = list(info);
+        View subEntries = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (list.getChildViewHolder(child).getItemViewType() == R.layout.item_sub_entries) subEntries = child;
+        }
+        assertNotNull(findShowing(subEntries, "Scales"));
+        assertNotNull(findShowing(subEntries, "Pieces"));
     }
 
     @Test
