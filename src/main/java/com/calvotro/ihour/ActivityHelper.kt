@@ -7,6 +7,9 @@ import com.calvotro.ihour.models.MessageRefresh
 import com.calvotro.ihour.models.RealmArchivedAchievement
 import com.calvotro.ihour.models.RealmEntriesRelation
 import com.calvotro.ihour.models.RealmEntry
+import com.calvotro.ihour.models.RealmRecord
+import com.calvotro.ihour.models.RealmRecordTimeline
+import com.calvotro.ihour.models.RealmRemind
 import com.google.gson.Gson
 import io.realm.Realm
 import javax.crypto.spec.SecretKeySpec
@@ -29,8 +32,9 @@ object ActivityHelper {
     fun backupHelperFor(activity: Context): BackupHelper = getBackupHelper(activity)
 
     /**
-     * Replaces the entries, relations and archived achievements in [realm] with those of the
-     * backup JSON, then asks the screens to refresh. [source] names where the backup came from and
+     * Replaces the entries (with their records and reminders), relations and archived achievements
+     * in [realm] with those of the backup JSON, then asks the screens to refresh. Record timelines
+     * are not in a backup and go too. [source] names where the backup came from and
      * is only logged.
      */
     @JvmStatic
@@ -40,6 +44,9 @@ object ActivityHelper {
             r.delete(RealmEntry::class.java)
             r.delete(RealmEntriesRelation::class.java)
             r.delete(RealmArchivedAchievement::class.java)
+            r.delete(RealmRecord::class.java)
+            r.delete(RealmRemind::class.java)
+            r.delete(RealmRecordTimeline::class.java)
             backUp.entries?.let { r.copyToRealmOrUpdate(it) }
             backUp.entriesRelations?.let { r.copyToRealmOrUpdate(it) }
             backUp.achievements?.let { r.copyToRealmOrUpdate(it) }
@@ -50,7 +57,7 @@ object ActivityHelper {
 
     /** The local backup helper: files named *.ihbak, AES-encrypted with the app's key. */
     private class AppBackupHelper : BackupCodec() {
-        override fun getDialogMessage(): String = appContext!!.getString(R.string.load_backup_title_short)
+        override fun getDialogMessage(): String = appContext!!.getString(R.string.backup_help_message)
 
         override fun getSecretKey(): SecretKeySpec = SecretKeySpec(KEY.toByteArray(Charsets.UTF_8), "AES")
 

@@ -26,6 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calvotro.ihour.billing.StoreBilling;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.RealmRecordTimeline;
 import com.calvotro.ihour.ui.activity.GuideActivity;
 import com.calvotro.ihour.ui.activity.LockActivity;
 import com.calvotro.ihour.ui.activity.MainActivity;
@@ -169,6 +170,36 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void settingsRowsReadTheirTitlesUnderMatchingHeadersAcrossTheScreen() {
+        SettingActivity settings = openSettings();
+        SettingListAdapter adapter = settings.getSettingAdapter();
+        ListView list = (ListView) settings.binding.getListView();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView title = adapter.getView(i, null, list).findViewById(R.id.title);
+            if (title == null) continue;
+            shown.append(adapter.getItems().get(i).getType() == 200 ? "\n" + title.getText() + ":" : " " + title.getText() + ";");
+        }
+        assertEquals("\nTimer: Accurate timer;"
+                + "\nGeneral: Start day of week; Tick indicator; Notification sound;"
+                + "\nPassword: App lock;"
+                + "\nSound: Ringtone;"
+                + "\nBackup and restore: Restore; Backup;"
+                + "\nNotifications and language: Enable; Language; Region;"
+                + "\nMore: Third-party SDKs; Privacy policy; Off days; Date and time format; Sounds; Version;",
+                shown.toString());
+
+        layOut(settings.getWindow().getDecorView());
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(1080, list.getChildAt(i).getWidth());
+        }
+        // The pro badge of a fresh install sits at the end of the title, no taller than its line.
+        TextView lockTitle = row(settings, 18).findViewById(R.id.title);
+        assertTrue(lockTitle.getCompoundDrawables()[2].getBounds().height() <= lockTitle.getLineHeight());
+    }
+
+    @Test
     public void languageRowOpensTheSystemLanguagePageOfThisApp() {
         SettingActivity settings = openSettings();
         row(settings, 6).performClick();
@@ -194,24 +225,33 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void backupThenRestoreIntoAnEmptiedStoreGivesBackEntriesAndRecords() throws Exception {
+    public void backupThenRestoreOverNewerDataGivesBackExactlyTheBackedUpEntriesAndRecords() throws Exception {
         RealmEntry entry = saveEntry("Guitar");
         YearQueries.addRecord(app, null, entry, new RealmRecord(entry.getId(), 30, 1773133200000L), null, false);
         SettingActivity settings = openSettings();
 
         // The backup row writes the file to Documents/IHour through MediaStore; a copy is picked for the restore.
         row(settings, 8).performClick();
-        Uri saved = ActivityHelper.getBackupHelper(settings).backupUri;
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Saved to \\d{4}_\\d\\d_\\d\\d_\\d{6}\\.ihbak"));
+        AlertDialog saved = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(saved).getTitle().toString().matches("Backup saved to .*/IHour/.*\\.ihbak"));
+        assertEquals(app.getString(R.string.backup_help_message), shadowOf(saved).getMessage().toString());
+        saved.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Uri savedUri = ActivityHelper.getBackupHelper(settings).backupUri;
         File backup = new File(app.getFilesDir(), "2026_03_10_090000.ihbak");
-        try (java.io.InputStream in = app.getContentResolver().openInputStream(saved)) {
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(savedUri)) {
             Files.copy(in, backup.toPath());
         }
         String written = new String(Files.readAllBytes(backup.toPath()));
         assertTrue(written.matches("[0-9A-F]+"));
         assertFalse(written.contains("Guitar"));
 
-        d.deleteRealm(d.getDefaultInstance().r);
-        assertEquals(0, RealmEntry.getAllModels(d.getDefaultInstance()).size());
+        // Newer data: 15 more minutes of Guitar, with a timeline, and another entry with its record.
+        YearQueries.addRecord(app, null, entry, new RealmRecord(entry.getId(), 15, 1773219600000L),
+                List.of(new RealmRecordTimeline()), false);
+        RealmEntry piano = saveEntry("Piano");
+        YearQueries.addRecord(app, null, piano, new RealmRecord(piano.getId(), 20, 1773219600000L), null, false);
+        assertEquals(45, RealmRecord.getTotalMinutes(d.getDefaultInstance(), entry.getId(), RealmRecord.RANGE_ALL));
 
         row(settings, 9).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -226,9 +266,9 @@ public class SettingsJobsTest {
         List<RealmEntry> entries = RealmEntry.getAllModels(realm);
         assertEquals(1, entries.size());
         assertEquals("Guitar", entries.get(0).getTitle());
-        List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, entry.getId());
-        assertEquals(1, records.size());
+        assertEquals(1, realm.where(RealmRecord.class).findAll().size());
         assertEquals(30, RealmRecord.getTotalMinutes(realm, entry.getId(), RealmRecord.RANGE_ALL));
+        assertEquals(0, realm.where(RealmRecordTimeline.class).findAll().size());
     }
 
     @Test
