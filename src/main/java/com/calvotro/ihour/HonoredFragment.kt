@@ -16,6 +16,8 @@ import android.widget.TextView
 import com.calvotro.clover_app.models.HonoredModel
 import com.calvotro.clover_app.models.MessageHonored
 import com.calvotro.clover_app.views.CSMaxWidthLinearLayout
+import com.calvotro.clover_cloud.models.message.CSMessageUserRefresh
+import com.calvotro.clover_cloud.models.message.CSMessageUserState
 import com.calvotro.clover_cloud.models.user_entities.CSUserEntity
 import com.calvotro.clover_cloud.ui.view.CSProHintView
 import com.calvotro.clover_common.ViewHelper
@@ -266,6 +268,18 @@ open class HonoredFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessagePro(p : MessagePro) {
+    }
+
+    /** A signed-in or refreshed user shows on the card at once (the event can come before the user is stored). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onMessageUserRefresh(message: CSMessageUserRefresh) {
+        updateUserCard(true, message.userEntity)
+    }
+
+    /** The user's state changed on the server: the card follows the stored user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onMessageUserState(message: CSMessageUserState) {
+        updateUserCard(NetworkUtils.isLoggedIn(context), NetworkUtils.getUserEntity(context))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The answer to a sign-in: a successful answer stores the signed-in user and tells the screens.
+ * The answer to a sign-in: a successful answer stores the signed-in user and its token and tells the screens.
  * Built once per account and reused (UserController.getSignInCallback()).
  */
 public class SignInCallback implements Callback<String> {
@@ -38,6 +38,9 @@ public class SignInCallback implements Callback<String> {
             return;
         }
         CSUserEntity user = result.getUser();
+        if (result.token != null) {
+            owner.onTokenUpdated(result.token);
+        }
         NetworkUtils.saveUserEntity(CloudAccountBase.Companion.getApplicationContext(), user);
         owner.onUserUpdated(user);
     }

@@ -145,16 +145,16 @@ public class SignInViewHolder extends Fragment {
     }
 
     /**
-     * After the account's callback has handled the answer: an answer that left a stored user is a
+     * After the account's callback has handled the answer: an accepted answer that left a stored user is a
      * success, which closes the page when it is its own activity; otherwise failureMessage is shown.
      */
-    private void onAnswer(int failureMessage, boolean answered) {
+    private void onAnswer(int failureMessage, boolean accepted) {
         Context context = getContext();
         if (context == null) {
             return;
         }
         setBusy(false);
-        if (!answered || !NetworkUtils.isLoggedIn(context)) {
+        if (!accepted || !NetworkUtils.isLoggedIn(context)) {
             toast(failureMessage);
             return;
         }
@@ -197,7 +197,8 @@ public class SignInViewHolder extends Fragment {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
             target.onResponse(call, response);
-            onAnswer(failureMessage, true);
+            // A refusal is a failure even while an earlier user is still signed in.
+            onAnswer(failureMessage, response.isSuccessful());
         }
 
         @Override

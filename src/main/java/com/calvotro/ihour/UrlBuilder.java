@@ -32,11 +32,14 @@ public final class UrlBuilder {
         return BackupPrefs.hostUrl != null ? BackupPrefs.hostUrl : AppConstants.API_BASE_URL;
     }
 
-    /** The full address of type for the named app, e.g. ".../device_tokens?app=ihour_android". */
+    /**
+     * The full address of type for the named app, e.g. ".../device_tokens/ihour_android". It holds no query, as
+     * callers such as AppConstants.buildFeedbackUrl append their own "?...".
+     */
     public static String getUrl(UrlType type, String appName) {
         return Uri.parse(baseUrl()).buildUpon()
                 .appendEncodedPath(type.path)
-                .appendQueryParameter("app", appName)
+                .appendPath(appName)
                 .build()
                 .toString();
     }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 /**
  * The app's cloud account and purchase manager, one per process (instance, built by whoever needs
  * it first). It tells CloudAccountBase the app's server, device and storage, keeps the user's
- * token, and answers for purchases made in the store on this device.
+ * token (sent with each of its requests), and answers for purchases made in the store on this device.
  */
 public final class UserController extends CloudAccountBase {
 
@@ -49,10 +49,15 @@ public final class UserController extends CloudAccountBase {
         this.context = applicationContext != null ? applicationContext : context;
         CloudAccountBase.Companion.setApplicationContext(this.context);
         setGson(new Gson());
+        // Every request carries the signed-in user's token (getAppToken), by which the server knows the user.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> getAppToken().isEmpty()
+                ? chain.proceed(chain.request())
+                : chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + getAppToken()).build()))
+                .build();
         // The user API of the app's server, which sign-in, sign-up and the auth checks go through.
-        setNetController(new SignInSession(getHostUrl(), new OkHttpClient()));
+        setNetController(new SignInSession(getHostUrl(), client));
         // The sync endpoint of the same host, which SyncTask's pushes go through.
-        setSyncClient(new Retrofit.Builder().baseUrl(getHostUrl()).client(new OkHttpClient())
+        setSyncClient(new Retrofit.Builder().baseUrl(getHostUrl()).client(client)
                 .addConverterFactory(new GsonConverterFactory(new Gson(), "cloud_sync")).build().create(SyncClient.class));
         initSettings(this.context);
     }

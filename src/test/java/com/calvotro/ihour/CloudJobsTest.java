@@ -6,38 +6,41 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.calvotro.cloudserver.CloudServer;
 import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
-import com.calvotro.clover_cloud.models.user_entities.CSUserEntity;
 import com.calvotro.ihour.billing.StoreBilling;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.SettingActivity;
 import com.calvotro.ihour.ui.activity.SignUpActivity;
 import com.calvotro.ihour.ui.activity.SyncInitActivity;
+import com.calvotro.ihour.ui.activity.WebViewActivity;
 import com.calvotro.ihour.ui.application.AppApplication;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import io.realm.d;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,26 +48,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Cloud account, sync, upgrade and analytics as the launched app runs them. The cloud server is a
- * MockWebServer on this machine, reached through the stored host setting (CS_PREFERENCE_KEY_HOST_URL).
+ * Cloud account, sync, upgrade and analytics as the launched app runs them. The cloud server is the stand-in of
+ * stubs/com/calvotro/cloudserver on this machine, reached through the stored host setting (CS_PREFERENCE_KEY_HOST_URL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobsTest {
 
-    private final MockWebServer server = new MockWebServer();
+    private CloudServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server.start();
+        server = CloudServer.start(0);
         BackupPrefs.getPreferences(app).edit()
-                .putString("CS_PREFERENCE_KEY_HOST_URL", server.url("/api/v1/").toString()).commit();
+                .putString("CS_PREFERENCE_KEY_HOST_URL", server.baseUrl()).commit();
         BackupPrefs.load(app);
         // The account is rebuilt on first use, with the host just stored.
         UserController.instance = null;
@@ -72,7 +76,7 @@ public class CloudJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop();
         setOwnedSkus(Collections.emptyList());
         UserController.instance = null;
         AppApplication.firebaseAnalytics = null;
@@ -97,50 +101,44 @@ public class CloudJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private SignUpActivity launchSignIn() {
-        SignUpActivity.Launcher.INSTANCE.start(0, app);
+    /** The activity the app started last, which must be of type, started as Android starts it. */
+    private <T extends Activity> T startNext(Class<T> type) {
         Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
-        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        ((EditText) activity.findViewById(R.id.edit_sign_in_name)).setText("ann");
-        ((EditText) activity.findViewById(R.id.edit_sign_in_password)).setText("secret");
-        activity.findViewById(R.id.button_sign_in).performClick();
         return activity;
     }
 
-    @Test
-    public void signInStoresTheUserAndClosesThePage() throws Exception {
-        server.enqueue(new MockResponse().setBody(
-                "{\"success\":true,\"user\":{\"username\":\"ann\",\"nickname\":\"Ann\"}}"));
-        SignUpActivity activity = launchSignIn();
-
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/api/v1/users/sign_in", request.getPath());
-        assertTrue(request.getBody().readUtf8().contains("\"username\":\"ann\""));
-        await(activity::isFinishing);
-        assertTrue(activity.isFinishing());
-        assertEquals("Ann", NetworkUtils.getUserEntity(app).nickname);
-
-        // The settings page now shows the user's card.
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"success\":true,\"user\":{\"username\":\"ann\",\"nickname\":\"Ann\"}}");
-            }
-        });
-        View settings = openSettingsPage(SettingActivity.PAGE_TYPE_START);
-        assertTrue(showsText(settings, "@ann"));
-        assertTrue(showsText(settings, "Ann"));
+    /** The sign-in page as the app opens it: initType 0 on sign-in, 1 on sign-up. */
+    private SignUpActivity openSignUp(int initType) {
+        SignUpActivity.Launcher.INSTANCE.start(initType, app);
+        return startNext(SignUpActivity.class);
     }
 
-    /** Opens a page of the settings screen as the Me tab does, laid out on a phone-sized screen. */
-    private View openSettingsPage(int pageType) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingActivity.Launcher.start(pageType, main);
-        Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return layOut(activity.getWindow().getDecorView());
+    /** Fills the page and sends it (a sign-up when confirm is given), then waits for the answer. */
+    private SignUpActivity submit(SignUpActivity page, String name, String password, String confirm)
+            throws InterruptedException {
+        ((EditText) page.findViewById(R.id.edit_sign_in_name)).setText(name);
+        ((EditText) page.findViewById(R.id.edit_sign_in_password)).setText(password);
+        if (confirm != null) {
+            ((EditText) page.findViewById(R.id.edit_sign_in_confirm)).setText(confirm);
+        }
+        ShadowToast.reset();
+        page.findViewById(confirm != null ? R.id.button_sign_up : R.id.button_sign_in).performClick();
+        await(() -> page.isFinishing() || ShadowToast.getLatestToast() != null);
+        return page;
+    }
+
+    /** The row of an account page (SettingListController) with the given row id. */
+    private static View userRow(SettingActivity page, int id) {
+        SettingListController rows = page.getFragment().adapter;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItemId(i) == id) {
+                return rows.getView(i, null, new FrameLayout(page));
+            }
+        }
+        throw new AssertionError("no row " + id);
     }
 
     private static View layOut(View root) {
@@ -148,30 +146,6 @@ public class CloudJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return root;
-    }
-
-    @Test
-    public void refusedOrFailedSignInLeavesTheUserSignedOutWithAMessage() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"success\":false}"));
-        SignUpActivity activity = launchSignIn();
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertFalse(NetworkUtils.isLoggedIn(app));
-
-        // An answer that says no success signs nobody in either.
-        server.enqueue(new MockResponse().setBody("{\"success\":false}"));
-        ShadowToast.reset();
-        activity.findViewById(R.id.button_sign_in).performClick();
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(NetworkUtils.isLoggedIn(app));
-        assertFalse(activity.isFinishing());
-    }
-
-    private long lastSyncTime() {
-        return app.getSharedPreferences("PREFERENCE_NAME_CLOUD_PRO", 0).getLong("CS_PREFERENCE_KEY_LAST_SYNC_TIME", 0L);
     }
 
     private static boolean showsText(View view, String text) {
@@ -186,25 +160,78 @@ public class CloudJobsTest {
         return false;
     }
 
-    @Test
-    public void inboxPageShowsTheServersMessages() throws Exception {
-        CSUserEntity user = new CSUserEntity();
-        user.username = "ann";
-        NetworkUtils.saveUserEntity(app, user);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().equals("/api/v1/users/me/inbox")) {
-                    return new MockResponse().setBody(
-                            "{\"entries\":[{\"id\":\"7\",\"title\":\"Welcome\",\"content\":\"Hi Ann\"}]}");
-                }
-                return new MockResponse().setBody("{\"success\":true,\"user\":{\"username\":\"ann\"}}");
-            }
-        });
+    /** The signed-in user's inbox as the server holds it. */
+    private String serverInbox() {
+        Request request = new Request.Builder().url(server.baseUrl() + "users/me/inbox")
+                .header("Authorization", "Bearer " + UserController.getInstance(app).getAppToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-        View root = openSettingsPage(SettingActivity.PAGE_TYPE_INBOX);
-        await(() -> showsText(layOut(root), "Welcome\nHi Ann"));
-        assertTrue(showsText(root, "Welcome\nHi Ann"));
+    @Test
+    public void newUserSignsUpFromTheMeTabSavesTheProfileAndReadsTheInbox() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mViewpager.setCurrentItem(4);
+        ShadowLooper.idleMainLooper();
+        HonoredFragment me = (HonoredFragment) main.getFragments().get(4);
+        ViewGroup card = me.getBinding().userCardContainer;
+
+        // The feedback page's address has one query.
+        me.getBinding().actionImage.performClick();
+        String feedback = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getStringExtra(WebViewActivity.PARAM_URI);
+        assertTrue(feedback, feedback.startsWith(server.baseUrl() + "feedback/ihour_android?app_udid="));
+        assertEquals(feedback, 1, feedback.split("\\?", -1).length - 1);
+
+        // Sign up from the card, through the register page.
+        card.findViewById(R.id.text_sign_up).performClick();
+        userRow(startNext(SettingActivity.class), SettingListController.ROW_REGISTER).performClick();
+        assertTrue(submit(startNext(SignUpActivity.class), "ann", "secret", "secret").isFinishing());
+        // The Me tab shows the signed-in card at once.
+        assertTrue(showsText(card, "@ann"));
+
+        // A second account on the same server; then the first signs in again.
+        assertTrue(submit(openSignUp(1), "bob", "hunter2", "hunter2").isFinishing());
+        assertTrue(showsText(card, "@bob"));
+        assertTrue(submit(openSignUp(0), "ann", "secret", null).isFinishing());
+        assertTrue(showsText(card, "@ann"));
+
+        // A user with no bio or location saves a nickname; the card shows the server's answer.
+        card.findViewById(R.id.image_avatar).performClick();
+        SettingActivity profile = startNext(SettingActivity.class);
+        ((EditText) ((ViewGroup) userRow(profile, SettingListController.ROW_NICKNAME)).getChildAt(1)).setText("Ann");
+        ((ViewGroup) profile.findViewById(R.id.header_bottom)).getChildAt(0).performClick();
+        assertTrue(profile.isFinishing());
+        await(() -> showsText(card, "Ann"));
+        assertTrue(showsText(card, "Ann"));
+        assertEquals("", NetworkUtils.getUserEntity(app).getUserLocation());
+
+        // The inbox holds this account's message; opening it marks it read on the server.
+        me.getBinding().signedButton.performClick();
+        SettingActivity inbox = startNext(SettingActivity.class);
+        String welcome = "Welcome\nHello ann, your account is ready.";
+        await(() -> showsText(layOut(inbox.getWindow().getDecorView()), welcome));
+        assertTrue(showsText(inbox.getWindow().getDecorView(), welcome));
+        ListView messages = (ListView) inbox.getInboxFragment().getView();
+        messages.performItemClick(messages.getChildAt(0), 0, 0);
+        await(() -> serverInbox().contains("\"read\":true"));
+        assertTrue(serverInbox().contains("\"read\":true"));
+    }
+
+    @Test
+    public void takenNameAndWrongPasswordAreRefusedAndTheSignedInUserStays() throws Exception {
+        assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
+
+        SignUpActivity taken = submit(openSignUp(1), "ann", "other", "other");
+        assertEquals(app.getString(R.string.sign_up_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(taken.isFinishing());
+
+        SignUpActivity wrong = submit(openSignUp(0), "ann", "wrong", null);
+        assertEquals(app.getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(wrong.isFinishing());
+        assertEquals("ann", NetworkUtils.getUserEntity(app).username);
     }
 
     @Test
@@ -226,57 +253,14 @@ public class CloudJobsTest {
                 .anyMatch(log -> log.msg.startsWith("Presentation action=pro")));
     }
 
-    @Test
-    public void firstSyncQueuesLocalEntriesAndPushesThemToTheServer() throws Exception {
-        RealmEntry entry = new RealmEntry();
-        entry.setTitle("Guitar");
-        YearQueries.saveEntry(app, entry, null);
-        server.enqueue(new MockResponse().setResponseCode(500));
-        server.enqueue(new MockResponse().setBody("\"ok\""));
-        UserController account = UserController.getInstance(app);
-        // The push goes in the account's raw form, readable here.
-        account.setUseRawPayload(true);
-
-        Intent intent = new Intent(app, SyncInitActivity.class);
-        SyncInitActivity activity = Robolectric.buildActivity(SyncInitActivity.class, intent).setup().get();
-        activity.startBackupTask("local_trump");
-
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-        assertNotNull(request);
-        assertTrue(request.getPath().startsWith("/api/v1/sync?"));
-        assertTrue(request.getPath().contains("raw=1"));
-        String body = request.getBody().readUtf8();
-        assertTrue(body, body.startsWith("[") && body.contains("Guitar"));
-        // The server failed: the queue stays, no sync time is recorded, and the next sync sends it again.
-        await(() -> !account.getSyncPending());
-        assertTrue(activity.isFinishing());
-        assertEquals(0L, lastSyncTime());
-        new SyncTask(0).run();
-        assertEquals(body, server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8());
-        await(() -> lastSyncTime() > 0);
-        assertTrue(lastSyncTime() > 0);
-        assertFalse(account.getSyncPending());
-        // The server accepted the commits: they left the queue.
-        assertEquals(0, d.getDefaultInstance().r0(CSRealmSyncCommitWrapperModel.class).i().size());
+    private long lastSyncTime() {
+        return app.getSharedPreferences("PREFERENCE_NAME_CLOUD_PRO", 0).getLong("CS_PREFERENCE_KEY_LAST_SYNC_TIME", 0L);
     }
 
-    /**
-     * The sync server's stand-in: keeps every commit pushed to it (decoding an encoded push as the
-     * app encodes it) and answers each push with all the commits it holds, as JSON text.
-     */
-    private static final class SyncServer extends Dispatcher {
-        final JsonArray commits = new JsonArray();
-
-        @Override
-        public synchronized MockResponse dispatch(RecordedRequest request) {
-            HttpUrl url = request.getRequestUrl();
-            byte[] body = request.getBody().readByteArray();
-            String pushed = "1".equals(url.queryParameter("encrypted"))
-                    ? NetworkUtils.decode(Integer.valueOf(url.queryParameter("time")), "cloud_sync", body)
-                    : new String(body, StandardCharsets.UTF_8);
-            commits.addAll(JsonParser.parseString(pushed).getAsJsonArray());
-            return new MockResponse().setBody(new Gson().toJson(commits.toString()));
-        }
+    private void saveEntry(String title) {
+        RealmEntry entry = new RealmEntry();
+        entry.setTitle(title);
+        YearQueries.saveEntry(app, entry, null);
     }
 
     private static List<String> storedEntries() {
@@ -284,34 +268,86 @@ public class CloudJobsTest {
         for (RealmEntry entry : d.getDefaultInstance().r0(RealmEntry.class).i()) {
             entries.add(entry.getId() + " " + entry.getTitle());
         }
+        Collections.sort(entries);
         return entries;
     }
 
-    @Test
-    public void syncRoundTripGivesASecondInstallTheFirstInstallsEntries() throws Exception {
-        server.setDispatcher(new SyncServer());
-        CSUserEntity user = new CSUserEntity();
-        user.username = "ann";
-        NetworkUtils.saveUserEntity(app, user);
-        RealmEntry entry = new RealmEntry();
-        entry.setTitle("Guitar");
-        YearQueries.saveEntry(app, entry, null);
-        List<String> installA = storedEntries();
+    /** The profile's "Sync data": the dialog leads to the sync start screen, where choice is tapped. */
+    private void syncFromProfile(int choice) throws InterruptedException {
+        SettingActivity.Launcher.start(SettingActivity.PAGE_TYPE_SIGN_IN, Robolectric.buildActivity(MainActivity.class).setup().get());
+        userRow(startNext(SettingActivity.class), SettingListController.ROW_SYNC).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        SyncInitActivity screen = startNext(SyncInitActivity.class);
+        screen.findViewById(choice).performClick();
+        await(screen::isFinishing);
+    }
 
-        // Install A sends its entries, encoded as the app sends them; the server's answer is applied.
-        Robolectric.buildActivity(SyncInitActivity.class).setup().get().startBackupTask("local_trump");
-        assertTrue(server.takeRequest(10, TimeUnit.SECONDS).getPath().contains("encrypted=1"));
-        await(() -> lastSyncTime() > 0);
-        assertEquals(installA, storedEntries());
+    /** Swaps the Realm stand-in's store for another install's (null: a new, empty one); returns the one set aside. */
+    @SuppressWarnings("unchecked")
+    private static Object swapStore(Object store) throws Exception {
+        Field open = Class.forName("io.realm.Store").getDeclaredField("OPEN");
+        open.setAccessible(true);
+        Map<String, Object> stores = (Map<String, Object>) open.get(null);
+        return store == null ? stores.remove("default.realm") : stores.put("default.realm", store);
+    }
 
-        // Install B: an emptied store on the same account keeps the server's data.
-        d.deleteRealm(d.getDefaultInstance().r);
+    /** Switches this process to another install: its store and its account and sync preferences. */
+    @SuppressWarnings("unchecked")
+    private Object[] switchInstall(Object[] to) throws Exception {
+        SharedPreferences account = app.getSharedPreferences("PREFERENCE_NAME_CLOUD_USER", 0);
+        Object[] left = {swapStore(to == null ? null : to[0]), new HashMap<>(account.getAll())};
+        SharedPreferences.Editor editor = account.edit().clear();
+        if (to != null) {
+            ((Map<String, ?>) to[1]).forEach((key, value) -> editor.putString(key, (String) value));
+        }
+        editor.commit();
+        app.getSharedPreferences("PREFERENCE_NAME_CLOUD_PRO", 0).edit().clear().commit();
         UserController.instance = null;
-        assertTrue(storedEntries().isEmpty());
-        Robolectric.buildActivity(SyncInitActivity.class).setup().get().startBackupTask("server_trump");
-        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
-        await(() -> !storedEntries().isEmpty());
-        assertEquals(installA, storedEntries());
+        return left;
+    }
+
+    @Test
+    public void twoInstallsThatSyncThroughTheServerEndWithTheSameEntries() throws Exception {
+        // Install A signs up, adds an entry and keeps this device's data.
+        assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
+        saveEntry("Guitar");
+        syncFromProfile(R.id.button_sync_keep_local);
+        await(() -> lastSyncTime() > 0);
+        assertEquals(0, d.getDefaultInstance().r0(CSRealmSyncCommitWrapperModel.class).i().size());
+
+        // Install B signs in to the same account, adds its own entry and keeps its data: A's entry arrives.
+        Object[] installA = switchInstall(null);
+        assertTrue(submit(openSignUp(0), "ann", "secret", null).isFinishing());
+        saveEntry("Piano");
+        syncFromProfile(R.id.button_sync_keep_local);
+        await(() -> storedEntries().size() == 2);
+        List<String> installB = storedEntries();
+        assertEquals(2, installB.size());
+
+        // Install A restores from the server: B's entry arrives, and both hold the same entries.
+        switchInstall(installA);
+        syncFromProfile(R.id.button_sync_restore_server);
+        await(() -> storedEntries().size() == 2);
+        assertEquals(installB, storedEntries());
+    }
+
+    @Test
+    public void syncWithoutAccountIsRefusedAndTheQueueWaitsForTheNextSync() throws Exception {
+        saveEntry("Guitar");
+        UserController account = UserController.getInstance(app);
+        syncFromProfile(R.id.button_sync_keep_local);
+        await(() -> !account.getSyncPending());
+        assertEquals(0L, lastSyncTime());
+        assertEquals(1, d.getDefaultInstance().r0(CSRealmSyncCommitWrapperModel.class).i().size());
+
+        // Once signed in, the next sync sends the queue, and the accepted commits leave it.
+        assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
+        await(() -> !account.getSyncPending());
+        new SyncTask(0).run();
+        await(() -> lastSyncTime() > 0);
+        assertTrue(lastSyncTime() > 0);
+        assertEquals(0, d.getDefaultInstance().r0(CSRealmSyncCommitWrapperModel.class).i().size());
     }
 
     private LoadingDialog openUpgradeWindow(MainActivity activity) {

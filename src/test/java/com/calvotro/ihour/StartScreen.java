@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +28,16 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        // -Dcloud.host=URL stores the app's host setting (CS_PREFERENCE_KEY_HOST_URL), e.g. the address the cloud
+        // server stand-in prints; the account is rebuilt with it on first use.
+        String host = System.getProperty("cloud.host");
+        if (host != null) {
+            BackupPrefs.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("CS_PREFERENCE_KEY_HOST_URL", host).commit();
+            BackupPrefs.load(RuntimeEnvironment.getApplication());
+            UserController.instance = null;
+            System.out.println("host setting: " + host);
+        }
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

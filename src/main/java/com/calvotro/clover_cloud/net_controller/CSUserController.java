@@ -140,28 +140,33 @@ public final class CSUserController {
         return RequestBody.create(new Gson().toJson(fields), JSON);
     }
 
-    /** Sends call and hands its body to callback as text; a failed read or transport goes to onFailure. */
+    /**
+     * Sends call and hands its body to callback as text; a failed read or transport goes to onFailure. The callback
+     * gets the call itself (typed as its text answer), as callbacks that declare it non-null need one.
+     */
+    @SuppressWarnings("unchecked")
     private static void enqueueText(Call<ResponseBody> call, Callback<String> callback) {
+        Call<String> textCall = (Call<String>) (Call<?>) call;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> c, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
-                    callback.onResponse(null, Response.error(response.errorBody(), response.raw()));
+                    callback.onResponse(textCall, Response.error(response.errorBody(), response.raw()));
                     return;
                 }
                 String text;
                 try (ResponseBody body = response.body()) {
                     text = body != null ? body.string() : null;
                 } catch (IOException e) {
-                    callback.onFailure(null, e);
+                    callback.onFailure(textCall, e);
                     return;
                 }
-                callback.onResponse(null, Response.success(text, response.raw()));
+                callback.onResponse(textCall, Response.success(text, response.raw()));
             }
 
             @Override
             public void onFailure(Call<ResponseBody> c, Throwable t) {
-                callback.onFailure(null, t);
+                callback.onFailure(textCall, t);
             }
         });
     }

@@ -8,6 +8,9 @@ public class CSUpdateUserEntity {
     /** The user as now stored on the server; null when success is false. */
     public CSUserEntity user;
 
+    /** The session token that a sign-in or sign-up answers with; later requests send it back. */
+    public String token;
+
     public boolean isSuccess() {
         return success;
     }
