@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.MainActivity;
+import com.calvotro.ihour.ui.views.DefaultImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -19,8 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command (not a test: surefire runs it only when named with -Dtest): starts the app as Android
- * does (the manifest's application, then the launcher activity, resumed), prints the views and texts on screen and
- * writes target/screen.png where Robolectric's native graphics runtime loads.
+ * does with two saved entries (the manifest's application, then the launcher activity, resumed), waits for the entry
+ * icons, prints the views and texts on screen and writes target/screen.png where Robolectric's native graphics
+ * runtime loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,9 +41,20 @@ public class StartScreen {
             UserController.instance = null;
             System.out.println("host setting: " + host);
         }
+        for (String title : new String[] {"Guitar", "Reading"}) {
+            RealmEntry entry = new RealmEntry();
+            entry.setTitle(title);
+            entry.setIconId(title.equals("Guitar") ? 75 : 120);
+            YearQueries.saveEntry(RuntimeEnvironment.getApplication(), entry, null);
+        }
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainScreenTest.showWindow(activity);
         View root = activity.getWindow().getDecorView();
+        // The rows load on a background thread and Fresco decodes their icons on its own: waits up to 5 s for both.
+        for (int i = 0; i < 250 && loadedIcons(root) < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         print(root, "");
         try {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -56,6 +70,16 @@ public class StartScreen {
         } catch (Throwable e) {
             System.out.println("no PNG: the native graphics runtime did not load here (" + e + ")");
         }
+    }
+
+    private static int loadedIcons(View view) {
+        if (view instanceof DefaultImageView) return ((DefaultImageView) view).getHierarchy().hasImage() ? 1 : 0;
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) count += loadedIcons(group.getChildAt(i));
+        }
+        return count;
     }
 
     private static void print(View view, String indent) {

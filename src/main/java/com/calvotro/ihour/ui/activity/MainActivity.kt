@@ -59,6 +59,12 @@ class MainActivity : BaseToolbarActivity() {
     /** The tab pages in tab order. */
     val fragments: ArrayList<Fragment> = ArrayList()
 
+    /** Toolbar titles of the tab pages, in tab order. */
+    val tabTitles = intArrayOf(
+        R.string.sim_card_label, R.string.main_screen_tab_entries, R.string.main_screen_tab_focus,
+        R.string.main_screen_tab_reports, R.string.main_screen_tab_me
+    )
+
     /** State shared with the tab pages; set in onCreate. */
     var viewModel: MainActivityModel? = null
 

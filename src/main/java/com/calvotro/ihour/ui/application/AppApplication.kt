@@ -80,6 +80,7 @@ import com.facebook.common.util.ByteConstants
 import com.facebook.datasource.DataSource
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.image.CloseableBitmap
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
@@ -133,9 +134,10 @@ open class AppApplication : Application() {
 
         // Fresco must be initialized before FrescoImageLoader is installed. All of its calls go
         // through Fresco.getImagePipeline(). The disk cache lives under cacheDir and is capped at
-        // 200 MB.
+        // 200 MB. Encoded images are held in Java buffers, which need no native library.
         Fresco.initialize(
             this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setMainDiskCacheConfig(
                     DiskCacheConfig.newBuilder(this).setBaseDirectoryPath(
                             cacheDir
