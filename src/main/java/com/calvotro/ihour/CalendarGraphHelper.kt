@@ -311,7 +311,7 @@ fun createWeekReportCard(
         for (achievement in achievements) {
             val baseAchievement = YearQueries.createAchievementByName(
                 context,
-                achievement.id
+                achievement.achievementId
             )
             var iconPathStr: String? = null
             if (baseAchievement != null) {

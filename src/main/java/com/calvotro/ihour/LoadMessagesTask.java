@@ -2,8 +2,13 @@ package com.calvotro.ihour;
 
 import android.content.Context;
 
+import com.calvotro.ihour.models.DataDisplayModel;
+import com.calvotro.ihour.models.RealmArchivedAchievement;
+import com.calvotro.ihour.models.RealmFocusAchievement;
 import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.listItem.AchievementStatisticsModel;
 import com.calvotro.ihour.models.listItem.EntryCountModel;
+import com.calvotro.ihour.models.listItem.MonsterStatusModel;
 import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
@@ -19,8 +24,10 @@ import io.realm.d;
 
 /**
  * Builds the Reports tab list off the main thread: the count card over all records (it opens the
- * yearly analysis), this week's card, then one card per month from
- * the current one back a year, each only when it has records. List cards are built unforced: a
+ * yearly analysis), the achievements card (the unlocked achievements; it opens the achievements
+ * page), the monster card (focus hours and the egg being hatched; it opens the focus achievements
+ * page), this week's card, then one card per month from the current one back a year, each only
+ * when it has records. List cards are built unforced: a
  * forced card is the detailed one of ReportDetailActivity. The list is posted as an
  * AnalystFragment.LoadedEvent.
  */
@@ -54,6 +61,24 @@ public final class LoadMessagesTask implements Runnable {
                         CalendarGraphHelperKt.buildSimpleGraphData(context, realm, null, 0,
                                 CalendarGraphView.CalendarGraphPeriod.MONTHLY_SMALL)));
             }
+            List<DataDisplayModel> unlocked = new ArrayList<>();
+            for (RealmArchivedAchievement achievement : RealmArchivedAchievement.getArchivedAchievementModels(realm)) {
+                DataDisplayModel model = YearQueries.buildArchivedAchievementModel(context, achievement);
+                if (model != null) {
+                    unlocked.add(model);
+                }
+            }
+            items.add(new AchievementStatisticsModel(unlocked,
+                    (int) RealmArchivedAchievement.getArchivedAchievementCount(realm), null));
+            // Between eggs (the last one hatched, no focus since) the nest shows with no hours on it.
+            RealmFocusAchievement egg = RealmFocusAchievement.getRecentUnfinishedModel(context, realm);
+            int hatched = RealmFocusAchievement.getFinishedCount(realm);
+            MonsterStatusModel nest = new MonsterStatusModel(context, hatched);
+            float focusHours = RealmFocusAchievement.getAllIntervalsInHour(realm);
+            items.add(egg == null
+                    ? new MonsterStatusModel(context, focusHours, 0f, nest.getMonsterResId(), nest.getBaseResId(), hatched)
+                    : new MonsterStatusModel(context, focusHours, egg.getFocusHour(), egg.getIconResId(context),
+                            egg.getBaseResId(), hatched));
             WeekReportCardItemModel week = CalendarGraphHelperKt.createWeekReportCard(context, realm,
                     now.get(Calendar.YEAR), DateUtils2.getWeekOfYear(context, now), false);
             if (week != null) {

@@ -11,26 +11,38 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.MonsterMetaModel;
 import com.calvotro.ihour.models.RealmArchivedAchievement;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmFocusAchievement;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.achievements.BaseAchievement;
+import com.calvotro.ihour.models.listItem.AchievementStatisticsModel;
 import com.calvotro.ihour.models.listItem.MonsterItemModel;
+import com.calvotro.ihour.models.listItem.MonsterStatusModel;
 import com.calvotro.ihour.models.listItem.SectionTitleItemModel;
+import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.activity.AchievementActivity;
 import com.calvotro.ihour.ui.activity.FocusAchievementActivity;
 import com.calvotro.ihour.ui.activity.MainActivity;
+import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.application.AppApplication;
+import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import io.realm.d;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +64,12 @@ public class AchievementsJobsTest {
     private final TimeZone zone = TimeZone.getDefault();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // A new EventBus for each test, as in MainScreenTest: the default one stops delivering to the main thread
+        // once a test has ended with an event queued on the main looper.
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         app = RuntimeEnvironment.getApplication();
         realm = d.getDefaultInstance();
         main = open(Robolectric.buildActivity(MainActivity.class));
@@ -96,6 +113,145 @@ public class AchievementsJobsTest {
             if (a.getValue() == value) count++;
         }
         return count;
+    }
+
+    /** Runs the main looper until the background loaders have delivered. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The next started activity of the given class, skipping others (the welcome screen). */
+    private Intent started(Class<?> target) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !target.getName().equals(intent.getComponent().getClassName())));
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static TextView firstWithId(View view, int id) {
+        if (view.getId() == id) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The reports tab of the launched app, reloaded as the app does once records and focus sessions are saved. */
+    private AnalystFragment reportsTab() throws InterruptedException {
+        ((MainActivity) main).mViewpager.setCurrentItem(3);
+        AnalystFragment reports = (AnalystFragment) ((MainActivity) main).getFragments().get(3);
+        // Loads begun with the launch, before the test's data was in, are over first.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorHub.backgroundExecutor();
+        waitFor(() -> pool.getActiveCount() == 0 && reports.adapter != null);
+        Object before = reports.adapter.items;
+        EventBus.getDefault().post(new MessageRefresh());
+        waitFor(() -> reports.adapter.items != null && reports.adapter.items != before);
+        return reports;
+    }
+
+    /** The tab's card of the given kind. */
+    private static <T> T card(AnalystFragment reports, Class<T> kind) {
+        for (Object item : reports.adapter.items) {
+            if (kind.isInstance(item)) return kind.cast(item);
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
+    /** The card's row on screen. */
+    private static View row(AnalystFragment reports, Object card) {
+        RecyclerView list = layOut(reports.requireView()).findViewById(R.id.recycler_main);
+        return list.findViewHolderForAdapterPosition(reports.adapter.items.indexOf(card)).itemView;
+    }
+
+    @Test
+    public void reportsTabAchievementsCardCountsTheUnlockedOnesAndOpensTheAchievementsPage() throws Exception {
+        addRecord(saveEntry("Violin"), 600);
+        ShadowLooper.idleMainLooper();
+        AnalystFragment reports = reportsTab();
+        AchievementStatisticsModel card = card(reports, AchievementStatisticsModel.class);
+        List<RealmArchivedAchievement> unlocked = RealmArchivedAchievement.getArchivedAchievementModels(realm);
+        assertEquals(unlocked.size(), card.getAchievementDatas().size());
+        assertEquals(YearQueries.buildArchivedAchievementModel(app, unlocked.get(0)).getIconUri(),
+                card.getAchievementDatas().get(0).getIconUri());
+        View row = row(reports, card);
+        assertEquals(String.valueOf(RealmArchivedAchievement.getArchivedAchievementCount(realm)),
+                ((TextView) row.findViewById(R.id.date)).getText().toString());
+
+        row.performClick();
+        Intent intent = started(AchievementActivity.class);
+        AchievementActivity page = open(Robolectric.buildActivity(AchievementActivity.class, intent));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, page.getMode());
+        // Each achievement row shows its title over its description.
+        TextView title = firstWithId(layOut(page.getWindow().getDecorView()), R.id.title);
+        View description = ((View) title.getParent()).findViewById(R.id.description);
+        assertTrue(title.getHeight() > 0);
+        assertTrue(title.getBottom() <= description.getTop());
+    }
+
+    @Test
+    public void reportsTabMonsterCardShowsTheEggBeingHatchedAndOpensFocusAchievements() throws Exception {
+        RealmEntry study = saveEntry("Study");
+        RealmRecord record = new RealmRecord(study.getId(), 90, System.currentTimeMillis());
+        record.setFocusInterval(5400);
+        realm.executeTransaction(new RealmTask(app, record, 1));
+        AnalystFragment reports = reportsTab();
+        MonsterStatusModel card = card(reports, MonsterStatusModel.class);
+        // An hour and a half of focus: the egg of the second stage, 10.5 hours from hatching.
+        assertEquals(R.drawable.ic_investing_egg_02, card.getBaseResId());
+        View row = row(reports, card);
+        assertEquals("0", ((TextView) row.findViewById(R.id.monster_status_collection_text)).getText().toString());
+        assertEquals("Total focus 1.5", ((TextView) row.findViewById(R.id.monster_status_count_text)).getText().toString());
+        assertEquals("Hatching in 10.5", ((TextView) row.findViewById(R.id.monster_status_growth_text)).getText().toString());
+        row.performClick();
+        open(Robolectric.buildActivity(FocusAchievementActivity.class, started(FocusAchievementActivity.class)));
+
+        // Once the egg hatches no egg is being hatched: the card shows the empty nest and keeps the hours.
+        RealmRecord rest = new RealmRecord(study.getId(), 630, System.currentTimeMillis());
+        rest.setFocusInterval(43200 - 5400);
+        realm.executeTransaction(new RealmTask(app, rest, 1));
+        Object before = reports.adapter.items;
+        EventBus.getDefault().post(new MessageRefresh());
+        waitFor(() -> reports.adapter.items != before);
+        MonsterStatusModel hatched = card(reports, MonsterStatusModel.class);
+        assertEquals(1, hatched.getUnlockCount());
+        assertEquals(12f, hatched.getTotalFocusIntervalHours(), 0f);
+        assertEquals(0f, hatched.getFocusIntervalHours(), 0f);
+        assertEquals(R.drawable.img_monster_nest, hatched.getBaseResId());
+    }
+
+    @Test
+    public void weekReportShowsTheAchievementsUnlockedThatWeek() {
+        addRecord(saveEntry("Violin"), 600);
+        ShadowLooper.idleMainLooper();
+        int unlocked = RealmArchivedAchievement.getArchivedAchievementModels(realm).size();
+        assertTrue(unlocked > 0);
+        Calendar now = Calendar.getInstance();
+        ReportDetailActivity detail = open(Robolectric.buildActivity(ReportDetailActivity.class,
+                new Intent(app, ReportDetailActivity.class).putExtra("VALUE_TYPE", 1)
+                        .putExtra("VALUE_YEAR", now.get(Calendar.YEAR)).putExtra("VALUE_WEEK", DateUtils2.getWeekOfYear(app, now))));
+        WeekReportCardItemModel week = (WeekReportCardItemModel) detail.getAdapter().items.get(0);
+        assertEquals(unlocked, week.getAchievementIcons().size());
+        View card = layOut(detail.binding.getRoot());
+        assertEquals(unlocked, ((ViewGroup) card.findViewById(R.id.achievements_icons)).getChildCount());
+        assertEquals(unlocked + " achievements", ((TextView) card.findViewById(R.id.achievements_title)).getText().toString());
     }
 
     @Test

@@ -11,16 +11,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calvotro.ihour.models.CalendarGridStatus;
 import com.calvotro.ihour.models.DataDisplayModel;
 import com.calvotro.ihour.models.MonthReportGridsModel;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.listItem.AchievementStatisticsModel;
+import com.calvotro.ihour.models.listItem.MonsterStatusModel;
 import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
@@ -29,11 +34,15 @@ import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import io.realm.d;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,8 +56,23 @@ import org.robolectric.shadows.ShadowLooper;
 public class ReportsJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /**
+     * A new EventBus for each test, as in MainScreenTest: the default one stops delivering to the main thread once a
+     * test has ended with an event queued on the main looper.
+     */
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // FileProvider keeps the roots of an authority for the process, and each test has a data folder of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         d.deleteRealm(d.getDefaultInstance().r);
         ReportCache.reportCards.clear();
         AppPreferences.firstDayOfWeek = Calendar.SUNDAY;
@@ -124,18 +148,21 @@ public class ReportsJobsTest {
         waitFor(() -> reports.adapter != null && reports.adapter.items != null && !reports.adapter.items.isEmpty());
         RecyclerView list = layOut(reports.requireView()).findViewById(R.id.recycler_main);
 
-        // This week's card, after the count card, has a row for the one entry recorded this week, checked on today.
-        WeekReportCardItemModel week = (WeekReportCardItemModel) reports.adapter.items.get(1);
+        // The count card heads the list, then the achievements card and the monster card.
+        assertTrue(reports.adapter.items.get(1) instanceof AchievementStatisticsModel);
+        assertTrue(reports.adapter.items.get(2) instanceof MonsterStatusModel);
+        // This week's card has a row for the one entry recorded this week, checked on today.
+        WeekReportCardItemModel week = (WeekReportCardItemModel) reports.adapter.items.get(3);
         assertEquals(1, week.getGridsModels().getModels().size());
         assertEquals("Guitar", week.getGridsModels().getModels().get(0).getTitle());
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         assertEquals(1, (int) week.getGridsModels().getModels().get(0).getData().get(today));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.action_detail).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.action_detail).getVisibility());
 
         // This month's card comes next, marked new; a tap opens its detail with the month's totals.
-        MonthReportCardItemModel month = (MonthReportCardItemModel) reports.adapter.items.get(2);
+        MonthReportCardItemModel month = (MonthReportCardItemModel) reports.adapter.items.get(4);
         assertEquals(Calendar.getInstance().get(Calendar.MONTH), month.getMonth());
-        View monthRow = list.findViewHolderForAdapterPosition(2).itemView;
+        View monthRow = list.findViewHolderForAdapterPosition(4).itemView;
         assertEquals(View.VISIBLE, monthRow.findViewById(R.id.button_new).getVisibility());
         monthRow.findViewById(R.id.card_layout).performClick();
         Intent intent = started(main, ReportDetailActivity.class);
@@ -146,6 +173,8 @@ public class ReportsJobsTest {
         boolean sameMonth = then.get(Calendar.MONTH) == month.getMonth();
         assertEquals(sameMonth ? "3" : "1", text(card, R.id.text_count_planned));
         assertEquals(sameMonth ? "2" : "1", text(card, R.id.text_count_days));
+        // The title heads the card, over the counts.
+        assertTrue(card.findViewById(R.id.text_title).getBottom() <= card.findViewById(R.id.card_operate).getTop());
         assertTrue(context.getSharedPreferences("PREFERENCE_NAME_REPORT_STATUS", Context.MODE_PRIVATE)
                 .getBoolean(PrefKeys.buildKey("report_y_", month.getYear(), month.getMonth(), "_m_"), false));
     }
@@ -249,6 +278,57 @@ public class ReportsJobsTest {
         ContentValues saved = resolver.getInsertStatements().get(0).getContentValues();
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("ibetter_\\d+\\.png"));
         assertEquals("Pictures/IHour", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+    }
+
+    /** Share hands the image of the card's content to the share sheet; save puts it in the gallery. */
+    private void sharesAndSavesTheImageOf(Activity activity, View content, View share, View save) throws Exception {
+        assertTrue(content.getHeight() > 0);
+        share.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.calvotro.ihour.fileProvider",
+                ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        Bitmap image = BitmapFactory.decodeFile(new File(activity.getCacheDir(), "share/share.png").getPath());
+        assertEquals(content.getWidth(), image.getWidth());
+        assertEquals(content.getHeight(), image.getHeight());
+
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        save.performClick();
+        waitFor(() -> !resolver.getInsertStatements().isEmpty());
+        assertEquals("Pictures/IHour", resolver.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+    }
+
+    @Test
+    public void monthReportDetailSharesAndSavesTheImageOfItsCard() throws Exception {
+        addRecord(saveEntry("Guitar"), 60, System.currentTimeMillis());
+        Calendar now = Calendar.getInstance();
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
+                new Intent(context, ReportDetailActivity.class).putExtra("VALUE_TYPE", 0)
+                        .putExtra("VALUE_YEAR", now.get(Calendar.YEAR)).putExtra("VALUE_MONTH", now.get(Calendar.MONTH)))
+                .setup().get();
+        View root = layOut(detail.binding.getRoot());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.button_share).getVisibility());
+        sharesAndSavesTheImageOf(detail, root.findViewById(R.id.card_layout),
+                root.findViewById(R.id.icon_share_layout), root.findViewById(R.id.icon_tap_layout));
+    }
+
+    @Test
+    public void weekReportDetailSharesAndSavesTheImageOfItsCard() throws Exception {
+        addRecord(saveEntry("Guitar"), 60, System.currentTimeMillis());
+        Calendar now = Calendar.getInstance();
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
+                new Intent(context, ReportDetailActivity.class).putExtra("VALUE_TYPE", 1)
+                        .putExtra("VALUE_YEAR", now.get(Calendar.YEAR)).putExtra("VALUE_WEEK", DateUtils2.getWeekOfYear(context, now)))
+                .setup().get();
+        View root = layOut(detail.binding.getRoot());
+        View container = root.findViewById(R.id.view_card_container);
+        // The container holds the card's content: its grid of the week's entries.
+        assertEquals(container, root.findViewById(R.id.week_grid).getParent());
+        assertTrue(showsText(root, context.getString(R.string.report_save)));
+        assertTrue(showsText(root, context.getString(R.string.report_share)));
+        sharesAndSavesTheImageOf(detail, container, root.findViewById(R.id.text_share), root.findViewById(R.id.text_save));
     }
 
     @Test
