@@ -13,8 +13,8 @@ import com.calvotro.clover_cloud.R;
  */
 public abstract class CSBaseSyncInitActivity extends AppCompatActivity {
 
-    /** startBackupTask source: this device's data is sent to the server. */
-    public static final String SOURCE_LOCAL = "local_trump";
+    /** startBackupTask source: this device's data is sent to the server ("local", as finishSync names it). */
+    public static final String SOURCE_LOCAL = "local";
     /** startBackupTask source: the server's data is kept. */
     public static final String SOURCE_SERVER = "server_trump";
 
