@@ -16,17 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command (not a test: surefire runs it only when named with -Dtest): starts the app as Android
- * does with two saved entries (the manifest's application, then the launcher activity, resumed), waits for the entry
+ * does on a phone-sized screen with two saved entries (the manifest's application, then the launcher activity, resumed), waits for the entry
  * icons, prints the views and texts on screen and writes target/screen.png where Robolectric's native graphics
  * runtime loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartScreen {
 
     @Test
