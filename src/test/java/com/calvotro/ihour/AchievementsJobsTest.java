@@ -23,6 +23,7 @@ import com.calvotro.ihour.models.RealmFocusAchievement;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.achievements.BaseAchievement;
 import com.calvotro.ihour.models.listItem.AchievementStatisticsModel;
+import com.calvotro.ihour.models.listItem.AchievementUnFoldModel;
 import com.calvotro.ihour.models.listItem.MonsterItemModel;
 import com.calvotro.ihour.models.listItem.MonsterStatusModel;
 import com.calvotro.ihour.models.listItem.SectionTitleItemModel;
@@ -168,7 +169,11 @@ public class AchievementsJobsTest {
 
     /** The tab's card of the given kind. */
     private static <T> T card(AnalystFragment reports, Class<T> kind) {
-        for (Object item : reports.adapter.items) {
+        return card(reports.adapter.items, kind);
+    }
+
+    private static <T> T card(List<?> items, Class<T> kind) {
+        for (Object item : items) {
             if (kind.isInstance(item)) return kind.cast(item);
         }
         throw new AssertionError("no " + kind.getSimpleName());
@@ -204,6 +209,16 @@ public class AchievementsJobsTest {
         View description = ((View) title.getParent()).findViewById(R.id.description);
         assertTrue(title.getHeight() > 0);
         assertTrue(title.getBottom() <= description.getTop());
+        // A folded achievement ends in a "show more" row; a tap lists its further tiers.
+        ListItemModel current = page.getAllFragment().pagerAdapter.currentAdapter;
+        int folded = current.items.size();
+        View list = title;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        View unfold = ((RecyclerView) list).findViewHolderForAdapterPosition(
+                current.items.indexOf(card(current.items, AchievementUnFoldModel.class))).itemView;
+        assertTrue(unfold.getHeight() > 0);
+        unfold.performClick();
+        assertTrue(page.getAllFragment().pagerAdapter.currentAdapter.items.size() > folded);
     }
 
     @Test
@@ -221,7 +236,14 @@ public class AchievementsJobsTest {
         assertEquals("Total focus 1.5", ((TextView) row.findViewById(R.id.monster_status_count_text)).getText().toString());
         assertEquals("Hatching in 10.5", ((TextView) row.findViewById(R.id.monster_status_growth_text)).getText().toString());
         row.performClick();
-        open(Robolectric.buildActivity(FocusAchievementActivity.class, started(FocusAchievementActivity.class)));
+        FocusAchievementActivity focus = open(Robolectric.buildActivity(FocusAchievementActivity.class,
+                started(FocusAchievementActivity.class)));
+        ShadowLooper.idleMainLooper();
+        // The page shows the egg card with its focus button, and each monster's name under its picture.
+        View page = layOut(focus.getWindow().getDecorView());
+        assertTrue(page.findViewById(R.id.focusBtn).getHeight() > 0);
+        View monster = page.findViewById(R.id.monsterImage);
+        assertTrue(monster.getBottom() <= ((View) monster.getParent()).findViewById(R.id.title).getTop());
 
         // Once the egg hatches no egg is being hatched: the card shows the empty nest and keeps the hours.
         RealmRecord rest = new RealmRecord(study.getId(), 630, System.currentTimeMillis());

@@ -230,6 +230,7 @@ public class EntriesJobsTest {
         assertEquals(1, progress.getChildCount());
         ViewGroup grid = (ViewGroup) progress.getChildAt(0);
         assertEquals(2, grid.getChildCount());
+        assertTrue(grid.getChildAt(0).getWidth() > 0);
         assertNotNull(findShowing(grid, "Scales"));
         assertNotNull(findShowing(grid, "Pieces"));
         View chart = layOut(info).findViewById(R.id.view_pager);

@@ -334,7 +334,8 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
                 // Items fill row by row, e.g. index 3 lands at row 1, column 1.
                 val row = index / grid.columnCount
                 val column = index % grid.columnCount
-                layoutParams.columnSpec = GridLayout.spec(column)
+                // Weighted columns share the grid's width; a zero-width cell of an unweighted one stays zero wide.
+                layoutParams.columnSpec = GridLayout.spec(column, 1f)
                 layoutParams.rowSpec = GridLayout.spec(row, 1, GridLayout.FILL, 0f)
                 val pieView = createPieItemView(context, pieData, true, sync)
                 grid.addView(pieView, layoutParams)
@@ -345,7 +346,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
                 val layoutParams = GridLayout.LayoutParams()
                 layoutParams.width = 0
                 layoutParams.height = GridLayout.LayoutParams.WRAP_CONTENT
-                layoutParams.columnSpec = GridLayout.spec(1)
+                layoutParams.columnSpec = GridLayout.spec(1, 1f)
                 layoutParams.rowSpec = GridLayout.spec(0, 1, GridLayout.FILL, 0f)
                 val view = View(context)
                 grid.addView(view, layoutParams)
