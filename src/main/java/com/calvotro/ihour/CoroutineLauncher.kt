@@ -69,10 +69,13 @@ object CoroutineLauncher {
     /**
      * The total time of the pie items in hours with at most one decimal, rounded half up, in the
      * app's locale: 95 and 40 minutes give "2.3". With topLevelOnly, sub-entry items are left out.
+     * Each counted item's percent becomes its share of that total, as the summary's pie grid shows it.
      */
     @JvmStatic
     fun formatSummary(context: Context, items: List<PieData>, topLevelOnly: Boolean): String {
-        val minutes = items.filter { !topLevelOnly || !it.isSubEntry }.sumOf { it.minutes }
+        val counted = items.filter { !topLevelOnly || !it.isSubEntry }
+        val minutes = counted.sumOf { it.minutes }
+        counted.forEach { it.percent = if (minutes == 0) 0f else it.minutes * 100f / minutes }
         val format = DecimalFormat("#.#", DecimalFormatSymbols.getInstance(ConfigurationCompat.getLocales(context.resources.configuration)[0] ?: Locale.getDefault()))
         format.roundingMode = RoundingMode.HALF_UP
         return format.format(minutes / 60f)

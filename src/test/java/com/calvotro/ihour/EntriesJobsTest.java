@@ -233,6 +233,7 @@ public class EntriesJobsTest {
         assertTrue(grid.getChildAt(0).getWidth() > 0);
         assertNotNull(findShowing(grid, "Scales"));
         assertNotNull(findShowing(grid, "Pieces"));
+        assertNotNull(findShowing(grid, "50%"));
         View chart = layOut(info).findViewById(R.id.view_pager);
         assertTrue(((androidx.viewpager.widget.ViewPager) chart).getAdapter().getCount() > 0);
         RecyclerView list = list(info);
