@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calvotro.ihour.ui.activity.SettingActivity;
+import com.calvotro.ihour.ui.activity.SignUpActivity;
 
 /**
  * The Me tab's texts: kind 0 (sign in / sign up of the unsigned card) opens that page, kind 1 (the
@@ -23,9 +24,12 @@ public final class HonoredTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = fragment.requireContext();
         if (kind == 0) {
-            int pageType = view.getId() == R.id.text_sign_up
-                    ? SettingActivity.PAGE_TYPE_REGISTER : SettingActivity.PAGE_TYPE_SIGN_IN;
-            SettingActivity.Launcher.start(pageType, context);
+            // As the settings page's card (UserInfoView): sign in opens the sign-in page, sign up the register page.
+            if (view.getId() == R.id.text_sign_up) {
+                SettingActivity.Launcher.start(SettingActivity.PAGE_TYPE_REGISTER, context);
+            } else {
+                SignUpActivity.Launcher.INSTANCE.start(0, context);
+            }
         } else {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("text/plain");

@@ -129,6 +129,8 @@ public class SettingListController extends BaseAdapter {
         if (type == 0) {
             ImageView image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Placeholder while no image is set (a user without avatar or cover).
+            image.setBackgroundResource(R.color.gray);
             int size = DensityUtil.dp(id == ROW_COVER ? 120 : 64);
             row.addView(image, new LinearLayout.LayoutParams(
                     id == ROW_COVER ? ViewGroup.LayoutParams.MATCH_PARENT : size, size));

@@ -185,6 +185,10 @@ public class CloudJobsTest {
         assertTrue(feedback, feedback.startsWith(server.baseUrl() + "feedback/ihour_android?app_udid="));
         assertEquals(feedback, 1, feedback.split("\\?", -1).length - 1);
 
+        // Sign in on the card opens the sign-in page (no confirmation field).
+        card.findViewById(R.id.text_sign_in).performClick();
+        assertEquals(View.GONE, startNext(SignUpActivity.class).findViewById(R.id.edit_sign_in_confirm).getVisibility());
+
         // Sign up from the card, through the register page.
         card.findViewById(R.id.text_sign_up).performClick();
         userRow(startNext(SettingActivity.class), SettingListController.ROW_REGISTER).performClick();
