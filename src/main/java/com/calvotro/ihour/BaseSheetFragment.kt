@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.widget.NestedScrollView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -140,7 +141,7 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
         return dialog
     }
 
-    /** Builds the frame, fills the header and lets the subclass fill the content. */
+    /** Builds the frame in a scroll view, fills the header and lets the subclass fill the content. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val padding = ViewUtils2.dpToPx(16)
@@ -197,7 +198,10 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
         subtitleText.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         setupViews()
-        return root
+        // A sheet taller than the screen scrolls, so its bottom buttons stay reachable.
+        val scroll = NestedScrollView(context)
+        scroll.addView(root)
+        return scroll
     }
 
     /**
