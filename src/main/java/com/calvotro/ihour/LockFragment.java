@@ -88,11 +88,13 @@ public class LockFragment extends Fragment {
             }
             pad.addView(button);
         }
-        root.addView(pad);
+        root.addView(pad, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
 
         if (mode == BaseLockActivity.MODE_CHECK) {
             TextView finger = new TextView(requireContext());
             finger.setText(R.string.cs_unlock_by_finger_title);
+            finger.setGravity(Gravity.CENTER);
             finger.setPadding(0, DensityUtil.dp(16), 0, 0);
             finger.setOnClickListener(v -> ((BaseLockActivity) requireActivity()).showFingerUnlock());
             root.addView(finger);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * A button whose start drawable sits right next to its text, the pair centred together, rather
  * than the drawable at the button's edge. Text starts at the start edge, and onDraw shifts the
- * drawable and text by half the space left over.
+ * drawable and text (or the text alone) by half the space left over.
  */
 public class DrawableCenterButton extends AppCompatButton {
 
@@ -30,7 +30,7 @@ public class DrawableCenterButton extends AppCompatButton {
     }
 
     /**
-     * With a start drawable, the content is drawn shifted right by half the free width. For
+     * The content (a start drawable, if any, and the text) is drawn shifted right by half the free width. For
      * example, a 300px wide content area holding a 24px drawable, 8px padding and 100px of text
      * is shifted by (300 - 132) / 2 = 84px.
      */
@@ -40,8 +40,8 @@ public class DrawableCenterButton extends AppCompatButton {
         if (start == null) {
             start = getCompoundDrawables()[0];
         }
-        if (start != null) {
-            float contentWidth = textWidth() + start.getIntrinsicWidth() + getCompoundDrawablePadding();
+        if (getText().length() > 0 || start != null) {
+            float contentWidth = textWidth() + (start != null ? start.getIntrinsicWidth() + getCompoundDrawablePadding() : 0);
             float available = getWidth() - getPaddingLeft() - getPaddingRight();
             float offset = (available - contentWidth) / 2f;
             if (offset > 0) {

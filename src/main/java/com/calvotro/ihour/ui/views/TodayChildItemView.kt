@@ -258,6 +258,8 @@ class TodayChildItemView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 iconContainerParams.width = DensityUtil.dip2px(34)
                 iconContainerParams.height = DensityUtil.dip2px(34)
                 iconContainerParams.rightMargin = DensityUtil.dip2px(10)
+                // The icon, drawn back over its container, stays in the smaller container's centre.
+                (binding.todayItemChildIcon.layoutParams as LinearLayout.LayoutParams).leftMargin = -DensityUtil.dip2px(39)
             }
         }
 
