@@ -433,7 +433,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         optionContainer.addView(optionView);
                     }
                     break;
-                // Function type 5 picks an entry to leave out of the ranking. It shows that
+                // Function type 5 picks the parent entry (ParentEntrySelectActivity). It shows that
                 // entry's title and 32 dp icon, or an add hint when no entry has the model's entry
                 // id.
                 case 5:
