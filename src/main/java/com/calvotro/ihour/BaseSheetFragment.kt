@@ -61,7 +61,7 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
     /** The default of [isDismissible]; a subclass may clear it while setting up its views. */
     var dismissible = true
 
-    /** Set by the close button before it dismisses; onDismiss clears it. */
+    /** Set by ViewClickHandler's close action; every close reports [onCloseRequested], so nothing reads it. */
     @JvmField
     var closeRequested = false
 
@@ -225,7 +225,6 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
         if (viewDestroying) {
             return
         }
-        closeRequested = false
         onCloseRequested()
         if (!isConfirmRequired) {
             applySelection()
@@ -239,7 +238,6 @@ abstract class BaseSheetFragment : BottomSheetDialogFragment() {
 
     /** The close button: closes even a sheet that is not dismissible, then reports it. */
     private fun requestClose() {
-        closeRequested = true
         dismiss()
     }
 }

@@ -50,10 +50,11 @@ public final class UserController extends CloudAccountBase {
         CloudAccountBase.Companion.setApplicationContext(this.context);
         setGson(new Gson());
         // Every request carries the signed-in user's token (getAppToken), by which the server knows the user.
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> getAppToken().isEmpty()
-                ? chain.proceed(chain.request())
-                : chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + getAppToken()).build()))
-                .build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            String token = getAppToken();
+            return token.isEmpty() ? chain.proceed(chain.request())
+                    : chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+        }).build();
         // The user API of the app's server, which sign-in, sign-up and the auth checks go through.
         setNetController(new SignInSession(getHostUrl(), client));
         // The sync endpoint of the same host, which SyncTask's pushes go through.
