@@ -35,14 +35,12 @@ import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.application.AppApplication;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import io.realm.d;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +64,7 @@ public class AchievementsJobsTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        // A new EventBus for each test, as in MainScreenTest: the default one stops delivering to the main thread
-        // once a test has ended with an event queued on the main looper.
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
+        MainScreenTest.newDefaultEventBus();
         app = RuntimeEnvironment.getApplication();
         realm = d.getDefaultInstance();
         main = open(Robolectric.buildActivity(MainActivity.class));
@@ -116,33 +110,6 @@ public class AchievementsJobsTest {
         return count;
     }
 
-    /** Runs the main looper until the background loaders have delivered. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static View layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
-    /** The next started activity of the given class, skipping others (the welcome screen). */
-    private Intent started(Class<?> target) {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null
-                || !target.getName().equals(intent.getComponent().getClassName())));
-        assertNotNull(intent);
-        return intent;
-    }
-
     private static TextView firstWithId(View view, int id) {
         if (view.getId() == id) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -160,10 +127,10 @@ public class AchievementsJobsTest {
         AnalystFragment reports = (AnalystFragment) ((MainActivity) main).getFragments().get(3);
         // Loads begun with the launch, before the test's data was in, are over first.
         ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorHub.backgroundExecutor();
-        waitFor(() -> pool.getActiveCount() == 0 && reports.adapter != null);
+        ReportsJobsTest.waitFor(() -> pool.getActiveCount() == 0 && reports.adapter != null);
         Object before = reports.adapter.items;
         EventBus.getDefault().post(new MessageRefresh());
-        waitFor(() -> reports.adapter.items != null && reports.adapter.items != before);
+        ReportsJobsTest.waitFor(() -> reports.adapter.items != null && reports.adapter.items != before);
         return reports;
     }
 
@@ -181,7 +148,7 @@ public class AchievementsJobsTest {
 
     /** The card's row on screen. */
     private static View row(AnalystFragment reports, Object card) {
-        RecyclerView list = layOut(reports.requireView()).findViewById(R.id.recycler_main);
+        RecyclerView list = ReportsJobsTest.layOut(reports.requireView()).findViewById(R.id.recycler_main);
         return list.findViewHolderForAdapterPosition(reports.adapter.items.indexOf(card)).itemView;
     }
 
@@ -200,12 +167,12 @@ public class AchievementsJobsTest {
                 ((TextView) row.findViewById(R.id.date)).getText().toString());
 
         row.performClick();
-        Intent intent = started(AchievementActivity.class);
+        Intent intent = ReportsJobsTest.started(main, AchievementActivity.class);
         AchievementActivity page = open(Robolectric.buildActivity(AchievementActivity.class, intent));
         ShadowLooper.idleMainLooper();
         assertEquals(0, page.getMode());
         // Each achievement row shows its title over its description.
-        TextView title = firstWithId(layOut(page.getWindow().getDecorView()), R.id.title);
+        TextView title = firstWithId(ReportsJobsTest.layOut(page.getWindow().getDecorView()), R.id.title);
         View description = ((View) title.getParent()).findViewById(R.id.description);
         assertTrue(title.getHeight() > 0);
         assertTrue(title.getBottom() <= description.getTop());
@@ -237,10 +204,10 @@ public class AchievementsJobsTest {
         assertEquals("Hatching in 10.5", ((TextView) row.findViewById(R.id.monster_status_growth_text)).getText().toString());
         row.performClick();
         FocusAchievementActivity focus = open(Robolectric.buildActivity(FocusAchievementActivity.class,
-                started(FocusAchievementActivity.class)));
+                ReportsJobsTest.started(main, FocusAchievementActivity.class)));
         ShadowLooper.idleMainLooper();
         // The page shows the egg card with its focus button, and each monster's name under its picture.
-        View page = layOut(focus.getWindow().getDecorView());
+        View page = ReportsJobsTest.layOut(focus.getWindow().getDecorView());
         assertTrue(page.findViewById(R.id.focusBtn).getHeight() > 0);
         View monster = page.findViewById(R.id.monsterImage);
         assertTrue(monster.getBottom() <= ((View) monster.getParent()).findViewById(R.id.title).getTop());
@@ -251,7 +218,7 @@ public class AchievementsJobsTest {
         realm.executeTransaction(new RealmTask(app, rest, 1));
         Object before = reports.adapter.items;
         EventBus.getDefault().post(new MessageRefresh());
-        waitFor(() -> reports.adapter.items != before);
+        ReportsJobsTest.waitFor(() -> reports.adapter.items != before);
         MonsterStatusModel hatched = card(reports, MonsterStatusModel.class);
         assertEquals(1, hatched.getUnlockCount());
         assertEquals(12f, hatched.getTotalFocusIntervalHours(), 0f);
@@ -271,7 +238,7 @@ public class AchievementsJobsTest {
                         .putExtra("VALUE_YEAR", now.get(Calendar.YEAR)).putExtra("VALUE_WEEK", DateUtils2.getWeekOfYear(app, now))));
         WeekReportCardItemModel week = (WeekReportCardItemModel) detail.getAdapter().items.get(0);
         assertEquals(unlocked, week.getAchievementIcons().size());
-        View card = layOut(detail.binding.getRoot());
+        View card = ReportsJobsTest.layOut(detail.binding.getRoot());
         assertEquals(unlocked, ((ViewGroup) card.findViewById(R.id.achievements_icons)).getChildCount());
         assertEquals(unlocked + " achievements", ((TextView) card.findViewById(R.id.achievements_title)).getText().toString());
     }

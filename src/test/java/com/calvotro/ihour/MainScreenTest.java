@@ -41,14 +41,19 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class MainScreenTest {
 
     /**
-     * A new EventBus for each test: the default one keeps its main-thread poster marked busy when an earlier test
-     * ended with an event queued on the main looper that Robolectric then cleared, and would deliver nothing more.
+     * A new default EventBus, made at the start of each test (here and in ReportsJobsTest, AchievementsJobsTest): the
+     * old one keeps its main-thread poster marked busy when an earlier test ended with an event queued on the main
+     * looper that Robolectric then cleared, and would deliver nothing more.
      */
-    @Before
-    public void setUp() throws ReflectiveOperationException {
+    static void newDefaultEventBus() throws ReflectiveOperationException {
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        newDefaultEventBus();
         // The preference cache is process-wide: read this test's fresh preferences again.
         AppPreferences.loaded = false;
     }

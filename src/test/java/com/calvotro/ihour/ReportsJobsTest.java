@@ -40,7 +40,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +55,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class ReportsJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /**
-     * A new EventBus for each test, as in MainScreenTest: the default one stops delivering to the main thread once a
-     * test has ended with an event queued on the main looper.
-     */
     @Before
     public void setUp() throws ReflectiveOperationException {
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
+        MainScreenTest.newDefaultEventBus();
     }
 
     @After
@@ -89,8 +82,8 @@ public class ReportsJobsTest {
         YearQueries.addRecord(context, null, entry, new RealmRecord(entry.getId(), minutes, timeStamp), null, false);
     }
 
-    /** Runs the main looper until the background loaders have delivered. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until the background loaders have delivered (AchievementsJobsTest uses it too). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -98,15 +91,19 @@ public class ReportsJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static View layOut(View view) {
+    /** Lays the view out on a 1080x1920 screen (AchievementsJobsTest uses it too). */
+    static View layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return view;
     }
 
-    /** The next activity the screen started of the given class, skipping others (the welcome screen). */
-    private static Intent started(Activity activity, Class<?> target) {
+    /**
+     * The next activity the screen started of the given class, skipping others (the welcome screen); AchievementsJobsTest
+     * uses it too.
+     */
+    static Intent started(Activity activity, Class<?> target) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();
