@@ -19,6 +19,7 @@ import com.calvotro.ihour.models.FocusStateData;
 import com.calvotro.ihour.models.FocusStatus;
 import com.calvotro.ihour.models.FocusTimeData;
 import com.calvotro.ihour.models.FocusTimeLines;
+import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.MusicStatus;
 import com.calvotro.ihour.models.NotificationType;
 import com.calvotro.ihour.models.RealmEntry;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 import io.realm.d;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The focus session: INIT → PREPARE (5 s countdown) → FOCUSING ⇄ PAUSING / LEAVING → FINISH or
@@ -389,7 +392,8 @@ public final class FocusManager {
 
     /**
      * Saves the session as a focus record of its entry with its timelines (focus capped at the
-     * selected interval), grows the focus egg, and leaves both for the result sheet.
+     * selected interval), grows the focus egg, leaves both for the result sheet and asks the pages
+     * that show records to reload.
      */
     private static void saveRecord() {
         FocusTimeLines lines = getTimelines();
@@ -413,6 +417,7 @@ public final class FocusManager {
             FocusStatisticsHelper.INSTANCE.setEntry(entry);
             FocusStatisticsHelper.INSTANCE.setFocusRecord(record);
         }
+        EventBus.getDefault().post(new MessageRefresh());
     }
 
     /** The chosen finish sound and, when set, a vibration. */

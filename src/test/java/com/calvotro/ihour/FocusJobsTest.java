@@ -22,7 +22,9 @@ import com.calvotro.ihour.models.FocusThemes;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmFocusAchievement;
 import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.listItem.MonsterStatusModel;
 import com.calvotro.ihour.ui.activity.MainActivity;
+import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import com.calvotro.ihour.ui.service.FocusService;
 import io.realm.d;
 import java.util.List;
@@ -141,7 +143,7 @@ public class FocusJobsTest {
     }
 
     @Test
-    public void focusOnEntryRunsToItsEndSavesRecordAndShowsResult() {
+    public void focusOnEntryRunsToItsEndSavesRecordAndShowsResult() throws InterruptedException {
         PrepareFragment page = openFocusTab();
         page.binding.focusPicker.setSelectedInterval(25 * 60L);
         page.binding.startButton.performClick();
@@ -165,6 +167,10 @@ public class FocusJobsTest {
         FocusResultFragment result = (FocusResultFragment) sheet(page, "ResultSheet");
         assertEquals(View.VISIBLE, result.binding.statusText.getVisibility());
         assertEquals(View.GONE, result.binding.messageText.getVisibility());
+        // The Reports tab reloads once the record is stored: its monster card counts the session's hours.
+        AnalystFragment reports = (AnalystFragment) controller.get().getFragments().get(3);
+        ReportsJobsTest.waitFor(() -> reports.adapter.items.stream().anyMatch(item ->
+                item instanceof MonsterStatusModel && ((MonsterStatusModel) item).getTotalFocusIntervalHours() > 0f));
     }
 
     @Test

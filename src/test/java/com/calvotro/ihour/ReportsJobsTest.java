@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -241,6 +242,13 @@ public class ReportsJobsTest {
                 started(main, AnalystRecordActivity.class)).setup().get();
         waitFor(() -> activity.adapter.items != null && !activity.adapter.items.isEmpty());
         View screen = layOut(activity.binding.root);
+        // Toolbar, year tabs, list and the two buttons stand apart from top to bottom.
+        int top = 0;
+        for (int id : new int[] {R.id.toolbar, R.id.layout_tab, R.id.layout_content, R.id.layout_bottom}) {
+            View part = screen.findViewById(id);
+            assertTrue(part.getTop() >= top && part.getHeight() > 0);
+            top = part.getBottom();
+        }
         assertTrue(showsText(screen, "Recorded on 2 days"));
         assertTrue(showsText(screen, "2 hours in all"));
         // The year's card draws a row per month with a cell per day: January 5 and 6 are filled.
@@ -261,7 +269,9 @@ public class ReportsJobsTest {
         AnalystRecordActivity activity = Robolectric.buildActivity(AnalystRecordActivity.class,
                 new Intent(context, AnalystRecordActivity.class)).setup().get();
         waitFor(() -> activity.adapter.items != null && !activity.adapter.items.isEmpty());
-        activity.binding.evenceBtn.performClick();
+        View screen = layOut(activity.binding.root);
+        assertEquals("Share", activity.binding.evenceBtn.getText().toString());
+        tap(screen, activity.binding.evenceBtn);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -270,11 +280,25 @@ public class ReportsJobsTest {
 
         // Save hands the same image to the gallery: a PNG under Pictures/IHour.
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        activity.binding.uploadView.performClick();
+        assertEquals("Save", activity.binding.uploadView.getText().toString());
+        tap(layOut(screen), activity.binding.uploadView);
         waitFor(() -> !resolver.getInsertStatements().isEmpty());
         ContentValues saved = resolver.getInsertStatements().get(0).getContentValues();
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("ibetter_\\d+\\.png"));
         assertEquals("Pictures/IHour", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+    }
+
+    /** Touches the screen at the middle of the view, as a finger does: the touch goes to what lies on top there. */
+    private static void tap(View screen, View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        for (View part = view; part != screen; part = (View) part.getParent()) {
+            x += part.getLeft();
+            y += part.getTop();
+        }
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Share hands the image of the card's content to the share sheet; save puts it in the gallery. */
