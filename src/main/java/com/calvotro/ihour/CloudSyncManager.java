@@ -90,11 +90,11 @@ public final class CloudSyncManager extends UserSession {
         return arrayList;
     }
 
-    /** Asks which data to keep; either answer opens the sync start screen, where the choice is made. */
+    /** Asks whether to sync: keep only closes the dialog, restore opens the sync start screen, where the choice is made. */
     public static void showConfirmDialog(Context context) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.restore_cand_help)
-                .setPositiveButton(R.string.save, new ContextClickListener(0, context))
+                .setPositiveButton(R.string.save, new DialogClickListener(1))
                 .setNegativeButton(R.string.restore, new ContextClickListener(0, context))
                 .show();
     }

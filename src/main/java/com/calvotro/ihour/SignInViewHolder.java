@@ -83,7 +83,7 @@ public class SignInViewHolder extends Fragment {
     /** Shows the sign-up page (with the confirmation field) or the sign-in page. */
     private void showMode(boolean signUp) {
         signUpMode = signUp;
-        titleView.setText(signUp ? R.string.page_title_sign_up : R.string.page_title_sign_in);
+        titleView.setText(signUp ? R.string.page_title_sign_up : R.string.cs_upgrade_sign_in);
         confirmInput.setVisibility(signUp ? View.VISIBLE : View.GONE);
     }
 

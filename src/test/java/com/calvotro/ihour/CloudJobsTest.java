@@ -276,11 +276,20 @@ public class CloudJobsTest {
         return entries;
     }
 
-    /** The profile's "Sync data": the dialog leads to the sync start screen, where choice is tapped. */
+    /** The profile's "Sync data": keep only closes the dialog, restore leads to the sync start screen, where choice is tapped. */
     private void syncFromProfile(int choice) throws InterruptedException {
         SettingActivity.Launcher.start(SettingActivity.PAGE_TYPE_SIGN_IN, Robolectric.buildActivity(MainActivity.class).setup().get());
-        userRow(startNext(SettingActivity.class), SettingListController.ROW_SYNC).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SettingActivity profile = startNext(SettingActivity.class);
+        userRow(profile, SettingListController.ROW_SYNC).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        for (Intent next; (next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(next.getComponent()).endsWith(".SyncInitActivity}"));
+        }
+        userRow(profile, SettingListController.ROW_SYNC).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         SyncInitActivity screen = startNext(SyncInitActivity.class);
         screen.findViewById(choice).performClick();

@@ -27,6 +27,7 @@ import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import com.calvotro.ihour.ui.service.FocusService;
 import io.realm.d;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -154,7 +155,11 @@ public class FocusJobsTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(FocusStatus.FOCUSING, FocusManager.focusState.getFocusStatus());
         assertEquals(View.VISIBLE, page.binding.focusTimeView.getVisibility());
-        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+        // The tip under the digits follows the share of the countdown gone: an early one now, the last stretch's later.
+        assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.timer_tips_20)).contains(page.binding.focusTimeView.getTipText()));
+        ShadowLooper.idleMainLooper(24, TimeUnit.MINUTES);
+        assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.timer_tips_90)).contains(page.binding.focusTimeView.getTipText()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
 
         assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
         d realm = d.getDefaultInstance();

@@ -113,12 +113,12 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         isCountUp: Boolean,
         isCountDown: Boolean
     ) {
+        this.totalTime = totalTime
+        this.isCountUp = isCountUp
         if (isReset) {
-            this.totalTime = totalTime
             this.currentTime = currentTime
             this.elapsedTime = elapsedTime
             this.breakTime = breakTime
-            this.isCountUp = isCountUp
 
             if (isCountUp) buttonLabel?.setText(R.string.end_up)
             else buttonLabel?.setText(R.string.end)
@@ -273,9 +273,9 @@ class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun getTipText(): String {
-        // With totalTime 0 and currentTime 0 the ratio is NaN, every comparison is false, and
-        // timer_tips_20 is used. A positive currentTime over 0 gives Infinity, which selects
-        // timer_tips_90. Example: 900 / 1500 = 0.6 picks timer_tips_60.
+        // updateTimer stores totalTime on every call, so the ratio is the share of the countdown
+        // gone. Example: 900 / 1500 = 0.6 picks timer_tips_60. Before the first update totalTime
+        // is 0, the ratio is NaN, every comparison is false, and timer_tips_20 is used.
         val progress = if (isCountUp) 0f else currentTime.toFloat() / totalTime.toFloat()
         val tips: Array<String> =
                 if (isCountUp) {
