@@ -1,6 +1,7 @@
 package com.calvotro.clover_common;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -138,7 +139,7 @@ public class WebViewHelper {
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setUseWideViewPort(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setDownloadListener(new DownloadListener() {
             @Override
@@ -146,7 +147,11 @@ public class WebViewHelper {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch(ActivityNotFoundException e) {
+                    // no app can handle this download
+                }
             }
         });
         if(webViewClient != null){
