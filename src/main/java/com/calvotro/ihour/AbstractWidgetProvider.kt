@@ -225,12 +225,12 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
 
             val appTextColor = widgetInfo.getAppTextColor(context)
             widgetViews.setTextColor(R.id.tvWidgetTitle, appTextColor)
-            // setImageAlpha takes 0–255, so the stored value is scaled by 2.55 and truncated. For
-            // example, 50 gives 127.
+            // setImageAlpha takes 0–255, so the stored percentage is scaled in integers. For
+            // example, 50 gives 127 and 100 gives 255.
             widgetViews.setInt(
                 R.id.wbgBackground,
                 "setImageAlpha",
-                (2.55 * backgroundAlpha).toInt()
+                backgroundAlpha * 255 / 100
             )
 
             val launchIntent = Intent(context, MainActivity::class.java)
@@ -284,6 +284,7 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
         ) {
             // oldWidgetIds and newWidgetIds are paired by index. A shorter newWidgetIds throws
             // ArrayIndexOutOfBoundsException, and extra new ids are ignored.
+            moveWidgetInfo(context, oldWidgetIds, newWidgetIds)
             for (i in oldWidgetIds.indices) {
                 val old = oldWidgetIds[i]
                 val new = newWidgetIds[i]
@@ -296,6 +297,27 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
                 val appWidgetManager = AppWidgetManager.getInstance(context)
                 WidgetHelper.updateWidget(context, appWidgetManager, new)
             }
+        }
+
+        /**
+         * Moves each widget's stored settings from its old id key to its new id key, with the id
+         * that taps and the configure screen read from them.
+         */
+        @JvmStatic
+        fun moveWidgetInfo(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
+            val prefs = context.applicationContext
+                .getSharedPreferences(PREFERENCE_NAME_WIDGET_INFO, Context.MODE_MULTI_PROCESS)
+            val saved = oldWidgetIds.map { prefs.getString(it.toString(), null) }
+            val editor = prefs.edit()
+            oldWidgetIds.forEach { editor.remove(it.toString()) }
+            for (i in oldWidgetIds.indices) {
+                saved[i]?.let {
+                    val info = Gson().fromJson(it, WidgetInfo::class.java)
+                    info.widgetId = newWidgetIds[i]
+                    editor.putString(newWidgetIds[i].toString(), Gson().toJson(info))
+                }
+            }
+            editor.commit()
         }
 
         const val WIDGET_KEY_NEW_IDS = "miuiNewIds"
