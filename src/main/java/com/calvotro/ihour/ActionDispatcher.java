@@ -137,13 +137,13 @@ public final class ActionDispatcher implements Function1 {
                         String userBio;
                         String userLocation;
                         // Bio and location are read only when the entity carries info; otherwise
-                        // they stay null.
+                        // they are empty.
                         if (cSUserEntity.getInfo() != null) {
                             userBio = cSUserEntity.getUserBio();
                             userLocation = cSUserEntity.getUserLocation();
                         } else {
-                            userBio = null;
-                            userLocation = null;
+                            userBio = "";
+                            userLocation = "";
                         }
                         String nickname = cSUserEntity.nickname;
                         boolean z2 = userController.forceUpdate;
@@ -163,14 +163,12 @@ public final class ActionDispatcher implements Function1 {
                 List list = (List) this.target;
                 Intrinsics.checkNotNullParameter(canvas, "canvas");
                 float f = ShareImageRenderer.padding;
-                float f2 = 0.0f;
                 // save and restore bracket the translations, so the caller's canvas transform is
                 // unchanged after drawing.
                 canvas.save();
                 for (View view10 : (List<View>) list) {
                     view10.draw(canvas);
-                    f2 += view10.getMeasuredHeight();
-                    canvas.translate(0.0f, f2);
+                    canvas.translate(0.0f, view10.getMeasuredHeight());
                 }
                 canvas.restore();
                 return Unit.INSTANCE;
