@@ -6,17 +6,19 @@ import retrofit2.Callback as RetrofitCallback
 import retrofit2.Response as ApiResponse
 /** 网络请求结果回调 */
 class AnalyticsCallback(
-  onSuccess: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit,
+  private val onSuccess: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit,
   private val eventNames: ArrayList<String>,
   private val sessionNames: ArrayList<String>,
   private val onFailure: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit
 ) : RetrofitCallback<EmptyPlaceholder2> {
 
-  /** 网络请求结果回调：每个响应都交给 onFailure，状态码 422 时标记为 true */
+  /** 网络请求结果回调：成功响应交给 onSuccess，其余交给 onFailure，状态码 422 时标记为 true */
   override fun onResponse(call: ApiCall<EmptyPlaceholder2>, response: ApiResponse<EmptyPlaceholder2>) {
     // The body is read only on success, and its value is not used.
     if (response.isSuccessful) {
       response.body()
+      onSuccess.invoke(eventNames, sessionNames, response.code() == 422)
+      return
     }
     onFailure.invoke(eventNames, sessionNames, response.code() == 422)
   }
