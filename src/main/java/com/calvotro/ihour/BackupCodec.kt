@@ -63,9 +63,10 @@ abstract class BackupCodec : BackupHelper() {
         backUp.achievements = realm.copyFromRealm<RealmArchivedAchievement>(achievementList)
 
 
+        val entryCount = entryList.size
         realm.close()
         // no entries inside, cancel the backup.
-        if (entryList.size <= 0) {
+        if (entryCount <= 0) {
             return null
         }
 
