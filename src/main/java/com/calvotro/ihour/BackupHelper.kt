@@ -14,6 +14,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.format.DateFormat
@@ -304,10 +305,15 @@ abstract class BackupHelper {
         }
         if (requireStoragePermission(activity, REQUEST_STORAGE_FOR_IMPORT)) {
             pendingUri = backupUri
+            return
         }
+        var openedFd: ParcelFileDescriptor? = null
+        var openedIS: FileInputStream? = null
         try {
             val fd = appContext!!.contentResolver.openFileDescriptor(backupUri, "r")
+            openedFd = fd
             val fileIS = FileInputStream(fd!!.fileDescriptor)
+            openedIS = fileIS
             val resolver = appContext!!.contentResolver
             val projection = arrayOf<String?>(MediaStore.MediaColumns.DISPLAY_NAME)
             val displayName = resolver.query(backupUri, projection, null, null, null, null)?.use {
@@ -333,6 +339,13 @@ abstract class BackupHelper {
         } catch (t: IOException) {
             t.printStackTrace()
             Toast.makeText(appContext, R.string.backup_import_failed, Toast.LENGTH_SHORT).show()
+        } finally {
+            try {
+                openedIS?.close()
+                openedFd?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -395,7 +408,8 @@ abstract class BackupHelper {
             val dekrip = decrypt(getSecretKey(), encryptedData)
             restoreBackup(context, fileName, dekrip)
         } catch (t: Exception) {
-            // 解密或恢复失败时静默忽略
+            // 解密或恢复失败时提示导入失败
+            Toast.makeText(context, R.string.backup_import_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
