@@ -45,9 +45,18 @@ object BannerManager {
         if (item.dismissOnClick) {
             item.view.setOnClickListener { dismiss(activity, item) }
         }
+        val autoDismissAction = Runnable { dismiss(activity, item) }
         if (item.autoDismiss) {
-            item.view.postDelayed({ dismiss(activity, item) }, item.duration)
+            item.view.postDelayed(autoDismissAction, item.duration)
         }
+        item.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                v.removeCallbacks(autoDismissAction)
+                if (current === item) current = null
+            }
+        })
     }
 
     /** Removes the banner if it is on screen, then shows the next one. */
