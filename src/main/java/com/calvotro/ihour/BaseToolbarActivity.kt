@@ -85,11 +85,12 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
      */
     private fun isWindowTranslucent(): Boolean {
         var result = false
+        var typedArray: TypedArray? = null
         try {
             val styleableClazz = Class.forName("com.android.internal.R\$styleable")
             val windowStyleable = styleableClazz.getField("Window")
             val array = windowStyleable.get(null) as IntArray
-            val typedArray = obtainStyledAttributes(array)
+            typedArray = obtainStyledAttributes(array)
 
             val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
             m.isAccessible = true
@@ -100,6 +101,8 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            typedArray?.recycle()
         }
 
         return result
@@ -164,30 +167,35 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
                             }
                             ) ?: return
 
-                    if (data == null) return
-                    val responseUri = data.data ?: return
-
                     try {
+                        if (data == null) return
+                        val responseUri = data.data ?: return
+
                         // Opened in "w" mode so the picked document receives the backup bytes.
                         val targetFileUri = context.contentResolver.openFileDescriptor(responseUri, "w") ?: return
 
                         targetFileUri.use { parcelFilePfd ->
                             val inChannel = attachments.channel
 
-                            val fileOutputStream = FileOutputStream(parcelFilePfd.fileDescriptor)
-                            val outChannel = fileOutputStream.channel
+                            FileOutputStream(parcelFilePfd.fileDescriptor).use { fileOutputStream ->
+                                val outChannel = fileOutputStream.channel
 
-                            // Copies from position 0 for the full size of the source channel.
-                            inChannel.transferTo(0, inChannel.size(), outChannel)
+                                // Copies from position 0 for the full size of the source channel.
+                                inChannel.transferTo(0, inChannel.size(), outChannel)
 
-                            fileOutputStream.close()
-                            inChannel.close()
-                            outChannel.close()
+                                fileOutputStream.close()
+                                inChannel.close()
+                                outChannel.close()
+                            }
                         }
                     } catch (ex: FileNotFoundException) {
                         ex.printStackTrace()
+                        Toast.makeText(context, com.calvotro.clover_app.R.string.saved_failed, Toast.LENGTH_SHORT).show()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(context, com.calvotro.clover_app.R.string.saved_failed, Toast.LENGTH_SHORT).show()
+                    } finally {
+                        attachments.close()
                     }
 
                 }
@@ -281,7 +289,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        openRealm!!.close()
+        openRealm?.close()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
