@@ -46,6 +46,7 @@ fun buildGraphData(
             // The year is set before the month loop so getActualMaximum gives this year's February
             // length, 29 in a leap year.
             calendar[Calendar.YEAR] = year
+            calendar[Calendar.DAY_OF_MONTH] = 1
             for (i in 0..11) {
                 calendar[Calendar.MONTH] = i
                 val listIntegers = ArrayList<Int>()
@@ -75,6 +76,7 @@ fun buildGraphData(
 
             // Today's year must be read before YEAR is overwritten below.
             val currentYear = calendar[Calendar.YEAR]
+            calendar[Calendar.DAY_OF_MONTH] = 1
 
             calendar[Calendar.YEAR] = year
             val currentMonth = calendar[Calendar.MONTH]
@@ -156,6 +158,7 @@ fun buildGraphData(
             // always yields empty data through it.
             if (entryId == null) return graphData
             if (month == -1) return graphData
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month
 
