@@ -32,19 +32,22 @@ class ClickHandler2(
                 var modelById = RealmRecord.getModelById(realm, activity.recordId)
                 val moodWord = activity.binding.moodView.moodWord
                 val moodType = activity.binding.moodView.moodType
-                if (modelById != null) {
+                if (modelById == null) {
+                    realm.close()
+                    activity.finish()
+                } else {
                     modelById = realm.R(modelById)
+                    modelById.setMoodType(moodType)
+                    modelById.setMoodWord(moodWord)
+                    val saveRealm = io.realm.d.n0()
+                    // A second instance does the save. Both instances are closed before the refresh is
+                    // posted and the activity finishes.
+                    EntryDeleter.saveModel(activity, saveRealm, modelById)
+                    saveRealm.close()
+                    realm.close()
+                    EventBus.getDefault().post(MessageRefresh())
+                    activity.finish()
                 }
-                modelById.setMoodType(moodType)
-                modelById.setMoodWord(moodWord)
-                val saveRealm = io.realm.d.n0()
-                // A second instance does the save. Both instances are closed before the refresh is
-                // posted and the activity finishes.
-                EntryDeleter.saveModel(activity, saveRealm, modelById)
-                saveRealm.close()
-                realm.close()
-                EventBus.getDefault().post(MessageRefresh())
-                activity.finish()
                 Unit
             }
 
