@@ -180,7 +180,7 @@ public final class CloudSyncManager extends UserSession {
                     if (next.getModel_type() != null) {
                         CSBaseSyncAttribute attribute = next.getData().getAttribute();
                         if (attribute == null) {
-                            break;
+                            continue;
                         }
                         String model_type = next.getModel_type();
                         String model_id2 = next.getModel_id();
@@ -258,7 +258,7 @@ public final class CloudSyncManager extends UserSession {
                                 int planningMinutes = realmEntry.getPlanningMinutes();
                                 if (planningType == 1) {
                                     planningType = 2;
-                                } else if (planningMinutes > 0) {
+                                } else if (planningType == 0 && planningMinutes > 0) {
                                     planningType = 1;
                                 }
                                 realmEntry.setPlanningType(planningType);
