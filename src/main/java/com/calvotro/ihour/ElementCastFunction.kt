@@ -1,7 +1,7 @@
 package com.calvotro.ihour
 
 import kotlin.jvm.internal.Lambda as LambdaBase
-object ElementCastFunction : LambdaBase(1),
+object ElementCastFunction : LambdaBase<KeyedContext.ContextElement?>(1),
     (KeyedContext.ContextElement) -> KeyedContext.ContextElement? {
     /**
      * Keeps only ScopedContextElement instances. Every other element maps to null.
