@@ -299,6 +299,9 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                     if (iconImage != null)
                         iconImage.setImageResource(R.drawable.ic_read);
                     if (titleEdit != null) {
+                        if (holder.titleWatcher != null) {
+                            titleEdit.removeTextChangedListener(holder.titleWatcher);
+                        }
                         if (entry != null && entry.getTitle() != null
                                 && entry.getTitle().length() > 0) {
                             titleEdit.setText(entry.getTitle());
@@ -330,7 +333,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         }
                         // Each edit writes the text straight into entry, so entry must be non-null
                         // once the user types. The listener hears every change.
-                        titleEdit.addTextChangedListener(new TextWatcher() {
+                        holder.titleWatcher = new TextWatcher() {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 entry.setTitle(s.toString());
@@ -348,7 +351,8 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
                                 // Do Nothing
                             }
-                        });
+                        };
+                        titleEdit.addTextChangedListener(holder.titleWatcher);
                     }
                     break;
                 // Function type 2 shows the planning text. Tapping anywhere on the row opens the
@@ -430,6 +434,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         optionView.setChecked(entry.isShouldRemind());
                         // Tapping the title text toggles the switch as well.
                         ViewHelper.setOnClickListenerWithoutDuplicate(titleEdit, new IndexedClickListener(6, optionView));
+                        optionContainer.removeAllViews();
                         optionContainer.addView(optionView);
                     }
                     break;
@@ -498,6 +503,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         optionView.setChecked(entry.isAllowMood());
                         ViewHelper.setOnClickListenerWithoutDuplicate(titleEdit, new
                                 IndexedClickListener(6, optionView));
+                        optionContainer.removeAllViews();
                         optionContainer.addView(optionView);
                     }
                     break;
@@ -1198,6 +1204,10 @@ public final class EntryAdapter extends RecyclerView.Adapter {
          * restored, and cancelled before the row is bound again.
          */
         public BaseCountdown activeTimer;
+        /**
+         * The title watcher added by the last bind, removed before the row is bound again.
+         */
+        public TextWatcher titleWatcher;
 
         public ItemViewHolder(View root) {
             super(root);
