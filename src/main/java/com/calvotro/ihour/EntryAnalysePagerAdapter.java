@@ -156,7 +156,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapter {
         // Bars are scaled against the largest period total. For example, 30 minutes against a
         // maximum of 120 gives 0.25.
         for (EntryAnalyseModel data : datas) {
-            data.setBarPercent((float) data.getAllMinutes() / maxMinute);
+            data.setBarPercent(maxMinute == 0 ? 0f : (float) data.getAllMinutes() / maxMinute);
         }
         return datas;
     }
