@@ -186,7 +186,7 @@ public final class FocusManager {
             playFinishAlarm();
         }
         if (inBackground && !byUser) {
-            remind(completed ? NotificationType.FINISH : NotificationType.FAIL_AFTER_LEAVE_5M);
+            remind(isFail ? NotificationType.FAIL_AFTER_LEAVE_5M : NotificationType.FINISH);
         }
         backup();
         notifyStateChanged();
