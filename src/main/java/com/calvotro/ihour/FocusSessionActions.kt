@@ -142,7 +142,7 @@ class FocusSessionActions : ViewModel() {
             val intent = Intent(context, FocusService::class.java).apply {
                 action = "com.calvotro.ihour.focus.intent.action.STOP_SERVICE"
             }
-            // A refused start is ignored because the session state is already cleared.
+            // A refused start falls back to stopping the service directly; the session state is already cleared.
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent)
@@ -151,6 +151,7 @@ class FocusSessionActions : ViewModel() {
                 }
             } catch (e: SecurityException) {
             } catch (e: ForegroundServiceStartNotAllowedException) {
+                context.stopService(intent)
             }
         }
     }
