@@ -264,9 +264,9 @@ object FocusStatisticsHelper {
             }
 
             // The first record of each day gets a line. A month header is inserted before it only
-            // when its month differs from the previous day's.
+            // when its month or year differs from the previous day's.
             if (date != lastDateTime) {
-                if (lastDateTime == null || date.get(Calendar.MONTH) != lastDateTime.get(Calendar.MONTH)) {
+                if (lastDateTime == null || date.get(Calendar.MONTH) != lastDateTime.get(Calendar.MONTH) || date.get(Calendar.YEAR) != lastDateTime.get(Calendar.YEAR)) {
                     val dateItem = DataDisplayModel()
                     dateItem.viewType = 1
                     if (AppUtils.isChineseLocale(context)) {
