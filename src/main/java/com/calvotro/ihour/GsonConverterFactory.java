@@ -133,6 +133,7 @@ public final class GsonConverterFactory extends Converter.Factory {
                         android.util.Log.d("OkHttp", "decodedString: " + decode);
                         return this.adapter.fromJson(decode);
                     }
+                    responseBody = ResponseBody.Companion.create(bytes, responseBody.contentType());
                 }
             }
             // The plain path closes the body even when reading throws.
