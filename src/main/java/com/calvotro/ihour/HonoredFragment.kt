@@ -264,6 +264,8 @@ open class HonoredFragment : BaseFragment() {
             animators = null
         }
         binding.proHintView.release()
+        signedIn = false
+        hintView = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
