@@ -23,7 +23,7 @@ class InboxParseTask(
       .edit()
       .putString("CS_PREFERENCE_KEY_INBOX", json)
       .apply()
-    // Throws when parsing yields null, after the JSON has already been stored.
-    EventBus.getDefault().post(CSMessageInbox(result!!))
+    // An empty or "null" body parses to null: it is cached as is, and nothing is posted.
+    result?.let { EventBus.getDefault().post(CSMessageInbox(it)) }
   }
 }
