@@ -63,7 +63,11 @@ public final class JsonSerializer implements SerializerConfig<JsonSerializer> {
         public final void encode(Object obj, Object obj2) throws IOException {
             // obj must be a Date and obj2 a ValueWriter, otherwise these casts throw.
             Date date = (Date) obj;
-            ((ValueWriter) obj2).add(ISO_DATE_FORMAT.format(date));
+            String formatted;
+            synchronized (ISO_DATE_FORMAT) {
+                formatted = ISO_DATE_FORMAT.format(date);
+            }
+            ((ValueWriter) obj2).add(formatted);
         }
     }
 }
