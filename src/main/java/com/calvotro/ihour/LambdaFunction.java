@@ -49,7 +49,7 @@ public final class LambdaFunction extends NamedFunction {
 
          // A deferred result is evaluated exactly once more.
          if (expr instanceof DeferredValue) {
-            expr = eval.e(scope, lambdaRet);
+            expr = eval.e(scope, expr);
          }
 
          // The first ReturnValue ends the body. If there is none, the call yields UNDEFINED.
