@@ -29,7 +29,8 @@ class PopupPositioner(
         view.visibility = View.VISIBLE
         view.animate().translationY(0f).setDuration(250L).start()
         if (autoDismissMillis > 0) {
-            view.postDelayed(PopupCloseClickListener(view, position, decorView, onDismiss)::close, autoDismissMillis)
+            val closer = PopupCloseClickListener(view, position, decorView, onDismiss)
+            view.postDelayed({ if (view.isAttachedToWindow) closer.close() }, autoDismissMillis)
         }
     }
 }
