@@ -102,8 +102,8 @@ class PopupTip
         // Centres the bubble: an anchor centre of 540 and a width of 200 give x = 440.
         val xPos = screenAnchorX - viewWidth / 2
         val gap = ViewUtils2.dp2px(16f)
-        // The popup's top-left goes 16dp above the anchor's top edge.
-        val yPos = globalRect.top - gap
+        // The popup's bottom edge goes 16dp above the anchor's top edge.
+        val yPos = globalRect.top - contentView.measuredHeight - gap
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, xPos, yPos)
     }
 }
