@@ -134,6 +134,7 @@ class SettingListAdapter(@JvmField val activity: SettingActivity) : BaseAdapter(
                 // A null iconRes hides the icon for this header row.
                 if (itemRes != null) {
                     viewHolder.iconView!!.setImageResource(itemRes)
+                    viewHolder.iconView!!.visibility = View.VISIBLE
                 } else {
                     viewHolder.iconView!!.visibility = View.GONE
                 }
