@@ -110,8 +110,8 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
-        // Null options means no completion flag is written for restored ids. migrateWidgetIds only
-        // redraws under the new ids.
+        // Null options means no completion flag is written for restored ids. migrateWidgetIds moves
+        // stored settings to the new ids and redraws under them.
         migrateWidgetIds(context, oldWidgetIds, newWidgetIds, null)
     }
 
@@ -340,7 +340,7 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
             rv.setInt(
                 R.id.ivWidgetBackground,
                 "setImageAlpha",
-                (widget.backgroundAlpha * 2.55).toInt()
+                widget.backgroundAlpha * 255 / 100
             )
 
             // Padding splits the leftover space evenly on each side. If the card is larger than
@@ -409,6 +409,8 @@ abstract class SingleWidgetProvider : AppWidgetProvider() {
             newIds: IntArray,
             newOptions: Bundle?
         ) {
+            AbstractWidgetProvider.moveWidgetInfo(context, oldIds, newIds)
+
             for (i in oldIds.indices) {
                 val oldId = oldIds[i]
                 val newId = newIds[i]
