@@ -41,7 +41,7 @@ public final class UnknownFieldSetSchema extends SchemaBase {
     public final UnknownFieldSet getBuilder(Object message) {
         MessageType set = (MessageType) message;
         if (set.unknownFields == UnknownFieldSet.EMPTY) {
-            set.unknownFields = UnknownFieldSet.newInstance();
+            set.unknownFields = new UnknownFieldSet(0, new int[0], new Object[0], true);
         }
         return set.unknownFields;
     }
@@ -142,7 +142,7 @@ public final class UnknownFieldSetSchema extends SchemaBase {
 
     @Override
     public final int getCount(Object cache) {
-        return ((UnknownFieldSet) cache).size();
+        return ((UnknownFieldSet) cache).count;
     }
 
     @Override
