@@ -797,7 +797,9 @@ object YearQueries {
 
             weekEnd.add(Calendar.DATE, 6)
             monthEnd.add(Calendar.MONTH, 1)
+            monthEnd.add(Calendar.DATE, -1)
             yearEnd.add(Calendar.YEAR, 1)
+            yearEnd.add(Calendar.DATE, -1)
 
             val entryQuery = realm.where(RealmEntry::class.java)
             if (entryId != null) {
@@ -1367,7 +1369,8 @@ object YearQueries {
             // the first record of each day gets hasLine, and a month header goes in front of the
             // first record of each new month.
             if (recordCalendar != previousCalendar) {
-                if (previousCalendar == null || recordCalendar.get(Calendar.MONTH) != previousCalendar.get(Calendar.MONTH)) {
+                if (previousCalendar == null || recordCalendar.get(Calendar.MONTH) != previousCalendar.get(Calendar.MONTH) ||
+                    recordCalendar.get(Calendar.YEAR) != previousCalendar.get(Calendar.YEAR)) {
                     val header = DataDisplayModel()
                     header.setViewType(1)
 
