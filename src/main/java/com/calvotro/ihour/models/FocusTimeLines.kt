@@ -71,6 +71,7 @@ class FocusTimeLines {
             for (timeline in realTimelines) {
                 if (totalInterval + timeline.interval > interval) {
                     timeline.interval = interval - totalInterval
+                    totalInterval = interval
                     continue
                 }
                 totalInterval += timeline.interval
