@@ -233,7 +233,9 @@ public class Migration implements RealmMigration {
       RealmObjectSchema syncRecordTimelineSchema = schema.create("SyncRelationRecordTimeline");
       try {
         recordTimelineSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
-        recordTimelineSchema.addIndex("id");
+        if (!recordTimelineSchema.hasIndex("id")) {
+          recordTimelineSchema.addIndex("id");
+        }
         recordTimelineSchema.addField("recordId", String.class);
         recordTimelineSchema.addField("interval", long.class);
         recordTimelineSchema.addField("type", int.class);
@@ -252,7 +254,9 @@ public class Migration implements RealmMigration {
       RealmObjectSchema focusAchievementSchema = schema.create("RealmFocusAchievement");
       try {
         focusAchievementSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
-        focusAchievementSchema.addIndex("id");
+        if (!focusAchievementSchema.hasIndex("id")) {
+          focusAchievementSchema.addIndex("id");
+        }
         focusAchievementSchema.addField("focusInterval", long.class);
         focusAchievementSchema.addField("achievementIdentifier", String.class);
         focusAchievementSchema.addField("timeStamp", long.class);
@@ -273,7 +277,9 @@ public class Migration implements RealmMigration {
       RealmObjectSchema entriesRelationSchema = schema.create("RealmEntriesRelation");
       try {
         entriesRelationSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
-        entriesRelationSchema.addIndex("id");
+        if (!entriesRelationSchema.hasIndex("id")) {
+          entriesRelationSchema.addIndex("id");
+        }
         entriesRelationSchema.addField("mainID", String.class);
         entriesRelationSchema.addIndex("mainID");
         entriesRelationSchema.addField("subID", String.class);
