@@ -247,10 +247,10 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
             // 43200 seconds = 12 hours, where an egg counts as finished
             val minimumInterval = QueryValue.of(43200)
             val tableQuery: TableQuery = query.c
-            // The comparison is strict, so only intervals above 43200 match. Spaces in the field
+            // Intervals of 43200 or more match, as isFinished treats them. Spaces in the field
             // name are escaped for the raw predicate syntax, and $0 binds to minimumInterval.
             RealmQueryHelper.addRawPredicate(tableQuery, keyPathMapping,
-                    "focusInterval".replace(" ", "\\ ") + " > \$0", minimumInterval)
+                    "focusInterval".replace(" ", "\\ ") + " >= \$0", minimumInterval)
             tableQuery.r = false
             query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             return query.j()
