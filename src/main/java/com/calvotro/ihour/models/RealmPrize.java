@@ -323,7 +323,7 @@ public class RealmPrize extends RealmObject implements CSBaseSyncAttribute {
             return true;
         if (obj instanceof RealmPrize) {
             RealmPrize testObj = (RealmPrize) obj;
-            return this.getId().equals(testObj.getId());
+            return this.getId() != null && this.getId().equals(testObj.getId());
         }
         return false;
     }
