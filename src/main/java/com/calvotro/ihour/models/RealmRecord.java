@@ -452,6 +452,10 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
             RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
             query.a(generateDateValue(startCalendar), generateDateValue(endCalendar));
+            if (entryId != null) {
+                query.h("entryId", entryId);
+            }
+            query.o("timeStamp", Sort.ASCENDING);
             RealmRecord record = query.j();
             if (record != null) {
                 records.add(record);
@@ -527,7 +531,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         query.h("entryId", entryId);
         query.g("year", thisYear);
         query.g("month", thisMonth);
-        query.g("day", dayOfMonth);
+        Calendar dayCalendar = Calendar.getInstance();
+        dayCalendar.set(thisYear, thisMonth, dayOfMonth, 0, 0, 0);
+        query.g("dayOfYear", dayCalendar.get(Calendar.DAY_OF_YEAR));
         query.i();
 
         int result;
