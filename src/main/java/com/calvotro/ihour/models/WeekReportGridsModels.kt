@@ -59,9 +59,9 @@ class WeekReportGridsModels(val context: Context) {
         isShowTotal: Boolean,
         sortedCount: Int? = null,
     ): List<WeekReportGridsModel> {
-        // Sorts by the number of map entries, not their sum; equal counts keep insertion order.
+        // Sorts by the number of checked days; equal counts keep insertion order.
         val showModelsList = models.sortedByDescending {
-            it.data.values.size
+            it.data.values.count { value -> value > 0 }
         }.let {
             sortedCount?.let { count ->
                 it.take(count)
