@@ -54,6 +54,7 @@ public class AchievementTimeTraveller extends BaseAchievement {
             RealmRecord record = (RealmRecord) iterator.next();
             mins += record.getMinute();
         }
+        realm.close();
         // The threshold is fixed at 24 hours, which is 1440 minutes, and the passed value is
         // ignored.
         int hours = mins / 60;
