@@ -73,13 +73,13 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
                 val shareBtn = AppUtils2.findChildViewById(2131297219, itemView) as TextView?
                 if (shareBtn != null) {
                     pieChart.pieTitle = itemView.getContext().getResources().getString(2131886956)
-                    pieChart.currentDate = model.latestRecordDate
+                    pieChart.currentDate = model.currentCalendar
                     pieChart.pieDatas = model.pieDatas
                     pieChart.onCalendarSelectedListener = { filterType, calendar ->
-                        refreshData(pieChart.getContext(), model, filterType, calendar)
                         // Share reads currentCalendar for its date labels, so it must follow the
-                        // date picked here. The pie data was already refreshed by refreshData.
+                        // date picked here. It is set before refreshData so the rebind uses it.
                         model.currentCalendar = calendar
+                        refreshData(pieChart.getContext(), model, filterType, calendar)
                     }
 
                     DpUtils.setOnClick(shareBtn) { shareSnapshot(model) }
