@@ -28,6 +28,7 @@ class EntryBarChartModel(
     override fun getLayoutId(): Int = EntryBarChartModel.Companion.VIEW_TYPE
 
     class ViewHolder(itemView: View) : ListItemModel.ItemViewHolder<EntryBarChartModel>(itemView) {
+        private var pageListener: ViewPager.OnPageChangeListener? = null
         override fun bindTo(model: EntryBarChartModel?) {
             if (model == null) return
 
@@ -55,7 +56,8 @@ class EntryBarChartModel(
                             }
                             pager.setAdapter(dataCharts)
 
-                            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                            pageListener?.let { pager.removeOnPageChangeListener(it) }
+                            val listener = object : ViewPager.OnPageChangeListener {
                                 override fun onPageSelected(position: Int) {
                                     // The page index decides the filter, and the summary below is
                                     // recomputed for that page.
@@ -70,7 +72,9 @@ class EntryBarChartModel(
                                 override fun onPageScrollStateChanged(state: Int) {
 
                                 }
-                            })
+                            }
+                            pager.addOnPageChangeListener(listener)
+                            pageListener = listener
 
                             // onPageSelected does not fire for the page shown at bind, so the
                             // summary is filled once here, starting from the date filter.
