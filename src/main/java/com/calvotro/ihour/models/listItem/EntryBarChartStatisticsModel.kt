@@ -41,6 +41,7 @@ class EntryBarChartStatisticsModel(val dataBarChart: List<ChartData>) : Achievem
                     tabLayout.addTab(tabLayout.newTab().setText(R.string.year))
                 }
 
+                tabLayout.clearOnTabSelectedListeners()
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabReselected(tab: TabLayout.Tab) {}
                     override fun onTabUnselected(tab: TabLayout.Tab) {}
