@@ -274,7 +274,8 @@ class MonthReportCardItemModel(val year: Int, val month: Int, private val detail
             val month = Calendar.getInstance()
             month.set(item.year, item.month, 1)
             ShareUtils.shareImage(itemView.context, bitmap, MessageFormat.format(
-                itemView.context.getString(R.string.label_report), item.year.toString(), DateUtils2.formatDate(month, 13)))
+                itemView.context.getString(R.string.label_report), item.year.toString(),
+                DateUtils2.formatDate(month, if (itemView.context.isDE()) 19 else 13)))
             return Unit
         }
 
