@@ -290,9 +290,9 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                 val ss = SpannableString(yearMonth)
                 ss.setSpan(ForegroundColorSpan(colorOfW), 0, year.length, 0)
 
-                // indexOf takes the first match, so if the week digits also occur earlier in the
-                // text (e.g. year text "12", week "2"), the span lands on that earlier spot.
-                ss.setSpan(ForegroundColorSpan(colorOfYM), yearMonth.indexOf(week), yearMonth.indexOf(week) + week.length, 0)
+                // The week digits are searched after the year text, so digits that also occur in
+                // the year (e.g. year text "12", week "2") are not matched there.
+                ss.setSpan(ForegroundColorSpan(colorOfYM), yearMonth.indexOf(week, year.length), yearMonth.indexOf(week, year.length) + week.length, 0)
                 
                 val start =
                     DateUtils2.formatDate(DateUtils2.getWeekStartCalendar(dataItem.year, itemView.context, dataItem.week), 18)
@@ -311,7 +311,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                     val headerSpannable = SpannableString(header)
 
                     headerSpannable.setSpan(ForegroundColorSpan(colorOfYM), 0, year.length, 0)
-                    headerSpannable.setSpan(ForegroundColorSpan(colorOfYM), yearMonth.indexOf(week), yearMonth.indexOf(week) + week.length, 0)
+                    headerSpannable.setSpan(ForegroundColorSpan(colorOfYM), yearMonth.indexOf(week, year.length), yearMonth.indexOf(week, year.length) + week.length, 0)
                     // The range span is located within the full header, which joins the label and
                     // the range with three spaces.
                     headerSpannable.setSpan(ForegroundColorSpan(colorOfYM), header.indexOf(weekRange), header.indexOf(weekRange) + weekRange.length, 0)
@@ -325,6 +325,7 @@ class WeekReportCardItemModel(val context: Context, val year: Int, val week: Int
                         setVisible(R.id.achievements_icons, true)
                         setText(R.id.achievements_title, MessageFormat.format(itemView.context.getString(2131886801), dataItem.achievementIcons.size))
                         val achievementGrid = itemView.findViewById<GridLayout>(R.id.achievements_icons)
+                        achievementGrid.removeAllViews()
                         achievementGrid.columnCount = ACHIEVEMENT_COLUMN_COUNT
                         for (iconUri in dataItem.achievementIcons) {
                             val iconView = DefaultImageView(itemView.context)
