@@ -77,11 +77,6 @@ class MonsterPickerAdapter(
 		if (isSelected) {
 			// 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the mark's layout space.
 			selectedMark.setVisibility(0)
-			if (str.length > 0) {
-				// This is posted only for the selected entry and only when its title is non-empty: the
-				// name tip a click shows, once the row is laid out.
-				monsterViewHolder.itemView.post { PopupTip(context, str).showAbove(monsterViewHolder.itemView) }
-			}
 		} else {
 			selectedMark.setVisibility(4)
 		}
