@@ -339,6 +339,11 @@ class AnalystRecordActivity : BaseActivity() {
             class ShowDialogTask(private val dialogHolder: DialogHolder<Any?>, private val activity: AnalystRecordActivity, private val isDialogVisible: BoolRef, private val dialogView: View, private val isDialogDismissedByUser: BoolRef, private val shareStartTime: LongRef, private val dismissToastText: String?, private val shareJobFuture: Future<*>, private val delayedJobHandle: DialogHolder<Any?>, private val rootView: View) :
                     Runnable {
                 override fun run() {
+                    // A value already in the holder means the finish task has run, so no dialog
+                    // is needed any more.
+                    if (this.dialogHolder.value != null) {
+                        return
+                    }
                     val dialog = LoadingDialog(this.activity)
                     dialog.setContentView(this.dialogView)
                     // -1 is MATCH_PARENT, so the dialog covers the whole window. With outside
@@ -475,6 +480,9 @@ class AnalystRecordActivity : BaseActivity() {
 
                     this.handleJobResult.invoke(this.resultHolder.value)
                     val loadingDialog = this.dialogHolder.value as LoadingDialog?
+                    if (loadingDialog == null) {
+                        this.dialogHolder.value = Unit
+                    }
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss()
                     }
