@@ -15,8 +15,20 @@ import com.calvotro.ihour.R;
  * name identifies which lookup failed.
  */
 public class EditEntryActivity_ViewBinding implements Unbinder {
+    private EditEntryActivity target;
+
     public EditEntryActivity_ViewBinding(EditEntryActivity target, View source) {
+        this.target = target;
         target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        EditEntryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mContainer = null;
+        target.mRecyclerView = null;
     }
 }
