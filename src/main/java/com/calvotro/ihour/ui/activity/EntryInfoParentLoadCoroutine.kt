@@ -13,6 +13,9 @@ internal fun EntryInfoActivity.loadParentEntry(
         val parent = currentFocusEntry.getParentEntry(db)?.let { db.copyFromRealm(it) }
         pendingEntry = parent
         val itemList = EntryInfoActivity.ModelFactory.buildModels(this, db, currentFocusEntry, parent)
-        adapter?.items = itemList
+        runOnUiThread {
+            adapter?.items = itemList
+            adapter?.notifyDataSetChanged()
+        }
     }
 }
