@@ -16,9 +16,19 @@ import com.google.android.material.tabs.TabLayout;
  * another type.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+    private final MainActivity target;
+
     public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
         target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
         target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", TabLayout.class);
         target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", StuckViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.mToolBar = null;
+        target.mTab = null;
+        target.mViewpager = null;
     }
 }
