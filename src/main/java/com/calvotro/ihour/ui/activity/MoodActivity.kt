@@ -192,8 +192,10 @@ class MoodActivity: BaseToolbarActivity() {
             val entryModel = RealmEntry.getModelById(realm, record!!.entryId)
             entry = if (entryModel != null) realm.R(entryModel) else null
         }
-        val dateStr = DateUtils2.r(record!!.recordDateCalendar, 9)
-        binding.dateText.text = dateStr
+        if (record != null) {
+            val dateStr = DateUtils2.r(record!!.recordDateCalendar, 9)
+            binding.dateText.text = dateStr
+        }
         DpUtils.a(binding.closeView, FocusClickListener(5, this))
         DpUtils.a(binding.primaryButton, ClickHandler2(3, this))
         // Only edit mode shows the delete button and gives it a click handler. Add mode hides it
