@@ -192,7 +192,7 @@ class SettingActivity : BaseActivity() {
             // run it is null and inbox events are dropped.
             val inboxFragment2 = this.inboxFragment!!
             inboxFragmentTransaction.replace(2131296487, inboxFragment2, null)
-            inboxFragmentTransaction.commit()
+            inboxFragmentTransaction.commitAllowingStateLoss()
 
             CloudSyncManager.fetchInbox(context)
 
@@ -218,7 +218,7 @@ class SettingActivity : BaseActivity() {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(2131296487, this.fragment!!, null)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
 
         } else if (pageType == PAGE_TYPE_SIGN_IN) {
             user = NetworkUtils.loadUser(this)
@@ -239,7 +239,7 @@ class SettingActivity : BaseActivity() {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(2131296487, this.fragment!!, null)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         } else if (pageType == PAGE_TYPE_SUPPORT) {
             // The list view is removed from the container rather than hidden, so the support
             // fragment is the container's only content.
@@ -251,8 +251,8 @@ class SettingActivity : BaseActivity() {
             val supportManager = SupportManager.getInstance(this)
             val supportFragment = SupportFragment()
             supportFragment.supportManager = supportManager
-            transaction.add(2131296487, supportFragment, null)
-            transaction.commit()
+            transaction.replace(2131296487, supportFragment, null)
+            transaction.commitAllowingStateLoss()
         }
 
         rootView()
