@@ -21,9 +21,12 @@ class SyncInitActivity : CSBaseSyncInitActivity() {
     }
 
     override fun restoreBackup(backupJson: String, source: String?) {
-        // A realm instance is opened for this one restore and closed right after it returns.
+        // A realm instance is opened for this one restore and closed right after it finishes.
         val realm = d.n0()
-        ActivityHelper.restore(this, realm, backupJson, source)
-        realm.close()
+        try {
+            ActivityHelper.restore(this, realm, backupJson, source)
+        } finally {
+            realm.close()
+        }
     }
 }
