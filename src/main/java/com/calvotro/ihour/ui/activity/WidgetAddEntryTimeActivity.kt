@@ -54,6 +54,7 @@ class WidgetAddEntryTimeActivity : BaseToolbarActivity() {
         entryId = intent.getStringExtra("ARG_ENTRY_ID")
         if (entryId == null) {
             finish()
+            return
         }
 
         // Minutes last added for this entry, keyed by entry id. Falls back to 0 when nothing is
