@@ -55,12 +55,12 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
             }
             // Only the known styles lay the cards out side by side
             if (style == 0 || style == 1) {
-                // A zero width with weight 1 and a weight sum of 2 gives each card half of the
-                // row's spare width.
+                // A zero width with weight 1 and a weight sum of at least 2 and the card count
+                // gives each card an equal share of the row's spare width, at most half.
                 layoutParams.width = 0;
                 layoutParams.weight = 1.0f;
                 linearLayout.setOrientation(0);
-                linearLayout.setWeightSum(2.0f);
+                linearLayout.setWeightSum(Math.max(2.0f, (float) entries.size()));
             }
             for (EntryCardDisplayModel displayModel : entries) {
                 View childView = LayoutInflater.from(context).inflate(itemLayoutId, null);
