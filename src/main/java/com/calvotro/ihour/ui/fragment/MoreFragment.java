@@ -76,7 +76,7 @@ public class MoreFragment extends BaseFragment{
     public void initViews(LayoutInflater inflater, ViewGroup container, ViewGroup vg) {
 
         HostActivity activityWeakRef = getHostActivity();
-        if (!ActivityUtils.isActivityValid(activityWeakRef)) {
+        if (ActivityUtils.isActivityValid(activityWeakRef)) {
             // The tip view is inflated once and then reused while the fragment keeps the
             // reference.
             if (mFeedbackTipView == null) {
@@ -174,7 +174,7 @@ public class MoreFragment extends BaseFragment{
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageHonored(MessageHonored messageHonored) {
         // A null model empties the panel. A non-null model is applied in a posted runnable, which
-        // reads both fields when it runs rather than when it is posted.
+        // uses the view captured when it is posted and reads the model when it runs.
         mHonoredModel = messageHonored.getHonoredModel();
         if (mHonoredModel == null) {
             if (mHonoredView != null) {
@@ -182,11 +182,12 @@ public class MoreFragment extends BaseFragment{
             }
         } else {
             if (mHonoredView != null) {
-                mHonoredView.post(new Runnable() {
+                final HonoredView honoredView = mHonoredView;
+                honoredView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mHonoredView.setVisibility(View.VISIBLE);
-                        mHonoredView.setData(mHonoredModel);
+                        honoredView.setVisibility(View.VISIBLE);
+                        honoredView.setData(mHonoredModel);
                     }
                 });
 
