@@ -31,6 +31,7 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     var hourPosition = 0
     @JvmField
     var minutePosition = 0
+    private val minuteStep = if (AppPreferences.isAccurateTimer(context)) 1 else 5
     @JvmField
     val binding: AddTimePickerBinding
     @JvmField
@@ -147,8 +148,8 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     /**
-     * Worked example: 135 gives hour 2 and minute 15. That puts the minute wheel at position 3 (15
-     * / 5) and selects adapter index 5.
+     * Worked example: 135 gives hour 2 and minute 15. With 5-minute steps, that puts the minute
+     * wheel at position 3 (15 / 5) and selects adapter index 5.
      */
     fun setMinutes(minutes: Int) {
         var hour = minutes / 60
@@ -156,9 +157,9 @@ class AddTimePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // Hours above 23 are clamped, so 1500 minutes (hour 25) lands on hour 23.
         if (hour >= 23) hour = 23
         hourPosition = hour
-        minutePosition = minute / 5
+        minutePosition = minute / minuteStep
         hourAdapter.selectedPosition = hour + 2
-        minuteAdapter.selectedPosition = minute / 5 + 2
+        minuteAdapter.selectedPosition = minute / minuteStep + 2
         (binding.hourList as RecyclerView).scrollToPosition(hourPosition)
         (binding.minuteList as RecyclerView).scrollToPosition(minutePosition)
     }
