@@ -223,7 +223,7 @@ class BarChartView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 // rowCount is the plan in minutes. Its label is right-aligned and sits at the top
                 // of the plan line.
                 val planVal = barData.rowCount.toLong()
-                val planString = if (planVal >= 60) df.format(planVal / 60) + "h" else df.format(planVal) + "m"
+                val planString = if (planVal >= 60) df.format(planVal / 60.0) + "h" else df.format(planVal) + "m"
                 drawTextAligned(canvas, planString, totalWidth.toFloat(), chartHeight - barData.columnCount, textPlanPaint, true)
             }
         }
@@ -351,7 +351,7 @@ class BarChartView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 if(index != 0) {
                     // A divider marks the start of every segment after the first.
                     val padding = DensityUtil.dp(4).toFloat()
-                    if (currLength <= totalHeight - DensityUtil.dp(4) &&
+                    if (currLength <= totalLength - DensityUtil.dp(4) &&
                             padding <= currLength) {
 
                         // The vertical divider starts 1dp left of the bar.
