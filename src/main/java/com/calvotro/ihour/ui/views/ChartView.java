@@ -281,7 +281,7 @@ public class ChartView extends View {
                         String planHourValue;
                         if (mData.getPlanValue() >= 60) {
                             planHourValue = new StringBuilder().append(new DecimalFormat("0.#")
-                                .format(mData.getPlanValue() / 60)).append("h").toString();
+                                .format(mData.getPlanValue() / 60f)).append("h").toString();
                         } else {
                             planHourValue = new StringBuilder().append(new DecimalFormat("0.#")
                                 .format(mData.getPlanValue())).append("m").toString();
