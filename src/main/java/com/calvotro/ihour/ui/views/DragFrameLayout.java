@@ -149,7 +149,7 @@ public class DragFrameLayout extends FrameLayout {
     /** Reports the state for a card pulled offset px to the left, once per change. */
     private void moveState(float offset) {
         int width = getWidth();
-        int next = offset > width * 2 / 3f ? 3 : offset > width / 3f ? 2 : offset > touchSlop ? 1 : state;
+        int next = offset > width * 2 / 3f ? 3 : offset > width / 3f ? 2 : offset > touchSlop ? 1 : -1;
         // Coming back from a far step shows the open panel again.
         if (next != state) {
             state = next;
