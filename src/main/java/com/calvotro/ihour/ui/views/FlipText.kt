@@ -139,8 +139,9 @@ class FlipText(context: Context, attr: AttributeSet?) : FrameLayout(context, att
             }
         }
         // This overrides the values set above, even when shadowOffset is null. It checks the
-        // current theme, so it also applies while previewMode is on.
-        if (ThemeResources.getCurrentTheme().identifier == "theme_scene_meditation") {
+        // previewed theme while previewMode is on, and the current theme otherwise.
+        val shadowThemeId = if (previewMode && previewTheme != null) previewTheme!!.identifier else ThemeResources.getCurrentTheme().identifier
+        if (shadowThemeId == "theme_scene_meditation") {
             view.setShadowLayer(15f, 0f, 8f, shadowColor)
         }
     }
