@@ -249,6 +249,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                                 }
                             }
                             container.addView(moonView, params)
+                            animators.add(animator)
                             // Starting on a posted runnable lets the moon be attached and laid out
                             // before it turns.
                             moonView.postDelayed(StartAnimatorTask(animator), 0L)
@@ -366,6 +367,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                     true
                 )
             }
+            this.monsterChanged = false
         }
     }
 
