@@ -207,8 +207,8 @@ class FocusTimePickerView @JvmOverloads constructor(
             setInterval(0, 0)
             return
         }
-        // Converts to positions: 1 hour 30 minutes becomes setInterval(2, 6).
-        setInterval(hour + 1, minute / 5)
+        // Converts to positions: with five-minute steps, 1 hour 30 minutes becomes setInterval(2, 6).
+        setInterval(hour + 1, if (AppPreferences.isAccurateTimer(context)) minute else minute / 5)
     }
 
     companion object {
