@@ -53,11 +53,14 @@ public class PickerListView extends ListView implements AbsListView.OnScrollList
     }
 
     /**
-     * Keeps whichever of the first two visible children has its top nearer the list top. Needs at
-     * least two attached children. Any listener passed in must be a PickerPositionHandler, or the
+     * Keeps whichever of the first two visible children has its top nearer the list top. Does
+     * nothing with fewer than two attached children. Any listener passed in must be a PickerPositionHandler, or the
      * cast below throws.
      */
     public final void snapToNearestItem() {
+        if (getChildCount() < 2) {
+            return;
+        }
         if (Math.abs(getChildAt(0).getY()) < Math.abs(getChildAt(1).getY())) {
             smoothScrollToPosition(getFirstVisiblePosition());
             currentPos = getFirstVisiblePosition();
