@@ -61,6 +61,10 @@ public final class LoadJobTask implements Runnable {
                 }
             }
             executor.execute(() -> {
+                // A popup not shown yet is marked finished, so the delay job does not show it.
+                if (popup.value == null) {
+                    popup.value = kotlin.Unit.INSTANCE;
+                }
                 if (!isCanceled.element && popup.value instanceof LoadingDialog) {
                     LoadingDialog dialog = (LoadingDialog) popup.value;
                     if (dialog.isShowing()) {
