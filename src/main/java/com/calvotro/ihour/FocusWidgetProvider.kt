@@ -44,6 +44,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
 
         @JvmStatic
         fun updateWidgets(context: Context, oldIds: IntArray, newIds: IntArray, appWidgetOptions: Bundle?) {
+            AbstractWidgetProvider.moveWidgetInfo(context, oldIds, newIds)
             for (i in oldIds.indices) {
                 val oldId = oldIds[i]
                 val newId = newIds[i]
@@ -95,7 +96,7 @@ abstract class FocusWidgetProvider : AppWidgetProvider() {
     }
 
     /**
-     * No options bundle is passed, so a restore only re-renders under the new ids.
+     * No options bundle is passed, so a restore moves the stored settings to the new ids and re-renders.
      */
     final override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
         super.onRestored(context, oldWidgetIds, newWidgetIds)
