@@ -22,12 +22,17 @@ import com.calvotro.ihour.models.FocusThemes;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmFocusAchievement;
 import com.calvotro.ihour.models.RealmRecord;
+import com.calvotro.ihour.models.RealmRecordTimeline;
 import com.calvotro.ihour.models.listItem.MonsterStatusModel;
 import com.calvotro.ihour.ui.activity.MainActivity;
+import com.calvotro.ihour.ui.activity.RecordActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import com.calvotro.ihour.ui.service.FocusService;
 import io.realm.d;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -40,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -351,5 +357,47 @@ public class FocusJobsTest {
         List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId());
         assertEquals(1, records.size());
         assertEquals(25, records.get(0).getMinute());
+    }
+
+    @Test
+    public void sessionRunPastItsTargetIsStoredCappedAndListedUnderItsMonthOfEachYear() throws InterruptedException {
+        PrepareFragment page = openFocusTab();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // The phone sleeps 30 minutes: its clock moves on, the tick does not, and the pause tapped on waking comes first.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
+        page.binding.focusTimeView.findViewById(R.id.pauseLayout).performClick();
+        page.binding.focusTimeView.findViewById(R.id.playLayout).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
+
+        // Focus timelines of 30 minutes and 1 second are stored trimmed to the 25 minutes picked.
+        d realm = d.getDefaultInstance();
+        RealmEntry piano = piano(realm);
+        RealmRecord record = RealmRecord.getAllRecordsByEntryId(realm, piano.getId()).get(0);
+        long stored = 0L;
+        for (RealmRecordTimeline line : RealmRecordTimeline.Companion.getAllModelByRecordId(realm, record.getId())) {
+            if (line.getType() == 0) stored += line.getInterval();
+        }
+        assertEquals(25 * 60L, stored);
+
+        // A focus record of the same month a year before gets its own month row in the focus records.
+        Calendar yearBefore = Calendar.getInstance();
+        yearBefore.setTimeInMillis(record.getTimeStamp());
+        yearBefore.add(Calendar.YEAR, -1);
+        RealmRecord older = new RealmRecord(piano.getId(), 30, yearBefore.getTimeInMillis());
+        older.setIsFocus(1);
+        YearQueries.addRecord(app, null, piano, older, null, false);
+        ((FocusResultFragment) sheet(page, "ResultSheet")).binding.bottomButton.performClick();
+        page.binding.recordButton.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        while (open.getComponent() == null || !RecordActivity.class.getName().equals(open.getComponent().getClassName())) open = shadowOf(app).getNextStartedActivity();
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, open).setup().get();
+        ReportsJobsTest.waitFor(() -> records.adapter.getCount() > 0);
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < records.adapter.getCount(); i++) rows.add(records.adapter.getItemViewType(i));
+        // Month row, record, month row, record.
+        assertEquals(Arrays.asList(0, 1, 0, 1), rows);
     }
 }

@@ -377,6 +377,11 @@ public class SettingsJobsTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView webView = first(page.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+
+        // A download from the page whose address no app opens leaves the page open.
+        shadowOf(app).checkActivities(true);
+        shadowOf(webView).getDownloadListener().onDownloadStart("ftp://example.com/f.bin", "", "", "application/octet-stream", 10L);
+        assertFalse(page.isFinishing());
     }
 
     @Test

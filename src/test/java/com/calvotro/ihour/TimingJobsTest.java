@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.calvotro.ihour.models.DataDisplayModel;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.RealmTimerData;
@@ -37,6 +38,8 @@ import com.calvotro.ihour.ui.views.AddTimePickerView;
 import com.calvotro.ihour.ui.views.TodayChildItemView;
 import io.realm.d;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -202,6 +205,29 @@ public class TimingJobsTest {
         List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, entry.getId());
         assertEquals(1, records.size());
         assertEquals(15, records.get(0).getMinute());
+    }
+
+    @Test
+    public void withTheAccurateTimerStopOffersTheElapsedMinutesToTheMinute() {
+        AppPreferences.loadPreferences(context);
+        AppPreferences.accurateTimer = true;
+        try {
+            RealmEntry entry = saveEntry("Bass");
+            TodayChildItemView card = todayCard();
+            card.getBinding().todayItemChildPlay.performClick();
+            RealmTimerData timer = RealmTimerData.getModelById(realm, entry.getId());
+            realm.beginTransaction();
+            timer.setStartTime(System.currentTimeMillis() - 870_000L);
+            realm.commitTransaction();
+            card.getBinding().todayItemChildTimerAction.performClick();
+            // One-minute steps on the minute wheel: 14 min 30 s still offers 15.
+            assertEquals(15, addTimePicker().getMinutes());
+
+            saveAddTime();
+            assertEquals(15, RealmRecord.getAllRecordsByEntryId(realm, entry.getId()).get(0).getMinute());
+        } finally {
+            AppPreferences.accurateTimer = false;
+        }
     }
 
     @Test
@@ -379,6 +405,15 @@ public class TimingJobsTest {
     }
 
     @Test
+    public void moodOfARecordThatIsGoneOpensAndItsButtonClosesTheScreen() {
+        Intent intent = new Intent(context, MoodActivity.class).setAction("ACTION_EDIT_MOOD")
+                .putExtra("PARAM_RECORD_ID", "gone");
+        MoodActivity mood = start(Robolectric.buildActivity(MoodActivity.class, intent));
+        mood.binding.primaryButton.performClick();
+        assertTrue(mood.isFinishing());
+    }
+
+    @Test
     public void weekChartsPutRecordsInTheirWeekAndDayColumns() {
         RealmEntry entry = saveEntry("Draw");
         long day = 24L * 60 * 60 * 1000;
@@ -396,5 +431,28 @@ public class TimingJobsTest {
         int total = 0;
         for (int width : weeks) total += width;
         assertEquals(50, total);
+    }
+
+    @Test
+    public void monthChartsCountTheFirstOfAMonthOnceAndRecordListsHeadEachYearsMonth() {
+        RealmEntry entry = saveEntry("Paint");
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.HOUR_OF_DAY, 12);
+        addRecord(entry, 30, first.getTimeInMillis());
+        int[] months = YearQueries.buildWeekStats(context, realm, entry.getId()).get(2).getRowWidths();
+        assertEquals(30, months[6]);
+        int total = 0;
+        for (int width : months) total += width;
+        assertEquals(30, total);
+
+        RealmEntry sing = saveEntry("Sing");
+        addRecord(sing, 20, new GregorianCalendar(2024, Calendar.MARCH, 10, 12, 0).getTimeInMillis());
+        addRecord(sing, 20, new GregorianCalendar(2025, Calendar.MARCH, 10, 12, 0).getTimeInMillis());
+        int headers = 0;
+        for (DataDisplayModel item : YearQueries.buildRecordList(context, realm, sing.getId())) {
+            if (item.getViewType() == 1) headers++;
+        }
+        assertEquals(2, headers);
     }
 }

@@ -16,15 +16,19 @@ import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.RealmRemind;
+import com.calvotro.ihour.models.WidgetInfo;
 import com.calvotro.ihour.ui.activity.EditEntryActivity;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.WidgetAddEntryTimeActivity;
@@ -36,7 +40,9 @@ import com.calvotro.ihour.ui.views.AddTimePickerView;
 import com.calvotro.ihour.ui.widget.WidgetFocus;
 import com.calvotro.ihour.ui.widget.WidgetList;
 import com.calvotro.ihour.ui.widget.WidgetSingle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
 import io.realm.RealmList;
 import io.realm.d;
 import java.util.Calendar;
@@ -50,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Home-screen widgets, their clicks, entry reminders and the minute tick, run as the app runs them. */
@@ -217,6 +224,70 @@ public class WidgetsJobsTest {
             assertEquals(entry.getId(), FocusManager.focusState.getEntryId());
         } finally {
             FocusManager.endFocus(true, true, false);
+        }
+    }
+
+    /** Widgets restored under new ids keep their stored settings, with the new id inside, and draw with them. */
+    @Test
+    public void restoredWidgetsKeepTheirSettingsUnderTheNewIds() throws Exception {
+        RealmEntry entry = saveEntry("Guitar", null);
+        SharedPreferences stored = app.getSharedPreferences("PREFERENCE_NAME_WIDGET_INFO", 0);
+        Class<?>[] providers = {WidgetList.class, WidgetSingle.class, WidgetFocus.class};
+        for (int oldId = 1; oldId <= providers.length; oldId++) {
+            Class<? extends AppWidgetProvider> provider = providers[oldId - 1].asSubclass(AppWidgetProvider.class);
+            WidgetInfo info = new WidgetInfo();
+            info.setWidgetId(oldId);
+            info.setEntryId(entry.getId());
+            stored.edit().putString(String.valueOf(oldId), new Gson().toJson(info)).commit();
+            int newId = addWidget(provider, oldId + 10);
+
+            provider.getDeclaredConstructor().newInstance().onReceive(app,
+                    new Intent(AppWidgetManager.ACTION_APPWIDGET_RESTORED).setComponent(new ComponentName(app, provider))
+                            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, new int[] {oldId})
+                            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {newId}));
+            ShadowLooper.idleMainLooper();
+
+            info.setWidgetId(newId);
+            assertEquals(info, new Gson().fromJson(stored.getString(String.valueOf(newId), null), WidgetInfo.class));
+            assertNull(stored.getString(String.valueOf(oldId), null));
+        }
+        View list = widgets.getViewFor(11);
+        View single = widgets.getViewFor(12);
+        assertTrue(find(single, "Guitar") != null);
+        assertTrue(find(widgets.getViewFor(13), "Guitar") != null);
+        // The default background alpha, 100, is fully opaque.
+        assertEquals(255, ((ImageView) list.findViewById(R.id.wbgBackground)).getImageAlpha());
+        assertEquals(255, ((ImageView) single.findViewById(R.id.ivWidgetBackground)).getImageAlpha());
+    }
+
+    /** With the accurate timer on, the focus widget's interval picker confirmed unchanged keeps 1 h 30 min. */
+    @Test
+    public void focusIntervalConfirmedUnchangedStaysWithAccurateTimer() throws Exception {
+        RealmEntry entry = saveEntry("Guitar", null);
+        int widgetId = addWidget(WidgetFocus.class, 9);
+        WidgetInfo info = new WidgetInfo();
+        info.setWidgetId(widgetId);
+        info.setEntryId(entry.getId());
+        info.setSelectedInterval(5400);
+        SharedPreferences stored = app.getSharedPreferences("PREFERENCE_NAME_WIDGET_INFO", 0);
+        stored.edit().putString(String.valueOf(widgetId), new Gson().toJson(info)).commit();
+        AppPreferences.loadPreferences(app);
+        AppPreferences.accurateTimer = true;
+        try {
+            Intent intent = new Intent(app, WidgetFocusConfigureActivity.class)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+            WidgetFocusConfigureActivity activity =
+                    Robolectric.buildActivity(WidgetFocusConfigureActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            activity.binding.getSettingsContainer().findViewWithTag("TAG_TIME").performClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            activity.binding.getSaveButton().performClick();
+
+            assertEquals(5400, FocusWidgetProvider.WidgetRenderer.loadWidgetInfo(widgetId, app).getSelectedInterval());
+        } finally {
+            AppPreferences.accurateTimer = false;
         }
     }
 
