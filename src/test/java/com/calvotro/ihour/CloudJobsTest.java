@@ -20,7 +20,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.calvotro.cloudserver.CloudServer;
 import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
+import com.calvotro.clover_cloud.models.user_entities.CSUserEntity;
 import com.calvotro.ihour.billing.StoreBilling;
+import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.SettingActivity;
@@ -28,6 +30,8 @@ import com.calvotro.ihour.ui.activity.SignUpActivity;
 import com.calvotro.ihour.ui.activity.SyncInitActivity;
 import com.calvotro.ihour.ui.activity.WebViewActivity;
 import com.calvotro.ihour.ui.application.AppApplication;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import io.realm.d;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -38,9 +42,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -224,6 +232,64 @@ public class CloudJobsTest {
         assertTrue(serverInbox().contains("\"read\":true"));
     }
 
+    /** The inbox as the app last cached it (the raw text of the server's answer). */
+    private String cachedInbox() {
+        return app.getSharedPreferences("PREFERENCE_NAME_CLOUD_INBOX", 0).getString("CS_PREFERENCE_KEY_INBOX", null);
+    }
+
+    @Test
+    public void inboxPageTakesANullAnswerAndARefreshWhileStopped() throws Exception {
+        MainScreenTest.newDefaultEventBus();
+        assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
+        SettingActivity.Launcher.start(SettingActivity.PAGE_TYPE_INBOX, Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        SettingActivity inbox = controller.get();
+        String welcome = "Welcome\nHello ann, your account is ready.";
+        await(() -> showsText(layOut(inbox.getWindow().getDecorView()), welcome));
+
+        // An inbox answer whose body is "null" is cached as it is and posts nothing: the page keeps its messages.
+        new InboxParseTask(new Gson(), "null", UserController.getInstance(app)).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("null", cachedInbox());
+        assertTrue(showsText(layOut(inbox.getWindow().getDecorView()), welcome));
+
+        // A refresh while the page is stopped reloads it: the server's inbox is fetched again and shown on return.
+        controller.pause().stop();
+        EventBus.getDefault().post(new MessageRefresh());
+        await(() -> !"null".equals(cachedInbox()));
+        assertEquals(serverInbox(), cachedInbox());
+        controller.start().resume();
+        await(() -> showsText(layOut(inbox.getWindow().getDecorView()), welcome));
+        assertTrue(inbox.getInboxFragment().isAdded());
+        assertTrue(showsText(inbox.getInboxFragment().getView(), welcome));
+    }
+
+    @Test
+    public void userWhoseStoredProfileHasNoInfoSavesANicknameWithEmptyBioAndLocation() throws Exception {
+        MainScreenTest.newDefaultEventBus();
+        assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
+        SettingActivity.Launcher.start(SettingActivity.PAGE_TYPE_SIGN_IN, Robolectric.buildActivity(MainActivity.class).setup().get());
+        SettingActivity profile = startNext(SettingActivity.class);
+        // The page's refresh from the server is in once it has replaced the user the page opened with.
+        CSUserEntity opened = (CSUserEntity) profile.getFragment().requireArguments().getSerializable("CS_ARG_USER");
+        await(() -> profile.getUser() != opened);
+
+        // The stored user carries no info (no bio or location); the page reloads it on the app's refresh message.
+        CSUserEntity stored = NetworkUtils.getUserEntity(app);
+        stored.info = null;
+        NetworkUtils.saveUserEntity(app, stored);
+        EventBus.getDefault().post(new MessageRefresh());
+        ShadowLooper.idleMainLooper();
+        ((EditText) ((ViewGroup) userRow(profile, SettingListController.ROW_NICKNAME)).getChildAt(1)).setText("Ann");
+        ((ViewGroup) profile.findViewById(R.id.header_bottom)).getChildAt(0).performClick();
+        assertTrue(profile.isFinishing());
+        await(() -> "Ann".equals(NetworkUtils.getUserEntity(app).nickname));
+        assertEquals("Ann", NetworkUtils.getUserEntity(app).nickname);
+        assertEquals("", NetworkUtils.getUserEntity(app).getUserBio());
+        assertEquals("", NetworkUtils.getUserEntity(app).getUserLocation());
+    }
+
     @Test
     public void takenNameAndWrongPasswordAreRefusedAndTheSignedInUserStays() throws Exception {
         assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
@@ -342,6 +408,43 @@ public class CloudJobsTest {
         switchInstall(installA);
         syncFromProfile(R.id.button_sync_restore_server);
         await(() -> storedEntries().size() == 2);
+        assertEquals(installB, storedEntries());
+    }
+
+    /** Signs name in from another install, by hand, and pushes commits (a JSON array) from there. */
+    private void pushFromAnotherInstall(String name, String password, String commits) throws IOException {
+        OkHttpClient client = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        Request signIn = new Request.Builder().url(server.baseUrl() + "users/sign_in").post(RequestBody.create(
+                "{\"username\":\"" + name + "\",\"password\":\"" + password + "\"}", json)).build();
+        String token;
+        try (Response response = client.newCall(signIn).execute()) {
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("token").getAsString();
+        }
+        Request sync = new Request.Builder().url(server.baseUrl() + "sync").header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(commits, json)).build();
+        try (Response response = client.newCall(sync).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    @Test
+    public void aCommitWithoutDataInTheServersAnswerDoesNotDropTheCommitsAfterIt() throws Exception {
+        assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
+        // Another install sends a commit that carries no data; install B then adds an entry and keeps its data.
+        pushFromAnotherInstall("ann", "secret", "[{\"commit_id\":\"c1\",\"commit_type\":\"PUT\",\"model_type\":\"2001\",\"model_id\":\"e1\"}]");
+        Object[] installA = switchInstall(null);
+        assertTrue(submit(openSignUp(0), "ann", "secret", null).isFinishing());
+        saveEntry("Piano");
+        syncFromProfile(R.id.button_sync_keep_local);
+        await(() -> lastSyncTime() > 0);
+        List<String> installB = storedEntries();
+        assertEquals(1, installB.size());
+
+        // Install A's sync is answered with both commits: B's entry, after the one without data, arrives.
+        switchInstall(installA);
+        syncFromProfile(R.id.button_sync_restore_server);
+        await(() -> storedEntries().size() == 1);
         assertEquals(installB, storedEntries());
     }
 
