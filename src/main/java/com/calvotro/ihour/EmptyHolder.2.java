@@ -1,4 +1,0 @@
-package com.calvotro.ihour;
-
-public final class EmptyHolder {
-}
