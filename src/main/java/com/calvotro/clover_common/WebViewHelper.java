@@ -25,7 +25,7 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.calvotro.ihour.Marker3;
+import com.calvotro.ihour.ActivityLifecycleObserver;
 import com.calvotro.ihour.R;
 import com.calvotro.ihour.ThemeBaseActivity;
 
@@ -63,7 +63,7 @@ public class WebViewHelper {
                                .addOnGlobalLayoutListener(mListener);
                 }
             });
-            activity.getLifecycle().addObserver(new Marker3() {
+            activity.getLifecycle().addObserver(new ActivityLifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     if(mParentView != null && mListener != null)

@@ -10,10 +10,10 @@ class AnalyticsCallback(
   private val eventNames: ArrayList<String>,
   private val sessionNames: ArrayList<String>,
   private val onFailure: (ArrayList<String>, ArrayList<String>, Boolean) -> Unit
-) : RetrofitCallback<EmptyPlaceholder2> {
+) : RetrofitCallback<EmptyResponse> {
 
   /** 网络请求结果回调：成功响应交给 onSuccess，其余交给 onFailure，状态码 422 时标记为 true */
-  override fun onResponse(call: ApiCall<EmptyPlaceholder2>, response: ApiResponse<EmptyPlaceholder2>) {
+  override fun onResponse(call: ApiCall<EmptyResponse>, response: ApiResponse<EmptyResponse>) {
     // The body is read only on success, and its value is not used.
     if (response.isSuccessful) {
       response.body()
@@ -24,7 +24,7 @@ class AnalyticsCallback(
   }
 
   /** 网络请求失败回调 */
-  override fun onFailure(call: ApiCall<EmptyPlaceholder2>, t: Throwable) {
+  override fun onFailure(call: ApiCall<EmptyResponse>, t: Throwable) {
     // A transport failure never sets the 422 flag.
     onFailure.invoke(eventNames, sessionNames, false)
   }

@@ -85,7 +85,7 @@ class LocalProPresentation(application: Application) : PresentationBase(applicat
             )
         }
         title.text = spanTitle
-        ViewUtils2.setOnClick(signUp, ViewClickHandler2(0, this))
+        ViewUtils2.setOnClick(signUp, ProSignUpClickHandler(0, this))
         // Sign-in opens the account screen on its default page and takes the popup away.
         ViewUtils2.setOnClick(login) {
             SignUpActivity.Launcher.start(0, application)

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 
-class OverlayCleanupObserver(@JvmField val activity: Activity) : Marker3 {
+class OverlayCleanupObserver(@JvmField val activity: Activity) : ActivityLifecycleObserver {
     // Removes the overlay view still attached when the activity is destroyed.
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {

@@ -14,5 +14,5 @@ interface SessionApi {
      */
     @POST("/api/app_sessions/ping")
     @Encrypted
-    fun pingSession(@Body requestBody: RequestBody, @QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Call<EmptyPlaceholder2>
+    fun pingSession(@Body requestBody: RequestBody, @QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Call<EmptyResponse>
 }

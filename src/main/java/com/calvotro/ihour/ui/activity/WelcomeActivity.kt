@@ -11,12 +11,12 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import com.calvotro.ihour.AnimationUpdateHandler
 import com.calvotro.ihour.AnimatorEndAdapter
-import com.calvotro.ihour.AnimatorUpdateHandler2
+import com.calvotro.ihour.WelcomeGuideUpdateListener
 import com.calvotro.ihour.AppUtils2
 import com.calvotro.ihour.BaseToolbarActivity
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.IndexedAnimatorListener
-import com.calvotro.ihour.IndexedAnimatorListener2
+import com.calvotro.ihour.LogoFadeInEndListener
 import com.calvotro.ihour.IndexedUpdateListener
 import com.calvotro.ihour.R
 import com.calvotro.ihour.TextSwitcherFactory
@@ -101,7 +101,7 @@ class WelcomeActivity : BaseToolbarActivity() {
             )
 
             it.addListener(
-                IndexedAnimatorListener2(4, this),
+                LogoFadeInEndListener(4, this),
             )
 
         }
@@ -125,7 +125,7 @@ class WelcomeActivity : BaseToolbarActivity() {
         scrollValueAnimator.interpolator = LinearInterpolator()
 
         scrollValueAnimator.addUpdateListener(
-            AnimatorUpdateHandler2(0x01, this),
+            WelcomeGuideUpdateListener(0x01, this),
         )
 
         scrollValueAnimator.addListener(

@@ -3,5 +3,5 @@ package com.calvotro.ihour
 /**
  * Declares no members; it marks the lifecycle observers of the app.
  */
-interface Marker3 : androidx.lifecycle.LifecycleObserver {
+interface ActivityLifecycleObserver : androidx.lifecycle.LifecycleObserver {
 }

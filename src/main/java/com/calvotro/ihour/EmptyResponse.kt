@@ -3,4 +3,4 @@ package com.calvotro.ihour
 /**
  * Declares no members, state or behavior of its own.
  */
-class EmptyPlaceholder2
+class EmptyResponse

@@ -2,7 +2,7 @@ package com.calvotro.ihour
 
 import java.io.IOException
 
-class FlushTask2(name: String, val owner: FramedConnection): ScheduledTask(name, true) {
+class PingTask(name: String, val owner: FramedConnection): ScheduledTask(name, true) {
     override fun runFlush(): Long {
         with(owner) {
             try {

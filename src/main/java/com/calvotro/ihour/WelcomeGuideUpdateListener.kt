@@ -6,7 +6,7 @@ import android.view.View
 import com.calvotro.ihour.ui.activity.WelcomeActivity
 
 // Drives the welcome guide animation (the welcome screen passes kind 1).
-class AnimatorUpdateHandler2(val kind: Int, val target: Any?) : ValueAnimator.AnimatorUpdateListener {
+class WelcomeGuideUpdateListener(val kind: Int, val target: Any?) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             else -> {

@@ -15,11 +15,11 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 /**
  * Mode 0 handles sign-up choices; every other mode shares the app image.
  */
-public final class ClickHandler6 implements View.OnClickListener {
+public final class HonoredClickListener implements View.OnClickListener {
     public final int mode;
     public final HonoredFragment owner;
 
-    public ClickHandler6(HonoredFragment honoredFragment, int mode) {
+    public HonoredClickListener(HonoredFragment honoredFragment, int mode) {
         this.mode = mode;
         this.owner = honoredFragment;
     }

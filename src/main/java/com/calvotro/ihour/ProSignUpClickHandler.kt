@@ -8,7 +8,7 @@ import com.calvotro.ihour.ui.activity.SignUpActivity
  * Branch 0 (the only one) expects a LocalProPresentation target; a mismatch throws
  * ClassCastException.
  */
-class ViewClickHandler2(val branch: Int, val target: Any?) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class ProSignUpClickHandler(val branch: Int, val target: Any?) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             0 -> run {
