@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public final class WindowInsetsHelper3 {
+public final class WindowInsetsControllerCompat {
     public final BaseImpl impl;
 
     public static class BaseImpl {
@@ -260,7 +260,7 @@ public final class WindowInsetsHelper3 {
     }
 
     @Deprecated
-    public WindowInsetsHelper3(WindowInsetsController windowInsetsController) {
+    public WindowInsetsControllerCompat(WindowInsetsController windowInsetsController) {
         KeyboardController keyboard = new KeyboardController(windowInsetsController);
         if (Build.VERSION.SDK_INT >= 35) {
             this.impl = new Api35Impl(windowInsetsController, keyboard);
@@ -269,7 +269,7 @@ public final class WindowInsetsHelper3 {
         }
     }
 
-    public WindowInsetsHelper3(Window window, View view) {
+    public WindowInsetsControllerCompat(Window window, View view) {
         KeyboardController keyboard = new KeyboardController(view);
         int i = Build.VERSION.SDK_INT;
         if (i >= 35) {

@@ -1,7 +1,7 @@
 package com.calvotro.ihour
 
 import kotlin.Unit
-open class ErrorHandler2(scopeContext: ScopeContext, flag: Boolean) :
+open class StandaloneCoroutine(scopeContext: ScopeContext, flag: Boolean) :
     BaseCoroutine<Unit>(scopeContext, flag) {
     /**
      * Final, so every subclass reports each error and always counts it as handled.
