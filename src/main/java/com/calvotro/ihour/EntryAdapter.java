@@ -84,7 +84,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
      */
     public io.realm.d realm;
     /**
-     * When true, icons are loaded through ImageLoader2 instead of being set directly from a URI.
+     * When true, icons are loaded through SyncImageLoader instead of being set directly from a URI.
      */
     public boolean useImageLoader = false;
 
@@ -110,7 +110,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
         View background = (ViewGroup) group.findViewById(R.id.layout_card_bg);
         String iconUri = YearQueries.getIconAssetUri(model.getIconId(), context);
         if (useImageLoader) {
-            ImageLoader2.load(iconView, iconUri);
+            SyncImageLoader.load(iconView, iconUri);
         } else {
             iconView.setImageURI(Uri.parse(iconUri));
         }
@@ -569,7 +569,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                         uri = YearQueries.getIconAssetUri(model.getIconId(), context);
                     }
                     if (useImageLoader) {
-                        ImageLoader2.load(iconImage, uri);
+                        SyncImageLoader.load(iconImage, uri);
                     } else {
                         ((DefaultImageView) iconImage).setImageURI(uri);
                     }

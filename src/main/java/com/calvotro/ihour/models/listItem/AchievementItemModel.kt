@@ -3,7 +3,7 @@ package com.calvotro.ihour.models.listItem
 import android.content.Context
 import android.view.View
 import com.calvotro.ihour.AppInstallChecker
-import com.calvotro.ihour.ImageLoader2
+import com.calvotro.ihour.SyncImageLoader
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ViewUtils2 as ViewClickHelper
@@ -38,10 +38,10 @@ class AchievementItemModel(context: Context, achievement: BaseAchievement, val v
                 model.iconUri?.let {
 
                     val imageView = getView(R.id.icon) as DefaultImageView
-                    // When needSync is true, ImageLoader2 loads the icon synchronously instead of
+                    // When needSync is true, SyncImageLoader loads the icon synchronously instead of
                     // going through setImageURI.
                     if (model.needSync) {
-                        ImageLoader2.loadImageSync(imageView, it)
+                        SyncImageLoader.loadImageSync(imageView, it)
                     } else {
                         imageView.setImageURI(it)
                     }

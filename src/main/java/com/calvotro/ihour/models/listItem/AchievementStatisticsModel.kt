@@ -2,7 +2,7 @@ package com.calvotro.ihour.models.listItem
 
 import android.view.View
 import com.calvotro.ihour.ImageGridBinding
-import com.calvotro.ihour.ImageLoader2
+import com.calvotro.ihour.SyncImageLoader
 import com.calvotro.ihour.ListItemModel
 import com.calvotro.ihour.R
 import com.calvotro.ihour.ViewUtils2 as ViewClickHelper
@@ -13,7 +13,7 @@ class AchievementStatisticsModel(val achievementDatas: List<DataDisplayModel>, v
     : ListItemModel.ItemModel() {
 
     /**
-     * When true, every slot image loads through ImageLoader2 synchronously instead of setImageURI.
+     * When true, every slot image loads through SyncImageLoader synchronously instead of setImageURI.
      */
     var needLoadImageSync = false
 
@@ -47,7 +47,7 @@ class AchievementStatisticsModel(val achievementDatas: List<DataDisplayModel>, v
 
                     imageViewList[imageIndex].apply {
                         if (model.needLoadImageSync) {
-                            ImageLoader2.loadImageSync(this, data.iconUri)
+                            SyncImageLoader.loadImageSync(this, data.iconUri)
                         } else {
                             setImageURI(data.iconUri)
                         }
@@ -66,7 +66,7 @@ class AchievementStatisticsModel(val achievementDatas: List<DataDisplayModel>, v
 
                         imageViewList[imageIndex].apply {
                             if (model.needLoadImageSync) {
-                                ImageLoader2.loadImageSync(this, imageUri)
+                                SyncImageLoader.loadImageSync(this, imageUri)
                             } else {
                                 setImageURI(imageUri)
                             }

@@ -10,7 +10,7 @@ import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.databinding.EntryBasicInfoBinding
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FilterType
-import com.calvotro.ihour.ImageLoader2
+import com.calvotro.ihour.SyncImageLoader
 import com.calvotro.ihour.R
 import com.calvotro.ihour.buildSimpleGraphData
 import com.calvotro.ihour.models.RealmEntry
@@ -64,10 +64,10 @@ class EntryBasicInfoModel(
             model?.let { item ->
                 val binding = EntryBasicInfoBinding.bind(itemView)
 
-                // Both branches load the same asset URI; the flag only chooses ImageLoader2 over a
+                // Both branches load the same asset URI; the flag only chooses SyncImageLoader over a
                 // direct setImageURI.
                 if (item.needLoadImageSync) {
-                    ImageLoader2.loadImage(binding.imageIcon, YearQueries.getIconAssetUri(item.iconId, itemView.context))
+                    SyncImageLoader.loadImage(binding.imageIcon, YearQueries.getIconAssetUri(item.iconId, itemView.context))
                 } else {
                     binding.imageIcon.setImageURI(YearQueries.getIconAssetUri(item.iconId, itemView.context))
                 }

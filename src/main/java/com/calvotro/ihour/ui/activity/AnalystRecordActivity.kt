@@ -33,7 +33,7 @@ import com.calvotro.ihour.DateUtils2
 import com.calvotro.ihour.DialogHolder
 import com.calvotro.ihour.EntryAdapter
 import com.calvotro.ihour.ExecutorHub
-import com.calvotro.ihour.ImageLoader2
+import com.calvotro.ihour.SyncImageLoader
 import com.calvotro.ihour.ToolbarBinding
 import com.calvotro.ihour.LayoutConstants
 import com.calvotro.ihour.LoadingDialog
@@ -214,7 +214,7 @@ class AnalystRecordActivity : BaseActivity() {
                     // keeps its default image.
                     if (item.getIconUri() != null) {
                         val iconUri = item.getIconUri()
-                        ImageLoader2.load(rankIcon, iconUri)
+                        SyncImageLoader.load(rankIcon, iconUri)
                     }
                     val dayValue = item.getTotalDayNum().toString()
                     val dayText2 = MessageFormat.format(context.getString(R.string.format_total_day_num), dayValue)

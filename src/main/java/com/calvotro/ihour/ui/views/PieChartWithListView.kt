@@ -23,7 +23,7 @@ import com.calvotro.ihour.DisplayMode
 import com.calvotro.ihour.DpUtils
 import com.calvotro.ihour.YearQueries
 import com.calvotro.ihour.FilterType
-import com.calvotro.ihour.ImageLoader2
+import com.calvotro.ihour.SyncImageLoader
 import com.calvotro.ihour.PieChartWithListBinding
 import com.calvotro.ihour.PieData
 import com.calvotro.ihour.PlanItemListener
@@ -296,7 +296,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
             val iconId = pieData.iconId
             if (sync) {
                 val iconAssetUri = YearQueries.getIconAssetUri(iconId, context)
-                ImageLoader2.load(iconView, iconAssetUri)
+                SyncImageLoader.load(iconView, iconAssetUri)
             } else {
                 iconView.setImageURI(YearQueries.getIconAssetUri(iconId, context))
             }

@@ -23,11 +23,11 @@ import com.facebook.imagepipeline.request.ImageRequest;
  * URIs (res:///, http) through Fresco's pipeline. Used where a view is drawn to a bitmap right
  * after it is filled, such as share images, so an asynchronous load would arrive too late.
  */
-public final class ImageLoader2 {
+public final class SyncImageLoader {
 
-    private static final String TAG = "ImageLoader2";
+    private static final String TAG = "SyncImageLoader";
 
-    private ImageLoader2() {
+    private SyncImageLoader() {
     }
 
     /**
