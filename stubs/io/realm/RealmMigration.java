@@ -3,7 +3,7 @@ package io.realm;
 
 /**
  * The configuration only keeps the object (a missing one makes a schema version change throw
- * RealmMigrationNeededException). Nothing in io.realm.d or Store calls migrate: the in-memory
+ * RealmMigrationNeededException). Nothing in Realm or Store calls migrate: the in-memory
  * store always starts empty in the current model shape, so there is never old data to upgrade.
  * Tests can call it directly on a DynamicRealm built from plain maps.
  */

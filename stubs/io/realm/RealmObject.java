@@ -7,7 +7,7 @@ package io.realm;
  */
 public abstract class RealmObject implements RealmModel {
     transient Store realmStore;
-    transient d realmHandle;
+    transient Realm realmHandle;
     transient boolean realmRemoved;
 
     public RealmObject() {
@@ -33,7 +33,7 @@ public abstract class RealmObject implements RealmModel {
     }
 
     /** The handle that stored this object; null for unmanaged objects. */
-    public d getRealm() {
+    public Realm getRealm() {
         return realmHandle;
     }
 

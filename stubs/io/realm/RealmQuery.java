@@ -27,7 +27,7 @@ public class RealmQuery<E> {
     private static final String FOCUS_DEFAULT_ENTRY_ID = "FocusDefaultEntryIdentifier";
 
     /** The realm. */
-    public final d b;
+    public final Realm b;
     /** The filter. */
     public final TableQuery c;
     /** Column lookup: d.f(fieldName) is the column key. */
@@ -41,7 +41,7 @@ public class RealmQuery<E> {
     private final ModelInfo info;
     private final List<Descriptor> descriptors = new ArrayList<>();
 
-    RealmQuery(d realm, Class<E> clazz) {
+    RealmQuery(Realm realm, Class<E> clazz) {
         this.b = realm;
         this.clazz = clazz;
         this.info = ModelInfo.of(clazz);

@@ -12,14 +12,14 @@ import java.util.AbstractList;
  * Fields p/realm, r/osResults and q/clazz are the same values under the names the callers use.
  */
 public class RealmResults<E> extends AbstractList<E> {
-    public final d realm;
-    public final d p;
+    public final Realm realm;
+    public final Realm p;
     public final OsResults osResults;
     public final OsResults r;
     public final Class<E> clazz;
     public final Class<E> q;
 
-    public RealmResults(d realm, OsResults osResults, Class<E> clazz) {
+    public RealmResults(Realm realm, OsResults osResults, Class<E> clazz) {
         this.realm = realm;
         this.p = realm;
         this.osResults = osResults;

@@ -10,18 +10,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Two uses. On a typed handle (d.z) it gives tables and column info of the model classes; its
+ * Two uses. On a typed handle (Realm.z) it gives tables and column info of the model classes; its
  * schema is fixed, so it has no dynamic classes (get returns null) and create throws. On a
  * DynamicRealm (its field schema) get and create work on the named classes of that Realm.
  */
 public final class RealmSchema {
     /** Key-path mapping of the store. Field names map to themselves. Null on a DynamicRealm's schema. */
     public final OsKeyPathMapping e;
-    private final d realm;
+    private final Realm realm;
     private final DynamicRealm dynamicRealm;
     private final Map<String, RealmObjectSchema> classes = new LinkedHashMap<>();
 
-    RealmSchema(d realm, OsKeyPathMapping mapping) {
+    RealmSchema(Realm realm, OsKeyPathMapping mapping) {
         this.realm = realm;
         this.e = mapping;
         this.dynamicRealm = null;
@@ -63,7 +63,7 @@ public final class RealmSchema {
         return objectSchema;
     }
 
-    private d typedRealm() {
+    private Realm typedRealm() {
         if (realm == null) {
             throw new UnsupportedOperationException("A DynamicRealm's schema has no model-class tables.");
         }

@@ -37,14 +37,14 @@ final class Store {
     private final Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables = new HashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private Snapshot snapshot;
-    private a transactionOwner;
+    private BaseRealm transactionOwner;
 
     private Store(String name, long schemaVersion) {
         this.name = name;
         this.schemaVersion = schemaVersion;
     }
 
-    static synchronized Store open(e configuration) {
+    static synchronized Store open(RealmConfiguration configuration) {
         Store store = OPEN.get(configuration.name);
         if (store == null) {
             store = new Store(configuration.name, configuration.schemaVersion);
@@ -83,7 +83,7 @@ final class Store {
 
     // ---- transactions
 
-    void begin(a owner) {
+    void begin(BaseRealm owner) {
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + name);
         }
@@ -134,7 +134,7 @@ final class Store {
         }
     }
 
-    void handleClosed(a handle) {
+    void handleClosed(BaseRealm handle) {
         if (inTransaction() && transactionOwner == handle) {
             cancel();
         }
@@ -201,7 +201,7 @@ final class Store {
     // ---- writes
 
     @SuppressWarnings("unchecked")
-    synchronized <E extends RealmModel> E copyIn(E object, d handle, boolean update) {
+    synchronized <E extends RealmModel> E copyIn(E object, Realm handle, boolean update) {
         checkInTransaction();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
@@ -209,7 +209,7 @@ final class Store {
         return (E) importObject(asRealmObject(object), handle, update, new IdentityHashMap<>());
     }
 
-    synchronized <E extends RealmModel> E create(Class<E> clazz, Object primaryKey, d handle) {
+    synchronized <E extends RealmModel> E create(Class<E> clazz, Object primaryKey, Realm handle) {
         checkInTransaction();
         ModelInfo info = ModelInfo.of(clazz);
         if (!info.hasPrimaryKey()) {
@@ -285,7 +285,7 @@ final class Store {
         }
     }
 
-    private RealmObject importObject(RealmObject source, d handle, boolean update, IdentityHashMap<Object, Object> seen) {
+    private RealmObject importObject(RealmObject source, Realm handle, boolean update, IdentityHashMap<Object, Object> seen) {
         if (source.realmStore == this) {
             if (source.realmRemoved) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads or deleted objects cannot be copied into this Realm instance.");
@@ -317,7 +317,7 @@ final class Store {
     }
 
     @SuppressWarnings("unchecked")
-    private Object importValue(Field field, Object value, Object current, d handle, boolean update, IdentityHashMap<Object, Object> seen) {
+    private Object importValue(Field field, Object value, Object current, Realm handle, boolean update, IdentityHashMap<Object, Object> seen) {
         if (value == null && RealmList.class.isAssignableFrom(field.getType())) {
             value = new RealmList<>(); // a stored object's list reads empty, never null, as in Realm
         }
@@ -375,7 +375,7 @@ final class Store {
         return tables.computeIfAbsent(clazz, c -> new LinkedHashMap<>());
     }
 
-    private void manage(RealmObject object, d handle) {
+    private void manage(RealmObject object, Realm handle) {
         object.realmStore = this;
         object.realmHandle = handle;
         object.realmRemoved = false;

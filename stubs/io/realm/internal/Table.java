@@ -2,18 +2,18 @@
 package io.realm.internal;
 
 import io.realm.RealmFieldType;
-import io.realm.d;
+import io.realm.Realm;
 
 public final class Table {
-    private final d realm;
+    private final Realm realm;
     private final ModelInfo info;
 
-    public Table(d realm, ModelInfo info) {
+    public Table(Realm realm, ModelInfo info) {
         this.realm = realm;
         this.info = info;
     }
 
-    public d getRealm() {
+    public Realm getRealm() {
         return realm;
     }
 

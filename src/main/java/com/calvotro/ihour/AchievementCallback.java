@@ -8,10 +8,10 @@ import android.view.View;
 public final class AchievementCallback implements Runnable {
     public final Ref.BooleanRef flag;
     public final Context context;
-    public final io.realm.d realm;
+    public final io.realm.Realm realm;
     public final View parentView;
 
-    public AchievementCallback(final Ref.BooleanRef shouldShow, final Context context, final io.realm.d realm, final View view) {
+    public AchievementCallback(final Ref.BooleanRef shouldShow, final Context context, final io.realm.Realm realm, final View view) {
       this.flag = shouldShow;
       this.context = context;
       this.realm = realm;
@@ -22,7 +22,7 @@ public final class AchievementCallback implements Runnable {
     public final void run() {
       Ref.BooleanRef flag = this.flag;
       Context context = this.context;
-      io.realm.d mRealm = this.realm;
+      io.realm.Realm mRealm = this.realm;
       View parentView = this.parentView;
       Intrinsics.checkNotNull(parentView, "$parentView");
       if (flag.element) {

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             builder.setNegativeButton(owner2.context.getResources().getString(2131886157), new CancelDialogListener());
             builder.show();
           } else {
-            io.realm.d n0 = io.realm.d.n0();
+            io.realm.Realm n0 = io.realm.Realm.n0();
             RealmQuery<RealmEntry> r0 = n0.r0(RealmEntry.class);
             r0.h("", owner2.entry.getId());
             RealmEntry object = (RealmEntry) r0.j();

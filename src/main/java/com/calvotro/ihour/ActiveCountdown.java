@@ -17,7 +17,7 @@ public final class ActiveCountdown extends BaseCountdown {
     public final TimerStartListener listener;
     public final View anchorView;
 
-    public ActiveCountdown(TimerStartListener listener, RealmTimerData cache, io.realm.d realm, View anchor) {
+    public ActiveCountdown(TimerStartListener listener, RealmTimerData cache, io.realm.Realm realm, View anchor) {
         super(cache, realm);
         this.listener = listener;
         this.anchorView = anchor;

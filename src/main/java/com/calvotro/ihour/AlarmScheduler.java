@@ -171,7 +171,7 @@ public final class AlarmScheduler {
 		}
 	}
 
-	public static void scheduleAllReminds(Context context, io.realm.d realm) {
+	public static void scheduleAllReminds(Context context, io.realm.Realm realm) {
 		// Visits every entry, and each entry's own flags decide whether it is scheduled.
 		RealmResults entries = realm.r0(RealmEntry.class).i();
 		if (entries.size() > 0) {

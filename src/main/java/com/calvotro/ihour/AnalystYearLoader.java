@@ -12,7 +12,7 @@ import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
 import com.calvotro.ihour.ui.views.CalendarGraphView;
 import com.calvotro.ihour.ui.views.FocusTimePickerView;
 
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 import java.math.RoundingMode;
@@ -52,7 +52,7 @@ public final class AnalystYearLoader implements Runnable {
                 Intrinsics.checkNotNullParameter(analystRecordActivity, "this$0");
                 // This Realm instance belongs to the worker thread that opened it and is closed on
                 // the same thread before the results are posted.
-                d target = d.getDefaultInstance();
+                Realm target = Realm.getDefaultInstance();
                 analystRecordActivity.setIndexList(YearQueries.getRecordYears(target));
                 Context targetContext = analystRecordActivity.getBaseContext();
                 ArrayList arrayList2 = new ArrayList();

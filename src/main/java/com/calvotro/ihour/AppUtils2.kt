@@ -22,7 +22,7 @@ class AppUtils2 {
             filterType: FilterType,
             calendar: Calendar,
             includeParentInfo: Boolean,
-            realm: io.realm.d?
+            realm: io.realm.Realm?
         ): ArrayList<PieData> {
             val arrayList = ArrayList<PieData>()
             if (realm != null) {
@@ -186,7 +186,7 @@ class AppUtils2 {
             topEntryId: String?,
             startTime: Calendar?,
             endTime: Calendar?,
-            realm: io.realm.d
+            realm: io.realm.Realm
         ): Array<BarSegment?> {
             val realmResults = ArrayList<RealmRecord>()
             realmResults.addAll(RealmRecord.getRecordsInRange(realm, topEntryId, startTime, endTime))
@@ -233,13 +233,13 @@ class AppUtils2 {
         }
 
         @JvmStatic
-        fun getTotalMinutes(realm: io.realm.d?, entry: RealmEntry): Int {
+        fun getTotalMinutes(realm: io.realm.Realm?, entry: RealmEntry): Int {
             val id = entry.id
             return getTotalMinutesForId(realm, 0, id)
         }
 
         @JvmStatic
-        fun getTotalMinutesForId(realm: io.realm.d?, lnStart: Int, entryId: String?): Int {
+        fun getTotalMinutesForId(realm: io.realm.Realm?, lnStart: Int, entryId: String?): Int {
             var subMinutes = 0
             if (realm != null) {
                 val subEntries = RealmEntry.getSubEntries(realm, entryId)
@@ -248,7 +248,7 @@ class AppUtils2 {
                 }
                 return RealmRecord.getTotalMinutes(realm, entryId, lnStart) + subMinutes
             }
-            val totalMinutes = io.realm.d.n0().use { defaultInstance ->
+            val totalMinutes = io.realm.Realm.n0().use { defaultInstance ->
                 val defaultRealm = defaultInstance!!
                 val subEntries = RealmEntry.getSubEntries(defaultRealm, entryId)
                 for (realmEntry in subEntries) {

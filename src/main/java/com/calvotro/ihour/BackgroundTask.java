@@ -15,7 +15,7 @@ import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.activity.ReportActivity;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public final class BackgroundTask implements Runnable {
                 int i = ReportActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(reportActivity, "this$0");
 
-                d realm = d.getDefaultInstance();
+                Realm realm = Realm.getDefaultInstance();
                 ArrayList cacheData = ReportCache.cachedReports;
                 Context baseContext = reportActivity.getBaseContext();
                 Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");

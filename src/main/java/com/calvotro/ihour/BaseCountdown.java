@@ -15,7 +15,7 @@ public abstract class BaseCountdown {
     /** The stored timer row; every state change is written back to it. */
     public final RealmTimerData cache;
     /** The realm the row belongs to. */
-    public final io.realm.d realm;
+    public final io.realm.Realm realm;
     /** True once the timer counts up instead of down. */
     public boolean countingUp;
     /** True while the timer is paused. */
@@ -36,7 +36,7 @@ public abstract class BaseCountdown {
         }
     };
 
-    public BaseCountdown(RealmTimerData cache, io.realm.d realm) {
+    public BaseCountdown(RealmTimerData cache, io.realm.Realm realm) {
         this.cache = cache;
         this.realm = realm;
         this.remainingMillis = cache.getMillisInFuture();

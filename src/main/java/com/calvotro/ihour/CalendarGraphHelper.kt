@@ -15,7 +15,7 @@ import com.calvotro.ihour.models.RealmRecord
 import com.calvotro.ihour.models.listItem.MonthReportCardItemModel
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel
 import com.calvotro.ihour.ui.views.CalendarGraphView
-import io.realm.d
+import io.realm.Realm
 import java.text.DateFormatSymbols
 import java.time.DayOfWeek
 import java.util.Calendar
@@ -27,7 +27,7 @@ import java.util.GregorianCalendar
  */
 fun buildGraphData(
     context: Context,
-    realm: d,
+    realm: Realm,
     entryId: String?,
     year: Int,
     month: Int,
@@ -182,7 +182,7 @@ fun buildGraphData(
  */
 fun buildSimpleGraphData(
     context: Context,
-    realm: d,
+    realm: Realm,
     entryId: String?,
     year: Int,
     period: CalendarGraphView.CalendarGraphPeriod
@@ -197,7 +197,7 @@ fun buildSimpleGraphData(
  */
 fun createMonthReportCard(
     context: Context,
-    realm: d,
+    realm: Realm,
     year: Int,
     month: Int,
     forceShow: Boolean
@@ -277,7 +277,7 @@ fun createMonthReportCard(
  */
 fun createWeekReportCard(
     context: Context,
-    realm: d,
+    realm: Realm,
     year: Int,
     month: Int,
     forceShow: Boolean

@@ -108,7 +108,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(realmEntry2, "entry");
                 // The realm is closed on both paths. On failure closeFinally gets the throwable
                 // being rethrown; after success it gets null.
-                io.realm.d realm = io.realm.d.n0();
+                io.realm.Realm realm = io.realm.Realm.n0();
                 try {
                     List<RealmEntry> subEntries = realmEntry2.getSubEntries(realm);
                     Intrinsics.checkNotNullExpressionValue(subEntries, "getSubEntries(...)");
@@ -168,7 +168,7 @@ public final class ClickActionHandler implements View.OnClickListener {
      * reminders and timer alarm, refreshes the lists and closes the screen that showed the entry.
      */
     private static void deleteEntries(Activity activity, RealmEntry entry, List<String> subEntryIds) {
-        io.realm.d realm = io.realm.d.getDefaultInstance();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             AlarmScheduler.cancelReminds(activity, entry);
             AlarmScheduler.cancelAlarm(entry.getRequestId(), activity);

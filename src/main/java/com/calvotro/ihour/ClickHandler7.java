@@ -11,7 +11,7 @@ import com.calvotro.ihour.models.RealmEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.realm.d;
+import io.realm.Realm;
 
 /**
  * kind picks the action: kind 0 handles a click on an entry's pause/resume row. (Kinds 1, 2 and the
@@ -42,7 +42,7 @@ public final class ClickHandler7 implements Function1 {
         Intrinsics.checkNotNullParameter((Object) it, "it");
         // Each Realm instance opened here is passed to closeFinally on every path, together with
         // any throwable raised in its block.
-        final d realm = d.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         Throwable realmFailure = null;
         try {
           final List<RealmEntry> subEntries = entry.getSubEntries(realm);
@@ -86,7 +86,7 @@ public final class ClickHandler7 implements Function1 {
               builder.setNegativeButton(context.getResources().getString(2131886157), new CancelDialogListener());
               builder.show();
             } else {
-              final d transactionRealm = d.getDefaultInstance();
+              final Realm transactionRealm = Realm.getDefaultInstance();
               Throwable transactionFailure = null;
               try {
                 // The transaction runs asynchronously, so the widget updates below may run before

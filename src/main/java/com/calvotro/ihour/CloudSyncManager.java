@@ -103,7 +103,7 @@ public final class CloudSyncManager extends UserSession {
      * Turns every object in realmResults2 into a PUT commit and appends it to arrayList. Existing
      * items are kept, and empty results add nothing.
      */
-    public final void appendPutCommits(SyncInitActivity syncInitActivity, io.realm.d dVar, ArrayList arrayList, RealmResults realmResults2) {
+    public final void appendPutCommits(SyncInitActivity syncInitActivity, io.realm.Realm dVar, ArrayList arrayList, RealmResults realmResults2) {
         if (realmResults2.size() > 0) {
             OsResults.a it = realmResults2.new ResultIterator();
             while (it.hasNext()) {
@@ -168,7 +168,7 @@ public final class CloudSyncManager extends UserSession {
      * Applies server commits in list order, then reconciles entry relations, pushes new relations
      * and refreshes widgets. A null or empty list skips all of this, widgets included.
      */
-    public final void applyCommits(Context context, io.realm.d dVar, ArrayList arrayList) {
+    public final void applyCommits(Context context, io.realm.Realm dVar, ArrayList arrayList) {
         if (arrayList != null && arrayList.size() > 0) {
             Iterator<CSSyncCommitModel> it = ((ArrayList<CSSyncCommitModel>) arrayList).iterator();
             while (it.hasNext()) {
@@ -732,7 +732,7 @@ public final class CloudSyncManager extends UserSession {
      * is changed in place, so it must not be reused as local data.
      */
     @Override
-    public final CSSyncCommitModel buildCommitModel(io.realm.d dVar, RealmModel objectBase) {
+    public final CSSyncCommitModel buildCommitModel(io.realm.Realm dVar, RealmModel objectBase) {
         String str;
         CSBaseSyncRelationship cSBaseSyncRelationship;
         int i = 0;

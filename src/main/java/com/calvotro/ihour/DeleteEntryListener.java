@@ -27,7 +27,7 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        io.realm.d realm = io.realm.d.n0();
+        io.realm.Realm realm = io.realm.Realm.n0();
         RealmQuery delQuery = realm.r0(RealmEntry.class);
         delQuery.h("id", adapter.entry.getId());
         RealmEntry delModel = (RealmEntry) delQuery.j();

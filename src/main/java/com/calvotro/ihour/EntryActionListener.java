@@ -28,7 +28,7 @@ public final class EntryActionListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        io.realm.d realm = io.realm.d.getDefaultInstance();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             setPaused(context, realm, entry.getId(), true);
@@ -48,7 +48,7 @@ public final class EntryActionListener implements DialogInterface.OnClickListene
      * cancels its reminders and drops its running timer, resuming schedules its reminders again.
      * An id with no stored entry is skipped.
      */
-    static void setPaused(Context context, io.realm.d realm, String id, boolean paused) {
+    static void setPaused(Context context, io.realm.Realm realm, String id, boolean paused) {
         RealmEntry stored = RealmEntry.getModelById(realm, id);
         if (stored == null) return;
         stored.setPaused(paused);

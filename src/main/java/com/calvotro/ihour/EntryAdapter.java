@@ -82,7 +82,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
      * Taken from the hosting BaseToolbarActivity the first time a timer row or the share button
      * needs it, so the context must be such an activity for those rows.
      */
-    public io.realm.d realm;
+    public io.realm.Realm realm;
     /**
      * When true, icons are loaded through SyncImageLoader instead of being set directly from a URI.
      */
@@ -460,7 +460,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                             // The instance from the try header is closed when the block ends. Only
                             // the title and icon bitmap are taken out of excludeEntry; the click
                             // listener gets the model, not the looked-up entry.
-                            try (io.realm.d realm = io.realm.d.n0()) {
+                            try (io.realm.Realm realm = io.realm.Realm.n0()) {
                                 RealmEntry excludeEntry = RealmEntry.getModelById(realm, model.getEntryId());
                                 if (excludeEntry != null) {
                                     optionView.setText(excludeEntry.getTitle());

@@ -17,7 +17,7 @@ import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 import com.calvotro.ihour.models.listItem.EntryAnalyseModel;
 
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ListItemModel adapter = new ListItemModel(new ContextWrapperHolder(context));
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         ArrayList<EntryAnalyseModel> items = recordData(context, realm, parentEntryId, position);
         // A Realm is opened per page and closed as soon as recordData returns, so every query and
         // slice computation must finish inside recordData.
@@ -84,7 +84,7 @@ public final class EntryAnalysePagerAdapter extends PagerAdapter {
     }
 
     @Nullable
-    private static ArrayList<EntryAnalyseModel> recordData(Context context, d realm, String parentId, int type) {
+    private static ArrayList<EntryAnalyseModel> recordData(Context context, Realm realm, String parentId, int type) {
         ArrayList<EntryAnalyseModel> datas = new ArrayList<>();
         ArrayList<String> ids = new ArrayList<>();
         // The parent id comes first, followed by each sub-entry id.

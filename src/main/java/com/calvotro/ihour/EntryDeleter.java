@@ -5,7 +5,7 @@ import android.content.Context;
 import io.realm.RealmModel;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.d;
+import io.realm.Realm;
 
 /**
  * Writes models to the local store: saves upsert by id and return the stored instance, deletes go
@@ -19,7 +19,7 @@ public final class EntryDeleter {
     }
 
     /** Upserts the model and returns the stored instance. */
-    public static <E extends RealmModel> E saveModel(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E saveModel(Context context, Realm realm, E model, boolean ownChange) {
         boolean own = !realm.isInTransaction();
         if (own) {
             realm.beginTransaction();
@@ -31,38 +31,38 @@ public final class EntryDeleter {
         return saved;
     }
 
-    public static <E extends RealmModel> E saveModel(Context context, d realm, E model) {
+    public static <E extends RealmModel> E saveModel(Context context, Realm realm, E model) {
         return saveModel(context, realm, model, true);
     }
 
     /** The caller holds the transaction open. */
-    public static <E extends RealmModel> E saveModelInTransaction(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E saveModelInTransaction(Context context, Realm realm, E model, boolean ownChange) {
         return saveModel(context, realm, model, ownChange);
     }
 
-    public static <E extends RealmModel> E persist(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E persist(Context context, Realm realm, E model, boolean ownChange) {
         return saveModel(context, realm, model, ownChange);
     }
 
-    public static <E extends RealmModel> E update(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E update(Context context, Realm realm, E model, boolean ownChange) {
         return saveModel(context, realm, model, ownChange);
     }
 
-    public static <E extends RealmModel> E updateEntry(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E updateEntry(Context context, Realm realm, E model, boolean ownChange) {
         return saveModel(context, realm, model, ownChange);
     }
 
-    public static <E extends RealmModel> E saveEntryState(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E saveEntryState(Context context, Realm realm, E model, boolean ownChange) {
         return saveModel(context, realm, model, ownChange);
     }
 
     /** Stores a newly reached achievement (or another model) in the caller's transaction. */
-    public static <E extends RealmModel> E delete(Context context, d realm, E model, boolean ownChange) {
+    public static <E extends RealmModel> E delete(Context context, Realm realm, E model, boolean ownChange) {
         return saveModel(context, realm, model, ownChange);
     }
 
     /** Deletes the model of the class with this id; an unknown id deletes nothing. */
-    public static void deleteById(d realm, String id, Class<? extends RealmModel> clazz) {
+    public static void deleteById(Realm realm, String id, Class<? extends RealmModel> clazz) {
         boolean own = !realm.isInTransaction();
         if (own) {
             realm.beginTransaction();
@@ -76,15 +76,15 @@ public final class EntryDeleter {
         }
     }
 
-    public static void deleteById(Context context, d realm, String id, Class<? extends RealmModel> clazz) {
+    public static void deleteById(Context context, Realm realm, String id, Class<? extends RealmModel> clazz) {
         deleteById(realm, id, clazz);
     }
 
-    public static void deleteModelById(Context context, d realm, String id, Class<? extends RealmModel> clazz) {
+    public static void deleteModelById(Context context, Realm realm, String id, Class<? extends RealmModel> clazz) {
         deleteById(realm, id, clazz);
     }
 
-    public static void delete(Context context, d realm, String id, Class<? extends RealmModel> clazz) {
+    public static void delete(Context context, Realm realm, String id, Class<? extends RealmModel> clazz) {
         deleteById(realm, id, clazz);
     }
 }

@@ -30,7 +30,7 @@ import com.calvotro.ihour.ui.service.FocusService;
 import java.util.List;
 import java.util.TimeZone;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,7 +107,7 @@ public final class FocusManager {
         getHandler().removeCallbacks(TICK);
         FocusStateData state = new FocusStateData(entryId, selectedInterval, isCountUp, inBackground);
         state.setFocusDisablePhoneMode(isDisablePhoneMode());
-        try (d realm = d.getDefaultInstance()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             RealmEntry entry = RealmEntry.getModelById(realm, entryId);
             if (entry != null) {
                 state.setEntryTitle(entry.getTitle());
@@ -400,7 +400,7 @@ public final class FocusManager {
         long focus = lines.getFocusIntervalFromTimelines(focusState.isCountUp() ? 0L : focusState.getSelectedInterval());
         List<RealmRecordTimeline> timelines = lines.getTimelines();
         long start = timelines.isEmpty() ? System.currentTimeMillis() : timelines.get(0).getStartTimestamp();
-        try (d realm = d.getDefaultInstance()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             RealmEntry entry = RealmEntry.getModelById(realm, focusState.getEntryId());
             if (entry == null) {
                 return;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import io.realm.d;
+import io.realm.Realm;
 
 /**
  * Builds the Reports tab list off the main thread: the count card over all records (it opens the
@@ -44,7 +44,7 @@ public final class LoadMessagesTask implements Runnable {
     @Override
     public void run() {
         ArrayList<Object> items = new ArrayList<>();
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         try {
             Calendar now = Calendar.getInstance();
             List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, null);

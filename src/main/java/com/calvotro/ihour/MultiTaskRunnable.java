@@ -19,7 +19,7 @@ import com.calvotro.ihour.models.RealmRemind;
 import com.calvotro.ihour.ui.activity.SyncInitActivity;
 import com.google.gson.Gson;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d realm;
+        Realm realm;
         switch (this.mode) {
             case 0:
                 CloudSyncManager cloudSyncManager = (CloudSyncManager) this.third;
@@ -69,7 +69,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (!key.equals("server_trump")) {
                     // A second Realm instance reads the data rows and is closed once the commits
                     // are collected, while realm stays open until after finishSync.
-                    d realm2 = d.n0();
+                    Realm realm2 = Realm.n0();
                     RealmResults objects = realm2.r0(RealmEntry.class).i();
                     RealmResults objects2 = realm2.r0(RealmRecord.class).i();
                     RealmResults objects3 = realm2.r0(RealmRemind.class).i();

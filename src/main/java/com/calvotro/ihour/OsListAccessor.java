@@ -14,7 +14,7 @@ public final class OsListAccessor extends ListOperator {
 
    public final int typeTag;
 
-   public OsListAccessor(io.realm.a realm, OsList osList, Class<?> clazz, int typeTag) {
+   public OsListAccessor(io.realm.BaseRealm realm, OsList osList, Class<?> clazz, int typeTag) {
       super(realm, osList, clazz);
       this.typeTag = typeTag;
    }

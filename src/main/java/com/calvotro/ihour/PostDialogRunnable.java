@@ -2,7 +2,7 @@ package com.calvotro.ihour;
 
 import com.calvotro.ihour.ui.activity.WidgetAddEntryTimeActivity;
 
-import io.realm.d;
+import io.realm.Realm;
 
 /**
  * Posted on WidgetAddEntryTimeActivity's content view once it is attached: shows the add-time
@@ -23,7 +23,7 @@ public final class PostDialogRunnable implements Runnable {
         if (activity.isFinishing()) {
             return;
         }
-        YearQueries.showAddTimeDialog(activity, d.getDefaultInstance(), activity.binding.contentView,
+        YearQueries.showAddTimeDialog(activity, Realm.getDefaultInstance(), activity.binding.contentView,
                 activity.getEntryId(), defaultMinutes);
     }
 }

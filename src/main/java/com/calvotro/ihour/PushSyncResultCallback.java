@@ -2,7 +2,7 @@ package com.calvotro.ihour;
 
 import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class PushSyncResultCallback implements Callback<String> {
         owner.setSyncPending(false);
         if (response.isSuccessful()) {
             CloudSyncManager manager = owner.getApiService();
-            d realm = owner.getRealm();
+            Realm realm = owner.getRealm();
             try {
                 realm.executeTransaction(r -> {
                     // Only the sent commits are dequeued (by commit id): commits queued since stay.

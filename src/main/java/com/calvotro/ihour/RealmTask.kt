@@ -9,7 +9,7 @@ import com.calvotro.ihour.models.RealmRecord
 import io.realm.Realm
 import java.io.Serializable
 
-class RealmTask(val target: Any?, val payload: Any, val mode: Int) : io.realm.d.Transaction {
+class RealmTask(val target: Any?, val payload: Any, val mode: Int) : io.realm.Realm.Transaction {
 
     override fun execute(realm: Realm) {
         // Mode 0 expects a Context and a RealmEntry, and any other mode expects an Application and

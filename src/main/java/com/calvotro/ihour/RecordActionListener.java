@@ -16,14 +16,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class RecordActionListener implements View.OnClickListener {
     public final RecordActivity activity;
-    public final io.realm.d realm;
+    public final io.realm.Realm realm;
     public final String recordId;
     public final PopupWindow popup;
     public final String title;
     public final String iconUri;
     public final int minutes;
 
-    public RecordActionListener(RecordActivity activity, io.realm.d realm, String recordId, PopupWindow popup,
+    public RecordActionListener(RecordActivity activity, io.realm.Realm realm, String recordId, PopupWindow popup,
                                 String title, String iconUri, int minutes) {
         this.activity = activity;
         this.realm = realm;

@@ -46,7 +46,7 @@ public final class RecordItemClickListener
       text = first + "\n" + text;
     }
 
-    io.realm.d realm = activity.getRealm();
+    io.realm.Realm realm = activity.getRealm();
     String title = model.getTitle();
     int minutes = model.getMinutes();
     String iconUri = model.getIconUri();

@@ -27,7 +27,7 @@ public final class ResumeEntriesListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        io.realm.d realm = io.realm.d.getDefaultInstance();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
             EntryActionListener.setPaused(context, realm, entry.getId(), false);

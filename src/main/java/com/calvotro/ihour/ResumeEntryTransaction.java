@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvotro.ihour.models.RealmEntry;
 
 /** Resumes one paused entry (no sub-entries, parent not paused) inside a realm transaction. */
-public final class ResumeEntryTransaction implements io.realm.d.Transaction {
+public final class ResumeEntryTransaction implements io.realm.Realm.Transaction {
     public final Context context;
     public final RealmEntry entry;
 
@@ -15,7 +15,7 @@ public final class ResumeEntryTransaction implements io.realm.d.Transaction {
     }
 
     @Override
-    public void execute(io.realm.d realm) {
+    public void execute(io.realm.Realm realm) {
         EntryActionListener.setPaused(context, realm, entry.getId(), false);
     }
 }

@@ -2,7 +2,7 @@ package com.calvotro.ihour;
 
 import com.calvotro.clover_cloud.models.CSRealmSyncCommitWrapperModel;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class SyncTask implements Runnable {
         }
         String data;
         ArrayList<CSRealmSyncCommitWrapperModel> queued;
-        d realm = account.getRealm();
+        Realm realm = account.getRealm();
         try {
             queued = new ArrayList<>(realm.r0(CSRealmSyncCommitWrapperModel.class).i());
             StringBuilder json = new StringBuilder("[");

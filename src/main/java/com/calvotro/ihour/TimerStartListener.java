@@ -79,10 +79,10 @@ public final class TimerStartListener implements View.OnClickListener {
         // at most one timer row. An embedded class is rejected with IllegalArgumentException.
         if (timerCache == null) {
             // create the timer record with the entry id as primary key
-            io.realm.d realm = owner.realm;
+            io.realm.Realm realm = owner.realm;
             String entryId = model.getEntryId();
             realm.k();
-            io.realm.e configuration = realm.r;
+            io.realm.RealmConfiguration configuration = realm.r;
             RealmProxyMediator mediator = configuration.g;
             if (mediator.isEmbedded(RealmTimerData.class)) {
                 throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  "

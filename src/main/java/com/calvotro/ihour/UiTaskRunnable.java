@@ -21,7 +21,7 @@ import com.calvotro.ihour.ui.fragment.ListFragment;
 import com.calvotro.ihour.ui.views.FocusTimePickerView;
 import com.google.android.material.tabs.TabLayout;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,7 +91,7 @@ public final class UiTaskRunnable implements Runnable {
                 BaseAchievement.checkAchievementsWithEntry(honoredFragment.getActivity(), honoredFragment.rootView, null, 6);
                 return;
             case 7:
-                d realm = d.getDefaultInstance();
+                Realm realm = Realm.getDefaultInstance();
                 realm.P(); // refresh()
                 ArrayList arrayList = new ArrayList();
 
@@ -132,7 +132,7 @@ public final class UiTaskRunnable implements Runnable {
             case 8:
                 RecordActivity recordActivity = (RecordActivity) this.target;
                 Intrinsics.checkNotNullParameter(recordActivity, "this$0");
-                d realm2 = d.getDefaultInstance();
+                Realm realm2 = Realm.getDefaultInstance();
                 try {
                     ArrayList records;
                     // Mode 1 uses focus statistics. No chart list is built for the chart pager yet

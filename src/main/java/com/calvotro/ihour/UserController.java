@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.HashMap;
 
@@ -111,8 +111,8 @@ public final class UserController extends CloudAccountBase {
 
     /** A new handle on the Realm that holds the sync queue; the caller closes it. */
     @Override
-    public d getRealm() {
-        return d.n0();
+    public Realm getRealm() {
+        return Realm.n0();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.calvotro.clover_cloud.models.CSSyncCommitModel;
 import com.google.gson.Gson;
 
 import io.realm.RealmModel;
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public abstract class UserSession {
     public abstract boolean isSyncEnabled(Context context);
 
     /** Builds the commit that carries model to the server. */
-    public abstract CSSyncCommitModel buildCommitModel(d realm, RealmModel model);
+    public abstract CSSyncCommitModel buildCommitModel(Realm realm, RealmModel model);
 
     /** The account helper whose Realm holds the commit queue. */
     public abstract CloudAccountBase getCloudHelper(Context context);
@@ -58,11 +58,11 @@ public abstract class UserSession {
      * queue, in list order. Models must still be valid; nothing is queued while sync is off or
      * for an empty list.
      */
-    public final void commitModels(Context context, d realm, List<?> models, String commitType) {
+    public final void commitModels(Context context, Realm realm, List<?> models, String commitType) {
         if (models == null || models.isEmpty() || !isSyncEnabled(context)) {
             return;
         }
-        d queue = getCloudHelper(context).getRealm();
+        Realm queue = getCloudHelper(context).getRealm();
         try {
             for (Object model : models) {
                 if (model == null) {
@@ -79,12 +79,12 @@ public abstract class UserSession {
     }
 
     /** Queues the changed models; same as {@link #commitModels}. */
-    public final void processModelFieldChanged(Context context, d realm, List<?> models, String commitType) {
+    public final void processModelFieldChanged(Context context, Realm realm, List<?> models, String commitType) {
         commitModels(context, realm, models, commitType);
     }
 
     /** Queues the saved or deleted models; same as {@link #commitModels}. */
-    public final void syncModels(Context context, d realm, List<?> models, String commitType) {
+    public final void syncModels(Context context, Realm realm, List<?> models, String commitType) {
         commitModels(context, realm, models, commitType);
     }
 

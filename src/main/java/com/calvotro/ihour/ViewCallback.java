@@ -79,7 +79,7 @@ public final class ViewCallback implements Function1 {
                             .putInt("PREFERENCE_FOCUS_PICKER_MINUTE_POSITION", minutePosition).apply();
                     Context requireContext = prepareFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    io.realm.d realm = ((BaseToolbarActivity) prepareFragment.getActivity()).getRealm();
+                    io.realm.Realm realm = ((BaseToolbarActivity) prepareFragment.getActivity()).getRealm();
                     String focusSelectedEntryId = prepareFragment.selectedEntryId;
                     // Cannot be null here, because the null case was handled by the first branch.
                     Intrinsics.checkNotNull(focusSelectedEntryId);

@@ -24,7 +24,7 @@ public final class ViewCountdown extends BaseCountdown {
     public final View idleLayout;
     public final EntryAdapter.ItemViewHolder holder;
 
-    public ViewCountdown(EntryAdapter entryAdapter, RealmTimerData cache, io.realm.d realm,
+    public ViewCountdown(EntryAdapter entryAdapter, RealmTimerData cache, io.realm.Realm realm,
                          TextView text, DataDisplayModel dataModel,
                          View runningLayout, View idleLayout,
                          EntryAdapter.ItemViewHolder holder) {

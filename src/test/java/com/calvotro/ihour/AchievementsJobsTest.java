@@ -34,7 +34,7 @@ import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.application.AppApplication;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
-import io.realm.d;
+import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsJobsTest {
     private Application app;
-    private d realm;
+    private Realm realm;
     private Activity main;
     private View anchor;
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -66,7 +66,7 @@ public class AchievementsJobsTest {
     public void setUp() throws ReflectiveOperationException {
         MainScreenTest.newDefaultEventBus();
         app = RuntimeEnvironment.getApplication();
-        realm = d.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         main = open(Robolectric.buildActivity(MainActivity.class));
         anchor = main.getWindow().getDecorView();
     }
@@ -76,7 +76,7 @@ public class AchievementsJobsTest {
         // Destroyed screens leave EventBus, so later tests don't reload them.
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         TimeZone.setDefault(zone);
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
     }
 
     private <A extends Activity> A open(ActivityController<A> controller) {

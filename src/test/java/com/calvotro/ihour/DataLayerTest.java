@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
-import io.realm.d;
+import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -21,17 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private Context context;
-    private d realm;
+    private Realm realm;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        realm = d.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
     }
 
     @After
     public void tearDown() {
-        d.deleteRealm(realm.r);
+        Realm.deleteRealm(realm.r);
     }
 
     private static long time(int year, int month, int day, int hour) {

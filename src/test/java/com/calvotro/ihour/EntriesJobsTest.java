@@ -31,7 +31,7 @@ import com.calvotro.ihour.ui.activity.EntryInfoActivity;
 import com.calvotro.ihour.ui.activity.ParentEntrySelectActivity;
 import com.calvotro.ihour.ui.activity.PausedListActivity;
 import com.calvotro.ihour.ui.activity.SortActivity;
-import io.realm.d;
+import io.realm.Realm;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
@@ -49,7 +49,7 @@ public class EntriesJobsTest {
 
     @After
     public void tearDown() {
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
     }
 
     private static Application app() {
@@ -64,7 +64,7 @@ public class EntriesJobsTest {
     }
 
     private static RealmEntry stored(String id) {
-        return RealmEntry.getModelById(d.getDefaultInstance(), id);
+        return RealmEntry.getModelById(Realm.getDefaultInstance(), id);
     }
 
     /**
@@ -162,7 +162,7 @@ public class EntriesJobsTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(edit.isFinishing());
-        List<RealmEntry> subs = stored(parent.getId()).getSubEntries(d.getDefaultInstance());
+        List<RealmEntry> subs = stored(parent.getId()).getSubEntries(Realm.getDefaultInstance());
         assertEquals(1, subs.size());
         RealmEntry sub = subs.get(0);
         assertEquals("Scales", sub.getTitle());
@@ -266,7 +266,7 @@ public class EntriesJobsTest {
         LinearLayout actions = edit.findViewById(R.id.toolbar_actions);
         actions.getChildAt(0).performClick();
 
-        RealmEntry parentOf = stored(child.getId()).getParentEntry(d.getDefaultInstance());
+        RealmEntry parentOf = stored(child.getId()).getParentEntry(Realm.getDefaultInstance());
         assertEquals(parent.getId(), parentOf.getId());
     }
 
@@ -381,7 +381,7 @@ public class EntriesJobsTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
 
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         RealmEntry.pauseEntryInTrans(app(), realm, entry.getId());
         realm.commitTransaction();

@@ -28,7 +28,7 @@ import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.RecordActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
 import com.calvotro.ihour.ui.service.FocusService;
-import io.realm.d;
+import io.realm.Realm;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ public class FocusJobsTest {
     public void tearDown() {
         // As when the result sheet closes: the session is over.
         FocusSessionActions.stopFocusService();
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
     }
 
     private static View find(View view, String text) {
@@ -112,7 +112,7 @@ public class FocusJobsTest {
         return page.getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    private static RealmEntry piano(d realm) {
+    private static RealmEntry piano(Realm realm) {
         for (RealmEntry entry : RealmEntry.getAllModels(realm)) {
             if ("Piano".equals(entry.getTitle())) return entry;
         }
@@ -168,7 +168,7 @@ public class FocusJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
 
         assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId());
         assertEquals(1, records.size());
         assertEquals(25, records.get(0).getMinute());
@@ -193,7 +193,7 @@ public class FocusJobsTest {
 
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS);
         assertEquals(FocusStatus.FAIL, FocusManager.focusState.getFocusStatus());
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         assertEquals(0, RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId()).size());
         FocusResultFragment result = (FocusResultFragment) sheet(page, "ResultSheet");
         assertEquals(app.getString(R.string.focus_activity_fail_message), result.binding.messageText.getText().toString());
@@ -353,7 +353,7 @@ public class FocusJobsTest {
 
         ShadowLooper.idleMainLooper(16, TimeUnit.MINUTES);
         assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         List<RealmRecord> records = RealmRecord.getAllRecordsByEntryId(realm, piano(realm).getId());
         assertEquals(1, records.size());
         assertEquals(25, records.get(0).getMinute());
@@ -373,7 +373,7 @@ public class FocusJobsTest {
         assertEquals(FocusStatus.FINISH, FocusManager.focusState.getFocusStatus());
 
         // Focus timelines of 30 minutes and 1 second are stored trimmed to the 25 minutes picked.
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmEntry piano = piano(realm);
         RealmRecord record = RealmRecord.getAllRecordsByEntryId(realm, piano.getId()).get(0);
         long stored = 0L;

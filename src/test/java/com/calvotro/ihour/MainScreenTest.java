@@ -18,7 +18,7 @@ import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.WelcomeActivity;
 import com.calvotro.ihour.ui.views.DefaultImageView;
-import io.realm.d;
+import io.realm.Realm;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +60,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
     }
 
     private static boolean showsText(View view, String text) {

@@ -34,7 +34,7 @@ import com.calvotro.ihour.ui.views.CalendarGraphView;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
-import io.realm.d;
+import io.realm.Realm;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class ReportsJobsTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
         ReportCache.reportCards.clear();
         AppPreferences.firstDayOfWeek = Calendar.SUNDAY;
     }
@@ -76,7 +76,7 @@ public class ReportsJobsTest {
         RealmEntry entry = new RealmEntry();
         entry.setTitle(title);
         YearQueries.saveEntry(context, entry, null);
-        return RealmEntry.getModelById(d.getDefaultInstance(), entry.getId());
+        return RealmEntry.getModelById(Realm.getDefaultInstance(), entry.getId());
     }
 
     private void addRecord(RealmEntry entry, int minutes, long timeStamp) {
@@ -202,7 +202,7 @@ public class ReportsJobsTest {
     public void monthGridPlacesDaysUnderTheFirstDayOfWeekSetting() {
         // March 2026 begins on a Sunday.
         addRecord(saveEntry("Guitar"), 20, new GregorianCalendar(2026, Calendar.MARCH, 2, 9, 0).getTimeInMillis());
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         AppPreferences.loadPreferences(context);
         AppPreferences.firstDayOfWeek = Calendar.MONDAY;
         List<MonthReportGridsModel> grid = CalendarGraphHelperKt.createMonthReportCard(context, realm, 2026, Calendar.MARCH, true)

@@ -33,7 +33,7 @@ import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.SettingActivity;
 import com.calvotro.ihour.ui.activity.WebViewActivity;
 import com.calvotro.ihour.ui.activity.WelcomeActivity;
-import io.realm.d;
+import io.realm.Realm;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
@@ -68,7 +68,7 @@ public class SettingsJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
         ownSkus(Collections.emptyList());
     }
 
@@ -113,7 +113,7 @@ public class SettingsJobsTest {
         RealmEntry entry = new RealmEntry();
         entry.setTitle(title);
         YearQueries.saveEntry(app, entry, null);
-        return RealmEntry.getModelById(d.getDefaultInstance(), entry.getId());
+        return RealmEntry.getModelById(Realm.getDefaultInstance(), entry.getId());
     }
 
     /** The settings start page as the Me tab's settings button opens it. */
@@ -251,7 +251,7 @@ public class SettingsJobsTest {
                 List.of(new RealmRecordTimeline()), false);
         RealmEntry piano = saveEntry("Piano");
         YearQueries.addRecord(app, null, piano, new RealmRecord(piano.getId(), 20, 1773219600000L), null, false);
-        assertEquals(45, RealmRecord.getTotalMinutes(d.getDefaultInstance(), entry.getId(), RealmRecord.RANGE_ALL));
+        assertEquals(45, RealmRecord.getTotalMinutes(Realm.getDefaultInstance(), entry.getId(), RealmRecord.RANGE_ALL));
 
         row(settings, 9).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -262,7 +262,7 @@ public class SettingsJobsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        d realm = d.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         List<RealmEntry> entries = RealmEntry.getAllModels(realm);
         assertEquals(1, entries.size());
         assertEquals("Guitar", entries.get(0).getTitle());

@@ -36,7 +36,7 @@ import com.calvotro.ihour.ui.activity.WidgetAddEntryTimeActivity;
 import com.calvotro.ihour.ui.receiver.WidgetBroadcastReceiver;
 import com.calvotro.ihour.ui.views.AddTimePickerView;
 import com.calvotro.ihour.ui.views.TodayChildItemView;
-import io.realm.d;
+import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -56,20 +56,20 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TimingJobsTest {
     private Application context;
-    private d realm;
+    private Realm realm;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        realm = d.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
     }
 
     @After
     public void tearDown() {
         // Screens left open would still take the app's events in the next test.
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
     }
 
     private RealmEntry saveEntry(String title) {

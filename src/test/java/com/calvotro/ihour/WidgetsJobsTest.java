@@ -44,7 +44,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import io.realm.RealmList;
-import io.realm.d;
+import io.realm.Realm;
 import java.util.Calendar;
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class WidgetsJobsTest {
 
     @After
     public void tearDown() {
-        d.deleteRealm(d.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().r);
     }
 
     private static View find(View view, String text) {
@@ -199,7 +199,7 @@ public class WidgetsJobsTest {
         ((AddTimePickerView) content.findViewById(R.id.time_picker_view)).setMinutes(45);
         content.findViewById(R.id.save_button).performClick();
 
-        assertEquals(45, RealmRecord.getTotalMinutes(d.getDefaultInstance(), entry.getId(), RealmRecord.RANGE_ALL));
+        assertEquals(45, RealmRecord.getTotalMinutes(Realm.getDefaultInstance(), entry.getId(), RealmRecord.RANGE_ALL));
     }
 
     /** J30: the focus widget configured on an entry starts a focus session on it from its button. */

@@ -1,7 +1,7 @@
 package com.calvotro.clover_cloud.models;
 
 import io.realm.RealmObject;
-import io.realm.d;
+import io.realm.Realm;
 
 /**
  * A queued sync commit as kept in the account's Realm until it is sent: the commit's id, the id of
@@ -39,7 +39,7 @@ public class CSRealmSyncCommitWrapperModel extends RealmObject {
      * Adds wrapper to the queue in realm. Joins the caller's write transaction when one is open,
      * otherwise runs in its own.
      */
-    public static void saveSync(d realm, CSRealmSyncCommitWrapperModel wrapper) {
+    public static void saveSync(Realm realm, CSRealmSyncCommitWrapperModel wrapper) {
         boolean own = !realm.isInTransaction();
         if (own) {
             realm.beginTransaction();
@@ -51,7 +51,7 @@ public class CSRealmSyncCommitWrapperModel extends RealmObject {
     }
 
     /** Empties the queue in realm, joining an open write transaction like {@link #saveSync}. */
-    public static void deleteAllModel(d realm) {
+    public static void deleteAllModel(Realm realm) {
         boolean own = !realm.isInTransaction();
         if (own) {
             realm.beginTransaction();

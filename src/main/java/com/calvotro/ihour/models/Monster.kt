@@ -10,7 +10,7 @@ import com.calvotro.ihour.ListUtils
 import com.calvotro.ihour.NotificationConfig
 import com.calvotro.ihour.R
 
-import io.realm.d
+import io.realm.Realm
 
 data class Monster(
         val identifier: String,
@@ -127,7 +127,7 @@ data class Monster(
     fun getSceneMonsterImageRes(context: Context): Int {
         if (identifier == RANDOM_ID) {
             // 从已完成的成就中随机选取一个怪物
-            val realm = d.n0()!!
+            val realm = Realm.n0()!!
             // Identifiers are copied into a plain list before realm.close(), so they stay usable
             // after the realm is closed.
             val achievementsIdentifiers = RealmFocusAchievement.getFinishedModels(realm).map {

@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmQuery;
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.List;
@@ -76,7 +76,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   }
 
   public static List<RealmArchivedAchievement> getAllArchivedAchievementById(
-      d database, String achievementId) {
+      Realm database, String achievementId) {
 
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
@@ -85,7 +85,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   }
 
   public static List<RealmArchivedAchievement> getAllModelsByEntryId(
-      d database, String entryId, String achievementId) {
+      Realm database, String entryId, String achievementId) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     query.h("entryId", entryId);
@@ -93,7 +93,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
     return query.i();
   }
 
-  public static long getArchivedAchievementCount(d database) {
+  public static long getArchivedAchievementCount(Realm database) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     query.e(new String[] {"value"}, "achievementId");
@@ -101,7 +101,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   }
 
   public static long getArchivedAchievementCountByValue(
-      d database, String achievementId, int value) {
+      Realm database, String achievementId, int value) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     query.h("achievementId", achievementId);
@@ -110,7 +110,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   }
 
   public static RealmResults<RealmArchivedAchievement> getArchivedAchievementModels(
-      d database) {
+      Realm database) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     query.e(new String[] {"value"}, "achievementId");
@@ -123,7 +123,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
    * next month, and add() carries December into January of year + 1. set() leaves MILLISECOND at
    * its current value, so both bounds carry the same milliseconds.
    */
-  public static int getModelNumByMonth(d database, String entryID, int year, int month) {
+  public static int getModelNumByMonth(Realm database, String entryID, int year, int month) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     Calendar calRecord = Calendar.getInstance();
@@ -139,7 +139,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
     return (int) query.c();
   }
 
-  public static int getModelNumByYear(d database, String entryID, int year) {
+  public static int getModelNumByYear(Realm database, String entryID, int year) {
     RealmQuery<RealmArchivedAchievement> query =
         database.r0(RealmArchivedAchievement.class);
     // A year of 0 skips the time range, so the count covers all years.
@@ -160,7 +160,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   }
 
   public static List<RealmArchivedAchievement> getModelsByWeek(
-      Context context, d database, int week, int year) {
+      Context context, Realm database, int week, int year) {
     // The week bounds come from DateUtils2 and depend on the context passed in.
     Calendar startCal = DateUtils2.getWeekStart(week, context, year);
     Calendar endCal = DateUtils2.getWeekEnd(week, context, year);

@@ -20,8 +20,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmQuery;
-import io.realm.a;
-import io.realm.d;
+import io.realm.BaseRealm;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -126,7 +126,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
      * Does nothing when the entry id is not found or a record with the same id is already
      * attached. A null list is replaced by a new empty one before adding.
      */
-    public static void attachRecordInTrans(d realm, String entryId, RealmRecord record)
+    public static void attachRecordInTrans(Realm realm, String entryId, RealmRecord record)
     {
         RealmEntry entry = RealmEntry.getModelById(realm, entryId);
         if (entry != null)
@@ -142,13 +142,13 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         }
     }
 
-    public static void attachRemindInTrans(d realm, String entryId, RealmRemind remind)
+    public static void attachRemindInTrans(Realm realm, String entryId, RealmRemind remind)
     {
         RealmEntry entry = RealmEntry.getModelById(realm, entryId);
         if (entry != null) entry.addRemind(remind);
     }
 
-    public static void changeEntryIndex(Context context, d realm, String id, long index)
+    public static void changeEntryIndex(Context context, Realm realm, String id, long index)
     {
         RealmEntry entry = RealmEntry.getModelById(realm, id);
         if (entry != null)
@@ -166,7 +166,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
      * Only FOCUS_DEFAULT_ID ever triggers creation. Any other id returns at once. entryId must not
      * be null, because equals is called on it.
      */
-    public static void checkCreateDefaultEntry(Context context, d realm, String entryId)
+    public static void checkCreateDefaultEntry(Context context, Realm realm, String entryId)
     {
         if (entryId.equals(RealmEntry.FOCUS_DEFAULT_ID))
         {
@@ -178,14 +178,14 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         }
     }
 
-    public static long getActiveEntryNum(d realm)
+    public static long getActiveEntryNum(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.f(Boolean.FALSE);
         return query.c();
     }
 
-    public static List<RealmEntry> getActiveSubEntries(d realm, String entryId)
+    public static List<RealmEntry> getActiveSubEntries(Realm realm, String entryId)
     {
         List<RealmEntry> entries = new ArrayList<>();
         // Relations whose sub entry no longer exists are skipped, and so are paused sub entries.
@@ -204,24 +204,24 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return entries;
     }
 
-    public static List<RealmEntry> getAllActiveModels(d realm)
+    public static List<RealmEntry> getAllActiveModels(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.f(Boolean.FALSE);
         return sortModels(query.i());
     }
 
-    public static long getAllEntryNum(d realm)
+    public static long getAllEntryNum(Realm realm)
     {
         return realm.r0(RealmEntry.class).c();
     }
 
-    public static List<RealmEntry> getAllModels(d realm)
+    public static List<RealmEntry> getAllModels(Realm realm)
     {
         return sortModels(realm.r0(RealmEntry.class).i());
     }
 
-    public static List<RealmEntry> getAllModelsStartBeforeYear(d realm, int yearNum)
+    public static List<RealmEntry> getAllModelsStartBeforeYear(Realm realm, int yearNum)
     {
         Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based, so 11 is December. This sets the last second of December
@@ -230,7 +230,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         calendar.set(yearNum, 11, 31, 23, 59, 59);
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         long timeInMillis = calendar.getTimeInMillis();
-        d queryRealm = query.b;
+        Realm queryRealm = query.b;
         queryRealm.k();
         OsKeyPathMapping keyPathMapping = queryRealm.z.e;
         RealmAny value = RealmAny.of(timeInMillis);
@@ -238,14 +238,14 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return query.i();
     }
 
-    public static List<RealmEntry> getAllPausedModels(d realm)
+    public static List<RealmEntry> getAllPausedModels(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.f(Boolean.TRUE);
         return sortModels(query.i());
     }
 
-    public static List<RealmEntry> getAllWidgetModels(d realm)
+    public static List<RealmEntry> getAllWidgetModels(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.f(Boolean.FALSE);
@@ -253,7 +253,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return sortModels(query.i());
     }
 
-    public static RealmEntry getDefaultFocusEntryModel(Context context, d realm)
+    public static RealmEntry getDefaultFocusEntryModel(Context context, Realm realm)
     {
         RealmEntry entry = RealmEntry.getModelById(realm, RealmEntry.FOCUS_DEFAULT_ID);
         // If the entry is absent, a new unsaved instance is returned. Callers that need it
@@ -272,7 +272,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
      * Returns 0 when the entry is missing. The sum is kept in an int, so a very large total wraps
      * around. The entry's record list must not be null here.
      */
-    public static int getEntryAllRecordMinutes(d realm, String entryId)
+    public static int getEntryAllRecordMinutes(Realm realm, String entryId)
     {
         int minutes = 0;
         RealmEntry entry = RealmEntry.getModelById(realm, entryId);
@@ -281,7 +281,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return minutes;
     }
 
-    public static RealmEntry getFirstModel(d realm)
+    public static RealmEntry getFirstModel(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.n();
@@ -289,24 +289,24 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return query.j();
     }
 
-    public static RealmEntry getFirstStartModel(d realm)
+    public static RealmEntry getFirstStartModel(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.o("startTime", Sort.ASCENDING);
         return query.j();
     }
 
-    public static RealmEntry getLatestStartModel(d realm)
+    public static RealmEntry getLatestStartModel(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.o("startTime", Sort.DESCENDING);
         return query.j();
     }
 
-    public static long getMaxIndex(d realm)
+    public static long getMaxIndex(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
-        a queryRealm = query.b;
+        BaseRealm queryRealm = query.b;
         queryRealm.k();
         queryRealm.j();
         long columnKey = query.d.f("displayIndex");
@@ -343,14 +343,14 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return 0L;
     }
 
-    public static RealmEntry getModelById(d realm, String id)
+    public static RealmEntry getModelById(Realm realm, String id)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.h("id", id);
         return query.j();
     }
 
-    public static RealmEntry getParentEntry(d realm, String subId)
+    public static RealmEntry getParentEntry(Realm realm, String subId)
     {
         // When several relations share this sub id, only the first one is used. Returns null if
         // there is none or if its main entry no longer exists.
@@ -363,7 +363,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return null;
     }
 
-    public static RealmEntry getSavedDefaultFocusEntryModel(Context context, d realm)
+    public static RealmEntry getSavedDefaultFocusEntryModel(Context context, Realm realm)
     {
         // Saves the default focus entry first if it is absent, so the lookup that follows returns
         // a stored model rather than a new unsaved instance.
@@ -371,7 +371,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return getDefaultFocusEntryModel(context, realm);
     }
 
-    public static List<RealmEntry> getSubEntries(d realm, String entryId)
+    public static List<RealmEntry> getSubEntries(Realm realm, String entryId)
     {
         List<RealmEntry> entries = new ArrayList<>();
         // Unlike getActiveSubEntries, paused sub entries are included. Only missing ones are
@@ -390,7 +390,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return entries;
     }
 
-    public static List<RealmEntry> getTopSchedulesByMonth(d realm, int yearNum, int monthOfYear, int limitNum)
+    public static List<RealmEntry> getTopSchedulesByMonth(Realm realm, int yearNum, int monthOfYear, int limitNum)
     {
         List<RealmEntry> entries = new ArrayList<>();
         List<String> entryIds = RealmRecord.getAllRecordEntryByMonth(realm, yearNum, monthOfYear);
@@ -420,7 +420,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return entries;
     }
 
-    public static long getWidgetEntryNum(d realm)
+    public static long getWidgetEntryNum(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
         query.f(Boolean.FALSE);
@@ -428,7 +428,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return query.c();
     }
 
-    public static void pauseEntryInTrans(Context context, d realm, String id)
+    public static void pauseEntryInTrans(Context context, Realm realm, String id)
     {
         RealmEntry entry = RealmEntry.getModelById(realm, id);
         if (entry != null)
@@ -446,7 +446,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         }
     }
 
-    public static void resumeEntryInTrans(Context context, d realm, RealmEntry entry)
+    public static void resumeEntryInTrans(Context context, Realm realm, RealmEntry entry)
     {
         if (entry != null)
         {
@@ -458,7 +458,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         }
     }
 
-    public static void resumeEntryInTrans(Context context, d realm, String id)
+    public static void resumeEntryInTrans(Context context, Realm realm, String id)
     {
         RealmEntry entry = RealmEntry.getModelById(realm, id);
         resumeEntryInTrans(context, realm, entry);
@@ -482,7 +482,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         Table table = osResults.s;
         OsResults sortedResults = new OsResults(sharedRealm, table, sortedPointer);
         Class<RealmEntry> modelClass = results.q;
-        d resultsRealm = results.p;
+        Realm resultsRealm = results.p;
         RealmResults<RealmEntry> sorted = new RealmResults<>(resultsRealm, sortedResults, modelClass);
         sorted.p.k();
         sorted.r.f();
@@ -505,7 +505,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         reminds.add(remind);
     }
 
-    public void attachAllRecordsInTrans(d realm)
+    public void attachAllRecordsInTrans(Realm realm)
     {
         // No duplicate check is made here, unlike attachRecordInTrans. Calling it twice appends
         // the same records again.
@@ -515,7 +515,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         this.realmGet$records().addAll(records);
     }
 
-    public void attachAllRemindsInTrans(d realm)
+    public void attachAllRemindsInTrans(Realm realm)
     {
         List<RealmRemind> reminds = RealmRemind.getAllRemindsByEntryId(realm, this.realmGet$id());
         if (this.realmGet$reminds() == null)
@@ -572,7 +572,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return realmGet$lastTimer();
     }
 
-    public RealmEntry getParentEntry(d realm)
+    public RealmEntry getParentEntry(Realm realm)
     {
         return getParentEntry(realm, this.realmGet$id());
     }
@@ -614,7 +614,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return realmGet$startTime();
     }
 
-    public List<RealmEntry> getSubEntries(d realm)
+    public List<RealmEntry> getSubEntries(Realm realm)
     {
         return getSubEntries(realm, this.realmGet$id());
     }
@@ -644,7 +644,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         return realmGet$totalInterval();
     }
 
-    public boolean hasParentEntry(d realm)
+    public boolean hasParentEntry(Realm realm)
     {
         return getParentEntry(realm, this.realmGet$id()) != null;
     }
@@ -652,7 +652,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     /**
      * Counts sub entries whether paused or not.
      */
-    public boolean hasSubEntries(d realm)
+    public boolean hasSubEntries(Realm realm)
     {
         List<RealmEntry> subEntries = getSubEntries(realm, this.realmGet$id());
         return subEntries.size() != 0;

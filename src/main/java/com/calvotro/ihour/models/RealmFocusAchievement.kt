@@ -14,7 +14,7 @@ import com.calvotro.ihour.RealmQueryHelper
 import com.calvotro.ihour.ViewUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import io.realm.d
+import io.realm.Realm
 import io.realm.internal.TableQuery
 import io.realm.internal.objectstore.OsKeyPathMapping
 import java.math.RoundingMode
@@ -134,21 +134,21 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getAllModels(realm: d): List<RealmFocusAchievement> {
+        fun getAllModels(realm: Realm): List<RealmFocusAchievement> {
             val query = realm.r0(RealmFocusAchievement::class.java)
             query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             return query.i()
         }
 
         @JvmStatic
-        fun getAllCount(realm: d): Int {
+        fun getAllCount(realm: Realm): Int {
             val query = realm.r0(RealmFocusAchievement::class.java)
             val models = query.i()
             return models.size
         }
 
         @JvmStatic
-        fun getAllIntervals(realm: d): Long {
+        fun getAllIntervals(realm: Realm): Long {
             var count = 0L
             val allModels = getAllModels(realm)
             for (model in allModels) {
@@ -158,12 +158,12 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getAllIntervalsInHour(realm: d): Float {
+        fun getAllIntervalsInHour(realm: Realm): Float {
             return getHourByInterval(getAllIntervals(realm))
         }
 
         @JvmStatic
-        fun getModelNumByMonth(realm: d, year: Int, month: Int): Int {
+        fun getModelNumByMonth(realm: Realm, year: Int, month: Int): Int {
             val query = realm.r0(RealmFocusAchievement::class.java)
             val calendar = Calendar.getInstance()
             // month is a Calendar month index, so 0 is January. Adding one month rolls the year,
@@ -181,14 +181,14 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getModelsByAchievementId(realm: d, achievementIdentifier: String): List<RealmFocusAchievement> {
+        fun getModelsByAchievementId(realm: Realm, achievementIdentifier: String): List<RealmFocusAchievement> {
             val query = realm.r0(RealmFocusAchievement::class.java)
             query.h(RealmFocusAchievement::achievementIdentifier.name, achievementIdentifier)
             return query.i()
         }
 
         @JvmStatic
-        fun getFinishedCount(realm: d): Int {
+        fun getFinishedCount(realm: Realm): Int {
             var finishedCount = 0
             val models = realm.r0(RealmFocusAchievement::class.java).i()
             for (model in models) {
@@ -198,7 +198,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getFinishedCountByAchievementId(realm: d, achievementIdentifier: String): Int {
+        fun getFinishedCountByAchievementId(realm: Realm, achievementIdentifier: String): Int {
             var finishedCount = 0
             val modelsByAchievementId = getModelsByAchievementId(realm, achievementIdentifier)
             for (achievement in modelsByAchievementId) {
@@ -208,7 +208,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getFinishedModels(realm: d): List<RealmFocusAchievement> {
+        fun getFinishedModels(realm: Realm): List<RealmFocusAchievement> {
             val models = ArrayList<RealmFocusAchievement>()
             val query = realm.r0(RealmFocusAchievement::class.java)
             // Filtering keeps this newest-first order in the result.
@@ -221,7 +221,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getFinishedModelsByAchievementId(realm: d,
+        fun getFinishedModelsByAchievementId(realm: Realm,
                                              achievementIdentifier: String): List<RealmFocusAchievement> {
             val modelsByAchievementId = getModelsByAchievementId(realm, achievementIdentifier)
             val models = ArrayList<RealmFocusAchievement>()
@@ -232,14 +232,14 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         }
 
         @JvmStatic
-        fun getRecentModel(realm: d): RealmFocusAchievement? {
+        fun getRecentModel(realm: Realm): RealmFocusAchievement? {
             val query = realm.r0(RealmFocusAchievement::class.java)
             query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             return query.j()
         }
 
         @JvmStatic
-        fun getRecentFinishedModel(realm: d): RealmFocusAchievement? {
+        fun getRecentFinishedModel(realm: Realm): RealmFocusAchievement? {
             val query = realm.r0(RealmFocusAchievement::class.java)
             val queryRealm = query.b
             queryRealm.k()
@@ -258,7 +258,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         fun getRecentUnfinishedModel(context: Context,
-                                     realm: d): RealmFocusAchievement? {
+                                     realm: Realm): RealmFocusAchievement? {
             val query = realm.r0(RealmFocusAchievement::class.java)
 
             // Preferences are loaded first so currentFocusId reflects the stored value and not an
@@ -293,7 +293,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         fun getRecentOrCreateModel(context: Context,
-                                   realm: d): RealmFocusAchievement {
+                                   realm: Realm): RealmFocusAchievement {
             val recentAchievement = getRecentModel(realm)
             // This only builds the object, and nothing here writes it to the realm.
             return recentAchievement ?: generateNewRandomModel(context)
@@ -311,7 +311,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         private fun getNewRandomAchievementIdentifier(context: Context): String {
-            d.n0().use { realm ->
+            Realm.n0().use { realm ->
                 val allModelIdentifiers = getAllModels(realm).map { it.achievementIdentifier }
                 val allMonsters = MonsterMetaModel.getMonsterMetaModel(context).monsters
                 val allMonsterIdentifiers = allMonsters.map { it.identifier }

@@ -15,8 +15,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmQuery;
-import io.realm.a;
-import io.realm.d;
+import io.realm.BaseRealm;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -124,7 +124,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * result is the entries with records in that year plus the entries that started before it. The
      * set drops ids found by both steps.
      */
-    public static Set<String> getAllEntryIdsByYear(d realm, int year) {
+    public static Set<String> getAllEntryIdsByYear(Realm realm, int year) {
         Set<String> result = new HashSet<>();
         if (year == 0) {
             List<RealmEntry> entries = RealmEntry.getAllModels(realm);
@@ -147,7 +147,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return result;
     }
 
-    public static List<RealmRecord> getAllFocusRecordsByEntryIdWithSubEntry(d realm, String entryId) {
+    public static List<RealmRecord> getAllFocusRecordsByEntryIdWithSubEntry(Realm realm, String entryId) {
         List<RealmRecord> records = getAllRecordsByEntryIdWithSubEntry(realm, entryId);
         List<RealmRecord> result = new ArrayList<>();
         for (RealmRecord record : records) {
@@ -158,7 +158,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return result;
     }
 
-    public static int getAllModelNumByEntryIdInMonth(d realm, String entryId, int year, int month) {
+    public static int getAllModelNumByEntryIdInMonth(Realm realm, String entryId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", year);
@@ -167,7 +167,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return (int) count;
     }
 
-    public static int getAllModelNumInWeek(Context context, d realm, int year, int week) {
+    public static int getAllModelNumInWeek(Context context, Realm realm, int year, int week) {
         Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
         Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
@@ -177,13 +177,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return (int) count;
     }
 
-    public static RealmResults<RealmRecord> getAllModelsByEntryId(d realm, String entryId) {
+    public static RealmResults<RealmRecord> getAllModelsByEntryId(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         // An empty result returns null rather than an empty list, so callers must check for null.
         RealmResults<RealmRecord> results = query.i();
         // sort the results by timeStamp descending and load them
-        d resultsRealm = results.realm;
+        Realm resultsRealm = results.realm;
         OsKeyPathMapping keyPathMapping = resultsRealm.z.e;
         OsResults osResults = results.osResults;
         String sortDescriptor = TableQuery.c(new String[]{"timeStamp"}, new Sort[]{Sort.DESCENDING});
@@ -206,7 +206,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * year 0 means all years. As in getAllModelsByEntryId, an empty result returns null.
      */
-    public static RealmResults<RealmRecord> getAllModelsByEntryIdByYear(d realm, String entryId, int year) {
+    public static RealmResults<RealmRecord> getAllModelsByEntryIdByYear(Realm realm, String entryId, int year) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.o("timeStamp", Sort.DESCENDING);
@@ -221,7 +221,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         }
     }
 
-    public static List<String> getAllRecordEntryByMonth(d realm, int year, int month) {
+    public static List<String> getAllRecordEntryByMonth(Realm realm, int year, int month) {
         List<String> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.g("year", year);
@@ -236,7 +236,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return result;
     }
 
-    public static List<String> getAllRecordEntryByYear(d realm, int year) {
+    public static List<String> getAllRecordEntryByYear(Realm realm, int year) {
         List<String> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.e(new String[0], "entryId");
@@ -255,7 +255,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * A null entryId leaves out the entry filter and returns every record.
      */
-    public static List<RealmRecord> getAllRecordsByEntryId(d realm, String entryId) {
+    public static List<RealmRecord> getAllRecordsByEntryId(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         if (entryId != null) {
             query.h("entryId", entryId);
@@ -267,7 +267,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * Only the direct sub entries returned by getSubEntries are added; their own children are not
      * visited here. A null entryId returns all records and adds no children.
      */
-    public static List<RealmRecord> getAllRecordsByEntryIdWithSubEntry(d realm, String entryId) {
+    public static List<RealmRecord> getAllRecordsByEntryIdWithSubEntry(Realm realm, String entryId) {
         List<RealmRecord> accountRecords = new ArrayList<>();
         accountRecords.addAll(getAllRecordsByEntryId(realm, entryId));
         if (entryId != null) {
@@ -281,7 +281,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return accountRecords;
     }
 
-    public static List<RealmRecord> getAllRecordsByMonth(d realm, String entryId, int year, int month) {
+    public static List<RealmRecord> getAllRecordsByMonth(Realm realm, String entryId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
@@ -291,7 +291,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return query.i();
     }
 
-    public static List<RealmRecord> getAllRecordsByWeek(Context context, d realm, int year, int week) {
+    public static List<RealmRecord> getAllRecordsByWeek(Context context, Realm realm, int year, int week) {
         Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
         Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
@@ -299,7 +299,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return query.i();
     }
 
-    public static List<CalendarGridStatus> getCalendarGridStatusByMonth(d realm, Calendar calendar) {
+    public static List<CalendarGridStatus> getCalendarGridStatusByMonth(Realm realm, Calendar calendar) {
         int thisYear = calendar.get(Calendar.YEAR);
         int thisMonth = calendar.get(Calendar.MONTH);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -319,7 +319,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return Arrays.asList(array);
     }
 
-    public static long getCountByEntryIdAndDate(d realm, String entryId, int year, int dayOfYear) {
+    public static long getCountByEntryIdAndDate(Realm realm, String entryId, int year, int dayOfYear) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", year);
@@ -327,7 +327,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return query.c();
     }
 
-    public static long getFinishedModelNumByDate(d realm, String entryId, int year, int month, int dayOfMonth) {
+    public static long getFinishedModelNumByDate(Realm realm, String entryId, int year, int month, int dayOfMonth) {
         // The calendar only turns the zero-based month and dayOfMonth into a day of year. Example:
         // month 1, day 1 gives DAY_OF_YEAR 32.
         Calendar calendar = Calendar.getInstance();
@@ -342,7 +342,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return query.c();
     }
 
-    public static RealmRecord getFirstRecord(d realm, String entryId) {
+    public static RealmRecord getFirstRecord(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.o("date", Sort.ASCENDING);
@@ -355,7 +355,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * day as given. Any other lineType adds no condition, so the earliest record overall is
      * returned.
      */
-    public static RealmRecord getFirstRecordAfterDate(d realm, Calendar virtualCalendar, int lineType) {
+    public static RealmRecord getFirstRecordAfterDate(Realm realm, Calendar virtualCalendar, int lineType) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         switch (lineType) {
             case 2:
@@ -383,7 +383,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * 3 moves it one day back. Any other lineType than 1, 2, 3 or 6 adds no condition, so the
      * latest record overall is returned.
      */
-    public static RealmRecord getFirstRecordBeforeDate(d realm, Calendar virtualCalendar, int lineType) {
+    public static RealmRecord getFirstRecordBeforeDate(Realm realm, Calendar virtualCalendar, int lineType) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         switch (lineType) {
             case 2:
@@ -406,7 +406,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return query.j();
     }
 
-    public static Calendar getFirstRecordTime(d realm, String entryId) {
+    public static Calendar getFirstRecordTime(Realm realm, String entryId) {
         RealmRecord record = getFirstRecord(realm, entryId);
         Calendar calendar = null;
         if (record != null) {
@@ -419,7 +419,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * Returns the earliest first-record day among the entry and its direct sub entries, or null
      * when none of them has a record.
      */
-    public static Calendar getFirstRecordTimeWithSubEntries(d realm, String entryId) {
+    public static Calendar getFirstRecordTimeWithSubEntries(Realm realm, String entryId) {
         Calendar result = getFirstRecordTime(realm, entryId);
 
         List<RealmEntry> childrenEntries = RealmEntry.getSubEntries(realm, entryId);
@@ -442,7 +442,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * Weeks come from getWeeksExistsRecords. A week whose date range yields no record is skipped,
      * so the list can be shorter than the week list.
      */
-    public static List<RealmRecord> getFirstRecordsEveryWeek(Context context, d realm, String entryId, int distinctType) {
+    public static List<RealmRecord> getFirstRecordsEveryWeek(Context context, Realm realm, String entryId, int distinctType) {
         List<RealmRecord> records = new ArrayList<>();
         List<Pair<Integer, Integer>> weeks = getWeeksExistsRecords(context, realm, entryId, distinctType);
         for (Pair<Integer, Integer> item : weeks) {
@@ -464,7 +464,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return records;
     }
 
-    public static int getLastWeeTotalMinutes(d realm, String entryId) {
+    public static int getLastWeeTotalMinutes(Realm realm, String entryId) {
         // The start is midnight six days ago, so the window holds seven calendar days including
         // today, up to now.
         Calendar endCalendar = Calendar.getInstance();
@@ -485,13 +485,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return minutes;
     }
 
-    public static RealmRecord getLatestRecord(d realm) {
+    public static RealmRecord getLatestRecord(Realm realm) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.o("date", Sort.DESCENDING);
         return query.j();
     }
 
-    public static RealmRecord getLatestRecord(d realm, String entryId) {
+    public static RealmRecord getLatestRecord(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.o("date", Sort.DESCENDING);
@@ -502,7 +502,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * Returns the largest single-record minute value, or 0 when nothing matches. year 0 and a null
      * entryId each drop that filter.
      */
-    public static long getLongestRecordedMinuetsByYear(d realm, String entryId, int year) {
+    public static long getLongestRecordedMinuetsByYear(Realm realm, String entryId, int year) {
         String fieldName = "minute";
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.o(fieldName, Sort.DESCENDING);
@@ -520,13 +520,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return result;
     }
 
-    public static RealmRecord getModelById(d realm, String id) {
+    public static RealmRecord getModelById(Realm realm, String id) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("id", id);
         return query.j();
     }
 
-    public static int getModelStatusByDateAndEntryId(d realm, int thisYear, int thisMonth, int dayOfMonth, String entryId) {
+    public static int getModelStatusByDateAndEntryId(Realm realm, int thisYear, int thisMonth, int dayOfMonth, String entryId) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", thisYear);
@@ -548,7 +548,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return result;
     }
 
-    public static List<Integer> getModelStatusByMonthAndEntryId(d realm, Calendar calendar, String entryId) {
+    public static List<Integer> getModelStatusByMonthAndEntryId(Realm realm, Calendar calendar, String entryId) {
         int thisYear = calendar.get(Calendar.YEAR);
         int thisMonth = calendar.get(Calendar.MONTH);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -568,7 +568,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return Arrays.asList(integers);
     }
 
-    public static int getMonthTotalDays(d realm, String entryRecordId, int year, int month) {
+    public static int getMonthTotalDays(Realm realm, String entryRecordId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
@@ -579,7 +579,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return (int) query.c();
     }
 
-    public static int getMonthTotalTimes(d realm, String entryRecordId, int year, int month) {
+    public static int getMonthTotalTimes(Realm realm, String entryRecordId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
@@ -592,7 +592,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * Pairs are (year, zero-based month).
      */
-    public static List<Pair<Integer, Integer>> getMonthsExistsRecords(d realm) {
+    public static List<Pair<Integer, Integer>> getMonthsExistsRecords(Realm realm) {
         List<Pair<Integer, Integer>> monthYearList = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.b.k();
@@ -609,7 +609,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * Returns the entry id with the most records in the given year (0 for all years).
      */
-    public static String getMostRecordEntryIdByYear(d realm, int year) {
+    public static String getMostRecordEntryIdByYear(Realm realm, int year) {
         int recordNum = 0;
         String result = null;
         List<String> list = getAllRecordEntryByYear(realm, year);
@@ -631,7 +631,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return result;
     }
 
-    public static List<RealmRecord> getRecordsDistinct(Context context, d realm, String[] equalToFields, FilterType distinctType) {
+    public static List<RealmRecord> getRecordsDistinct(Context context, Realm realm, String[] equalToFields, FilterType distinctType) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         if (equalToFields != null && equalToFields.length > 0) {
             query.l(equalToFields, "entryId");
@@ -657,7 +657,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return query.i();
     }
 
-    public static List<RealmRecord> getRecordsInRange(d realm, String entryId, Calendar startCalendar, Calendar endCalendar) {
+    public static List<RealmRecord> getRecordsInRange(Realm realm, String entryId, Calendar startCalendar, Calendar endCalendar) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         if (entryId != null) {
             query.h("entryId", entryId);
@@ -669,7 +669,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * Counts the distinct days with records of the entry (year 0 counts over all years).
      */
-    public static int getTotalDaysByEntryId(d realm, String entryRecordId, int year) {
+    public static int getTotalDaysByEntryId(Realm realm, String entryRecordId, int year) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.h("entryId", entryRecordId);
         query.e(new String[]{"year"}, "dayOfYear");
@@ -684,7 +684,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * The window runs from the start of the current week, as DateUtils2 defines it for this
      * context, up to now. Only records with isFocus == 1 are summed.
      */
-    public static int getTotalFocusMinutesThisWeek(Context context, d realm) {
+    public static int getTotalFocusMinutesThisWeek(Context context, Realm realm) {
         Calendar calendar = Calendar.getInstance();
         DateUtils2.clearTime(calendar);
         int thisYear = calendar.get(Calendar.YEAR);
@@ -709,7 +709,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * leaves the calendar unshifted and covers today from midnight. RANGE_ALL with a null entryId
      * sums all records.
      */
-    public static int getTotalMinutes(d realm, String entryId, int type) {
+    public static int getTotalMinutes(Realm realm, String entryId, int type) {
         Calendar calendar = Calendar.getInstance();
         switch (type) {
             case RANGE_ALL:
@@ -742,7 +742,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * year 0 counts over all years.
      */
-    public static int getTotalRecordedDaysByYear(d realm, int year) {
+    public static int getTotalRecordedDaysByYear(Realm realm, int year) {
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.e(new String[]{"month", "year"}, "dayOfYear");
         if (year != 0) {
@@ -751,7 +751,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return (int) query.c();
     }
 
-    public static long getTotalRecordedMinuetsByYear(d realm, int year, String entryId) {
+    public static long getTotalRecordedMinuetsByYear(Realm realm, int year, String entryId) {
         String fieldName = "minute";
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.e(new String[]{"month", "year"}, "dayOfYear");
@@ -762,7 +762,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             query.h("entryId", entryId);
         }
         // sum of the minute column, computed according to the column type
-        a baseRealm = query.b;
+        BaseRealm baseRealm = query.b;
         baseRealm.k();
         baseRealm.j();
         long columnKey = query.d.f(fieldName);
@@ -796,7 +796,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * year, week of its day), and duplicate pairs are dropped while keeping the first occurrence's
      * position.
      */
-    public static List<Pair<Integer, Integer>> getWeeksExistsRecords(Context context, d realm, String entryId, int recordType) {
+    public static List<Pair<Integer, Integer>> getWeeksExistsRecords(Context context, Realm realm, String entryId, int recordType) {
         List<Pair<Integer, Integer>> weekList = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         if (entryId != null) {
@@ -823,7 +823,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         return list;
     }
 
-    public static List<Integer> getYearsExistsRecords(d realm, String entryId) {
+    public static List<Integer> getYearsExistsRecords(Realm realm, String entryId) {
         List<Integer> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
         query.o("year", Sort.DESCENDING);
@@ -841,7 +841,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     /**
      * Does nothing when no record has the given id.
      */
-    public static void attachRecordTimelineInTrans(d realm, String entryRecordId, RealmRecordTimeline timeline) {
+    public static void attachRecordTimelineInTrans(Realm realm, String entryRecordId, RealmRecordTimeline timeline) {
         RealmRecord record = getModelById(realm, entryRecordId);
         if (record != null) {
             record.attachRecordTimelineInTrans(timeline);
@@ -872,7 +872,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * The list is created on first use and existing ids are kept. Each call appends every timeline
      * id again, so calling this twice stores each id twice.
      */
-    public void attachAllRecordTimelinesInTrans(d realm) {
+    public void attachAllRecordTimelinesInTrans(Realm realm) {
         List<RealmRecordTimeline> timelines = RealmRecordTimeline.Companion.getAllModelByRecordId(realm, this.getId());
         if (getTimeLineId() == null) {
             setTimeLineId(new RealmList<>());
@@ -896,7 +896,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     //NOTE: 把每条记录也放一份到精力的记录列表里，两份拷贝。
-    public void attachToEntry(d realm) {
+    public void attachToEntry(Realm realm) {
         // A record with a null entryId is not attached to any entry.
         String entryId = this.getEntryId();
         if (entryId != null) {

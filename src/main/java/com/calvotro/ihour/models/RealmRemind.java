@@ -11,7 +11,7 @@ import com.calvotro.ihour.RealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Calendar;
@@ -32,7 +32,7 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
     @SerializedName(value = "2", alternate = "repeatType")
     private int repeatType;
 
-    public static List<RealmRemind> getAllRemindsByEntryId(d realm, String entryId){
+    public static List<RealmRemind> getAllRemindsByEntryId(Realm realm, String entryId){
         RealmQuery query = realm.where(RealmRemind.class);
         query.h("entryId", entryId);
         return query.i();
@@ -42,7 +42,7 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
      * Deletes the matching reminds one at a time through EntryDeleter by id, so each one takes the
      * same path as a single delete.
      */
-    public static void deleteAllRemindsByEntryId(Context context, d realm, String entryId){
+    public static void deleteAllRemindsByEntryId(Context context, Realm realm, String entryId){
         RealmQuery query = realm.where(RealmRemind.class);
         query.h("entryId", entryId);
         RealmResults<RealmRemind> result = query.i();
@@ -58,7 +58,7 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
         return "m_" + entryId + "_" + timeStamp + "_" + repeatType;
     }
 
-    public static boolean isRemindExistByRequestId(d realm, int requestId){
+    public static boolean isRemindExistByRequestId(Realm realm, int requestId){
         RealmQuery query = realm.where(RealmRemind.class);
         query.g("requestId", requestId);
         return !(query.count() == 0);
@@ -114,7 +114,7 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
     /**
      * Does nothing when no entry id is set.
      */
-    public void attachToEntry(d realm) {
+    public void attachToEntry(Realm realm) {
         if (this.getEntryId() != null)
             RealmEntry.attachRemindInTrans(realm, this.getEntryId(), this);
     }

@@ -3,7 +3,7 @@ package com.calvotro.ihour.models;
 import io.realm.RealmObject;
 import com.calvotro.ihour.RealmProxyInterface;
 
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 /**
@@ -41,7 +41,7 @@ public class RealmTimerData extends RealmObject {
         this.setIncrease(false);
     }
 
-    public static RealmTimerData getModelById(d realm, String id) {
+    public static RealmTimerData getModelById(Realm realm, String id) {
         RealmQuery query = realm.where(RealmTimerData.class);
         query.h("id", id);
         return (RealmTimerData)query.j();

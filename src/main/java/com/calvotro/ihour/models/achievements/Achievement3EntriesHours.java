@@ -6,7 +6,7 @@ import android.content.Context;
 import com.calvotro.ihour.AppUtils2;
 import com.calvotro.ihour.models.RealmEntry;
 
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public class Achievement3EntriesHours extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        d realm = d.n0();
+        Realm realm = Realm.n0();
         RealmResults entryList = realm.r0(RealmEntry.class).i();
         int size = entryList.size();
 

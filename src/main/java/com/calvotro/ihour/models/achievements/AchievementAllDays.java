@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.RealmEntry;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ public class AchievementAllDays extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        d realm = d.n0();
+        Realm realm = Realm.n0();
         // Passes null instead of an entry id, unlike AchievementEntryDays, which passes the
         // checked entry's id.
         int dayCount = YearQueries.countRecordsForEntry(realm, null);

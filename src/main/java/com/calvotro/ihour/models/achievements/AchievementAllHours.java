@@ -6,7 +6,7 @@ import android.content.Context;
 import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class AchievementAllHours extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        d realm = d.n0();
+        Realm realm = Realm.n0();
         RealmResults recordlist = realm.r0(RealmRecord.class).i();
         // Minutes are summed across all records before the single division, so three 40-minute
         // records give 120 minutes, which is 2 hours. Dividing per record would give 0.

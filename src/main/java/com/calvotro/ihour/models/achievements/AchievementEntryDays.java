@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calvotro.ihour.YearQueries;
 import com.calvotro.ihour.models.RealmEntry;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ public class AchievementEntryDays extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        d realm = d.n0();
+        Realm realm = Realm.n0();
         // Passes the entry's id, so only that entry's records are counted. AchievementAllDays
         // passes null here instead.
         int dayCount = YearQueries.countRecordsForEntry(realm, entry.getId());

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.calvotro.ihour.models.RealmEntry;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class AchievementEntryNumbers extends BaseAchievement {
     public boolean check(RealmEntry entry, int value) {
         // the entry count is queried once and cached
         if (mNumbers == -1) {
-            d realm = d.n0();
+            Realm realm = Realm.n0();
             RealmResults entrylist = realm.r0(RealmEntry.class).i();
             realm.close();
             mNumbers = entrylist.size();

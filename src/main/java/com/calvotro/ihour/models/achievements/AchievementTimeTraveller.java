@@ -7,7 +7,7 @@ import com.calvotro.ihour.models.RealmEntry;
 import com.calvotro.ihour.models.RealmRecord;
 
 import io.realm.RealmQuery;
-import io.realm.d;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class AchievementTimeTraveller extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        d realm = d.n0();
+        Realm realm = Realm.n0();
         RealmQuery realmQuery = realm.r0(RealmRecord.class);
         Calendar calendar = Calendar.getInstance();
         // The clock is moved back to midnight, so the query below covers only today.

@@ -12,7 +12,7 @@ import com.calvotro.ihour.models.MessageRefresh;
 import com.calvotro.ihour.models.RealmArchivedAchievement;
 import com.calvotro.ihour.models.RealmEntry;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public abstract class BaseAchievement {
         // Any exception is swallowed. The refresh message below is still posted and whatever was
         // collected is returned, possibly an empty list.
         try {
-            d realm = d.n0();
+            Realm realm = Realm.n0();
             try {
                 RealmEntry parentEntry = null;
                 // The parent is looked up only when there is an entry; a null entry skips the
@@ -339,7 +339,7 @@ public abstract class BaseAchievement {
      * mId.
      */
     public List<RealmArchivedAchievement> getNewAchievementsWithEntry(
-            d realm,
+            Realm realm,
             RealmEntry entry) {
         ArrayList<RealmArchivedAchievement> newAchievements = new ArrayList<>();
         if (mName == null) {

@@ -20,7 +20,7 @@ import com.calvotro.ihour.ShareImageRenderer
 import com.calvotro.ihour.ShareUtils
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.PieChartWithListView
-import io.realm.d
+import io.realm.Realm
 import java.util.Calendar
 
 class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calendar) : ListItemModel.ItemModel() {
@@ -42,7 +42,7 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
     init {
         val filterType = FilterType.FILTER_DATE
         // The realm is closed when the use block exits, so the summaries are built inside it.
-        d.n0().use { realm -> pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm), context, filterType, latestRecordDate, false, realm) }
+        Realm.n0().use { realm -> pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm), context, filterType, latestRecordDate, false, realm) }
     }
 
     override fun getLayoutId(): Int = CurrentTimeStatisticsModel.Companion.VIEW_TYPE
@@ -50,7 +50,7 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
     class ViewHolder(itemView: View) : ListItemModel.ItemViewHolder<CurrentTimeStatisticsModel>(itemView) {
         fun refreshData(context: Context, item: CurrentTimeStatisticsModel,
                         filterType: FilterType, value: Calendar) {
-            d.n0().use { realm ->
+            Realm.n0().use { realm ->
                 item.pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm),
                         context, filterType, value, false, realm)
             }

@@ -18,7 +18,7 @@ import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.PieChartWithListView
 import com.calvotro.ihour.ui.views.StuckViewPager
 import com.google.android.material.tabs.TabLayout
-import io.realm.d
+import io.realm.Realm
 import java.text.MessageFormat
 import java.util.Calendar
 
@@ -91,7 +91,7 @@ class EntryBarChartModel(
         private fun refreshProgress(progress: ProgressViews, context: Context, entryId: String, filterType: FilterType, isSubEntry: Boolean) {
             // This stays null when no entry has entryId, and the summary text is then hidden.
             var dataEntries: List<PieData>? = null
-            d.n0().use { realm ->
+            Realm.n0().use { realm ->
                 val entry = RealmEntry.getModelById(realm, entryId)
                 if (entry != null) {
                     // Summaries are computed relative to now, not to any date held by the model.

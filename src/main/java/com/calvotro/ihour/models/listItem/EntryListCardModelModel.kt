@@ -14,7 +14,7 @@ import com.calvotro.ihour.R
 import com.calvotro.ihour.databinding.ConstraintLayoutRecordViewBinding
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.RealmRecord
-import io.realm.d
+import io.realm.Realm
 
 /**
  * Card row for a top-level entry with one smaller card per sub-entry. The subtitle and
@@ -22,7 +22,7 @@ import io.realm.d
  */
 class EntryListCardModelModel(
     context: Context,
-    realm: d,
+    realm: Realm,
     entry: RealmEntry
 ) : ChannelListAdapter.ItemModel() {
 

@@ -13,13 +13,13 @@ import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.R
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.DefaultImageView
-import io.realm.d
+import io.realm.Realm
 
 /**
  * One sortable row; every value is read once here and is not refreshed if the entry or its records
  * change later.
  */
-internal class SortChildItemModel(context: Context, realm: d, entry: RealmEntry) : ItemModel() {
+internal class SortChildItemModel(context: Context, realm: Realm, entry: RealmEntry) : ItemModel() {
 
     val entryId: String
     val title: String

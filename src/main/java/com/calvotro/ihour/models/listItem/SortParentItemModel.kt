@@ -15,12 +15,12 @@ import com.calvotro.ihour.ListItemModel.ItemViewHolder
 import com.calvotro.ihour.R
 import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.ui.views.DefaultImageView
-import io.realm.d
+import io.realm.Realm
 
 /**
  * Parent row plus one child model per sub-entry, kept in the order getSubEntries returns them.
  */
-internal class SortParentItemModel(context: Context, realm: d, parentEntry: RealmEntry) : ItemModel() {
+internal class SortParentItemModel(context: Context, realm: Realm, parentEntry: RealmEntry) : ItemModel() {
 
     val parentData: SortChildItemModel
     val childData: MutableList<SortChildItemModel>

@@ -38,7 +38,7 @@ import com.calvotro.ihour.models.listItem.EntryPauseModel
 import com.calvotro.ihour.models.listItem.EntryPlanModel
 import com.calvotro.ihour.models.listItem.SubEntryModel
 
-import io.realm.d
+import io.realm.Realm
 
 import java.util.ArrayList
 
@@ -56,7 +56,7 @@ class EntryInfoActivity : BaseActivity() {
          * Returns null when entryOffline is no longer a valid Realm object. Basic info is always
          * first and the chart is always present.
          */
-        fun buildModels(context: Context, realm: d, entryOffline: RealmEntry, parent: RealmEntry?): ArrayList<AchievementListAdapter.ItemModel>? {
+        fun buildModels(context: Context, realm: Realm, entryOffline: RealmEntry, parent: RealmEntry?): ArrayList<AchievementListAdapter.ItemModel>? {
             if (!entryOffline.isValid)
                 return null
             val items = ArrayList<AchievementListAdapter.ItemModel>()

@@ -21,7 +21,7 @@ import com.calvotro.ihour.models.RealmEntry
 import com.calvotro.ihour.models.listItem.HintTextItemModel
 import com.calvotro.ihour.models.listItem.SelectParentItemModel
 import com.calvotro.ihour.newScope
-import io.realm.d
+import io.realm.Realm
 import java.util.ArrayList
 
 /**
@@ -38,7 +38,7 @@ class ParentEntrySelectActivity: BaseToolbarActivity() {
 
     object ParentEntrySelectHelper {
         @JvmStatic
-        fun buildItems(activity: Activity, realm: d?, parentEntryId: String?, currentChildEntryId: String?): ArrayList<AchievementListAdapter.ItemModel> {
+        fun buildItems(activity: Activity, realm: Realm?, parentEntryId: String?, currentChildEntryId: String?): ArrayList<AchievementListAdapter.ItemModel> {
             val list = ArrayList<AchievementListAdapter.ItemModel>()
             // A null parentEntryId means the "no parent" row starts selected.
             val isParentDefault = parentEntryId == null

@@ -6,7 +6,7 @@ import com.calvotro.ihour.CloudSyncManager
 import com.calvotro.ihour.ExecutorHub
 import com.calvotro.ihour.MultiTaskRunnable
 import com.calvotro.ihour.ui.application.AppApplication
-import io.realm.d
+import io.realm.Realm
 
 class SyncInitActivity : CSBaseSyncInitActivity() {
     /**
@@ -22,7 +22,7 @@ class SyncInitActivity : CSBaseSyncInitActivity() {
 
     override fun restoreBackup(backupJson: String, source: String?) {
         // A realm instance is opened for this one restore and closed right after it finishes.
-        val realm = d.n0()
+        val realm = Realm.n0()
         try {
             ActivityHelper.restore(this, realm, backupJson, source)
         } finally {

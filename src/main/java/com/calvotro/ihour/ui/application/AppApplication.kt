@@ -87,8 +87,8 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import io.realm.d
-import io.realm.e
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
 
@@ -265,13 +265,13 @@ open class AppApplication : Application() {
 
         AppInitializer.initialize(this)
 
-        d.o0(this)
+        Realm.o0(this)
 
-        val realmBuilder = e.a()
+        val realmBuilder = RealmConfiguration.Builder()
         realmBuilder.c_3 = 7L
         realmBuilder.k = true
         realmBuilder.d = Migration()
-        d.q0(realmBuilder.a())
+        Realm.q0(realmBuilder.a())
 
         // This does nothing unless premium or a trial is active.
         initBackgroundServices()

@@ -44,7 +44,7 @@ import com.calvotro.ihour.ui.activity.WelcomeActivity;
 import com.calvotro.ihour.ui.receiver.TimeReceiver;
 import com.calvotro.ihour.ui.views.DefaultImageView;
 
-import io.realm.d;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,7 +264,7 @@ public class TodayFragment extends BaseFragment {
             if (!AppPreferences.showedWelcome) {
                 boolean haveRecords = false;
                 // A short-lived Realm is used only for the count and closed right away.
-                d realm = d.getDefaultInstance();
+                Realm realm = Realm.getDefaultInstance();
                 int count = (int) RealmEntry.getActiveEntryNum(realm);
                 haveRecords = count > 0;
                 realm.close();
@@ -291,7 +291,7 @@ public class TodayFragment extends BaseFragment {
                 }
                 if (!AppPreferences.showedWelcome) {
                     boolean haveRecords = false;
-                    d realm = d.getDefaultInstance();
+                    Realm realm = Realm.getDefaultInstance();
                     int count = (int) RealmEntry.getActiveEntryNum(realm);
                     haveRecords = count > 0;
                     realm.close();
@@ -321,7 +321,7 @@ public class TodayFragment extends BaseFragment {
         // The query runs on a worker thread with its own Realm, because a Realm instance is bound
         // to the thread that opened it.
         ExecutorHub.getExecutor().execute(() -> {
-            d realm = d.getDefaultInstance();
+            Realm realm = Realm.getDefaultInstance();
             ArrayList<Object> data = YearQueries.getTodayItems(getContext(), realm);
             realm.close();
             Activity activity = getActivity();

@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Alarms do not outlive a restart: every entry's reminders are set again.
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            try (io.realm.d realm = io.realm.d.getDefaultInstance()) {
+            try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
                 AlarmScheduler.scheduleAllReminds(context, realm);
             }
             return;

@@ -15,7 +15,7 @@ import com.calvotro.ihour.ViewUtils2
 import com.calvotro.ihour.AbstractWidgetProvider.WidgetHelper
 import com.calvotro.ihour.models.WidgetInfo
 import com.calvotro.ihour.models.listItem.EntryCardDisplayModel
-import io.realm.d
+import io.realm.Realm
 import java.util.ArrayList
 
 class WidgetRemoteViewService : RemoteViewsService() {
@@ -48,7 +48,7 @@ class WidgetRemoteViewService : RemoteViewsService() {
          * from storage here.
          */
         override fun onDataSetChanged() {
-            val realm = d.n0()
+            val realm = Realm.n0()
             // getWidgetEntryCards fills its list with EntryCardDisplayModel rows only.
             @Suppress("UNCHECKED_CAST")
             items = YearQueries.getWidgetEntryCards(realm) as ArrayList<EntryCardDisplayModel>

@@ -30,7 +30,7 @@ import com.calvotro.ihour.PlanItemListener
 import com.calvotro.ihour.R
 import com.google.android.material.tabs.TabLayout
 
-import io.realm.d
+import io.realm.Realm
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -70,7 +70,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
         set(value) {
             field = value
             // use closes the opened instance once the count has been read.
-            binding.titleView.text = d.n0().use { realm ->
+            binding.titleView.text = Realm.n0().use { realm ->
                 MessageFormat.format(context.resources.getString(R.string.total_duration_t_hours),
                     "${YearQueries.countRecordsForEntry(realm, null)}")
             }

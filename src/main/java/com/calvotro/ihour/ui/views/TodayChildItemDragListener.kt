@@ -14,7 +14,7 @@ import com.calvotro.ihour.TodayChildViewHolder
 import com.calvotro.ihour.models.listItem.TodaySingleItemModel
 import com.calvotro.ihour.ui.activity.EntryInfoActivity
 
-import io.realm.d
+import io.realm.Realm
 
 class TodayChildItemDragListener(
     private val childView: TodayChildItemView,
@@ -105,7 +105,7 @@ class TodayChildItemDragListener(
         val sharedPreferences = childView.getContext().getApplicationContext().getSharedPreferences(
             "PREFERENCE_NAME_LAST_ADDED_MINUTES", 0)
         val lastAddedMinutes = sharedPreferences.getInt(entryModel.entryId, 0)
-        YearQueries.showAddTimeDialog(childView.getContext(), d.n0(), dragFrame,
+        YearQueries.showAddTimeDialog(childView.getContext(), Realm.n0(), dragFrame,
             entryModel.entryId, lastAddedMinutes)
     }
 

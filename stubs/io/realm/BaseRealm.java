@@ -1,4 +1,4 @@
-// Stand-in for Realm written for the JVM build: base of the Realm handle (io.realm.d).
+// Stand-in for Realm written for the JVM build: base of the Realm handle (BaseRealm).
 package io.realm;
 
 import java.io.Closeable;
@@ -8,11 +8,11 @@ import java.io.Closeable;
  * read through it stay readable, and a closed handle keeps working (the app uses some after
  * close), but isClosed() reports it.
  */
-public abstract class a implements Closeable {
+public abstract class BaseRealm implements Closeable {
     final Store store;
     private volatile boolean closed;
 
-    a(Store store) {
+    BaseRealm(Store store) {
         this.store = store;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Realm written for the JVM build: the Realm class (Kotlin name Realm through typealias).
+// Stand-in for Realm written for the JVM build: the Realm class.
 package io.realm;
 
 import android.content.Context;
@@ -12,15 +12,15 @@ import java.util.ArrayList;
  * other threads wait in beginTransaction until it ends. There is no read isolation: all threads
  * see the same instances.
  */
-public class d extends a {
-    private static e defaultConfiguration;
+public class Realm extends BaseRealm {
+    private static RealmConfiguration defaultConfiguration;
 
     /** The configuration. */
-    public final e r;
+    public final RealmConfiguration r;
     /** The schema cache (key-path mapping, tables, column info). */
     public final RealmSchema z;
 
-    private d(e configuration, Store store) {
+    private Realm(RealmConfiguration configuration, Store store) {
         super(store);
         this.r = configuration;
         this.z = new RealmSchema(this, store.mapping);
@@ -34,7 +34,7 @@ public class d extends a {
     }
 
     /** setDefaultConfiguration(config). */
-    public static synchronized void q0(e configuration) {
+    public static synchronized void q0(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
@@ -42,23 +42,23 @@ public class d extends a {
     }
 
     /** Before q0 a default configuration (schema version 0, no migration) is used. */
-    public static d getDefaultInstance() {
-        e configuration;
-        synchronized (d.class) {
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration;
+        synchronized (Realm.class) {
             if (defaultConfiguration == null) {
-                defaultConfiguration = new e.a().a();
+                defaultConfiguration = new RealmConfiguration.Builder().a();
             }
             configuration = defaultConfiguration;
         }
-        return new d(configuration, Store.open(configuration));
+        return new Realm(configuration, Store.open(configuration));
     }
 
-    public static d n0() {
+    public static Realm n0() {
         return getDefaultInstance();
     }
 
     /** Drops the store of this configuration and invalidates its objects (test reset). */
-    public static boolean deleteRealm(e configuration) {
+    public static boolean deleteRealm(RealmConfiguration configuration) {
         return Store.delete(configuration.name);
     }
 
@@ -187,7 +187,7 @@ public class d extends a {
     }
 
     public interface Transaction {
-        void execute(d realm);
+        void execute(Realm realm);
 
         interface OnSuccess {
             void onSuccess();
