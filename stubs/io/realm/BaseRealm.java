@@ -17,11 +17,11 @@ public abstract class BaseRealm implements Closeable {
     }
 
     /** Validity check before internals are used. Lenient: nothing can go stale in memory. */
-    public void k() {
+    public void checkIfValid() {
     }
 
-    /** Second check made before aggregates. Lenient as k(). */
-    public void j() {
+    /** Second check made before aggregates. Lenient as checkIfValid(). */
+    public void checkAllowQueriesOnUiThread() {
     }
 
     public boolean isClosed() {

@@ -16,45 +16,41 @@ public class Realm extends BaseRealm {
     private static RealmConfiguration defaultConfiguration;
 
     /** The configuration. */
-    public final RealmConfiguration r;
+    public final RealmConfiguration configuration;
     /** The schema cache (key-path mapping, tables, column info). */
-    public final RealmSchema z;
+    public final RealmSchema schema;
 
     private Realm(RealmConfiguration configuration, Store store) {
         super(store);
-        this.r = configuration;
-        this.z = new RealmSchema(this, store.mapping);
+        this.configuration = configuration;
+        this.schema = new RealmSchema(this, store.mapping);
     }
 
     /** Realm.init(context). Nothing to load on the JVM. */
-    public static void o0(Context context) {
+    public static void init(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
     }
 
     /** setDefaultConfiguration(config). */
-    public static synchronized void q0(RealmConfiguration configuration) {
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         defaultConfiguration = configuration;
     }
 
-    /** Before q0 a default configuration (schema version 0, no migration) is used. */
+    /** Before setDefaultConfiguration a default configuration (schema version 0, no migration) is used. */
     public static Realm getDefaultInstance() {
         RealmConfiguration configuration;
         synchronized (Realm.class) {
             if (defaultConfiguration == null) {
-                defaultConfiguration = new RealmConfiguration.Builder().a();
+                defaultConfiguration = new RealmConfiguration.Builder().build();
             }
             configuration = defaultConfiguration;
         }
         return new Realm(configuration, Store.open(configuration));
-    }
-
-    public static Realm n0() {
-        return getDefaultInstance();
     }
 
     /** Drops the store of this configuration and invalidates its objects (test reset). */
@@ -66,24 +62,12 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
-    public <E extends RealmModel> RealmQuery<E> r0(Class<E> clazz) {
-        return where(clazz);
-    }
-
     public void beginTransaction() {
         store.begin(this);
     }
 
-    public void e() {
-        beginTransaction();
-    }
-
     public void commitTransaction() {
         store.commit();
-    }
-
-    public void o() {
-        commitTransaction();
     }
 
     /** Restores every stored object, list and table to their state at beginTransaction. */
@@ -114,10 +98,6 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public void l0(Transaction transaction) {
-        executeTransaction(transaction);
-    }
-
     /** Runs synchronously on the calling thread, then calls onSuccess on the same thread. */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
         executeTransaction(transaction);
@@ -144,10 +124,6 @@ public class Realm extends BaseRealm {
         return stored;
     }
 
-    public <E extends RealmModel> ArrayList<E> h0(Iterable<E> objects) {
-        return copyToRealmOrUpdate(objects);
-    }
-
     public void insertOrUpdate(RealmModel object) {
         store.copyIn(object, this, true);
     }
@@ -162,16 +138,8 @@ public class Realm extends BaseRealm {
         return store.detach(object);
     }
 
-    public <E extends RealmModel> E R(E object) {
-        return copyFromRealm(object);
-    }
-
     public <E extends RealmModel> ArrayList<E> copyFromRealm(Iterable<E> objects) {
         return store.detachAll(objects);
-    }
-
-    public <E extends RealmModel> ArrayList<E> S(Iterable<E> objects) {
-        return copyFromRealm(objects);
     }
 
     public void delete(Class<? extends RealmModel> clazz) {
@@ -182,8 +150,8 @@ public class Realm extends BaseRealm {
         store.deleteAll();
     }
 
-    /** refresh(): the store is shared and always current. */
-    public void P() {
+    /** The store is shared and always current. */
+    public void refresh() {
     }
 
     public interface Transaction {

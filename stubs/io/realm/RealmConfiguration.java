@@ -7,30 +7,29 @@ public class RealmConfiguration {
     final String name;
     final long schemaVersion;
     final RealmMigration migration;
-    public final RealmProxyMediator g = new RealmProxyMediator();
+    public final RealmProxyMediator schemaMediator = new RealmProxyMediator();
 
     RealmConfiguration(Builder builder) {
         this.name = "default.realm";
-        this.schemaVersion = builder.c_3;
-        this.migration = builder.d;
+        this.schemaVersion = builder.schemaVersion;
+        this.migration = builder.migration;
     }
 
     /** RealmConfiguration.Builder. */
     public static class Builder {
         /** Schema version. */
-        public long c_3;
+        public long schemaVersion;
         /** A flag the app sets to true; it has no effect here. */
         public boolean k;
         /** Migration object. */
-        public RealmMigration d;
+        public RealmMigration migration;
 
         public Builder() {
         }
 
-        /** build() */
-        public RealmConfiguration a() {
-            if (c_3 < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + c_3);
+        public RealmConfiguration build() {
+            if (schemaVersion < 0) {
+                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
             return new RealmConfiguration(this);
         }

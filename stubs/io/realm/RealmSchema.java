@@ -1,4 +1,4 @@
-// Stand-in for Realm written for the JVM build: the schema cache reached as realm.z, and the classes of a DynamicRealm.
+// Stand-in for Realm written for the JVM build: the schema cache reached as realm.schema, and the classes of a DynamicRealm.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Two uses. On a typed handle (Realm.z) it gives tables and column info of the model classes; its
+ * Two uses. On a typed handle (Realm.schema) it gives tables and column info of the model classes; its
  * schema is fixed, so it has no dynamic classes (get returns null) and create throws. On a
  * DynamicRealm (its field schema) get and create work on the named classes of that Realm.
  */

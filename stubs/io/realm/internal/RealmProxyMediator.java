@@ -1,4 +1,4 @@
-// Stand-in for Realm written for the JVM build: the proxy mediator reached as configuration.g.
+// Stand-in for Realm written for the JVM build: the proxy mediator reached as configuration.schemaMediator.
 package io.realm.internal;
 
 import java.util.List;

@@ -147,7 +147,7 @@ abstract class AbstractWidgetProvider : AppWidgetProvider() {
             val backgroundType = widgetInfo.backgroundColor
             val backgroundAlpha = widgetInfo.backgroundAlpha
 
-            val realm = io.realm.Realm.n0()
+            val realm = io.realm.Realm.getDefaultInstance()
             val entryNum = RealmEntry.getWidgetEntryNum(realm)
 
             val widgetViews = RemoteViews(

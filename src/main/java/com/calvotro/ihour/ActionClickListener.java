@@ -52,16 +52,16 @@ public final class ActionClickListener implements View.OnClickListener {
             builder.setNegativeButton(owner2.context.getResources().getString(2131886157), new CancelDialogListener());
             builder.show();
           } else {
-            io.realm.Realm n0 = io.realm.Realm.n0();
-            RealmQuery<RealmEntry> r0 = n0.r0(RealmEntry.class);
-            r0.h("", owner2.entry.getId());
-            RealmEntry object = (RealmEntry) r0.j();
-            n0.e();
+            io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+            RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
+            query.h("", owner2.entry.getId());
+            RealmEntry object = (RealmEntry) query.j();
+            realm.beginTransaction();
             object.setPaused(false);
-            EntryDeleter.update(owner2.context, n0, object, true);
+            EntryDeleter.update(owner2.context, realm, object, true);
             AlarmScheduler.schedule(owner2.context, object);
-            n0.o();
-            n0.close();
+            realm.commitTransaction();
+            realm.close();
             EventBus.getDefault().post(new MessageRefresh());
           }
           return;

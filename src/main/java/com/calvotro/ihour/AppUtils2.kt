@@ -248,7 +248,7 @@ class AppUtils2 {
                 }
                 return RealmRecord.getTotalMinutes(realm, entryId, lnStart) + subMinutes
             }
-            val totalMinutes = io.realm.Realm.n0().use { defaultInstance ->
+            val totalMinutes = io.realm.Realm.getDefaultInstance().use { defaultInstance ->
                 val defaultRealm = defaultInstance!!
                 val subEntries = RealmEntry.getSubEntries(defaultRealm, entryId)
                 for (realmEntry in subEntries) {

@@ -108,7 +108,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(realmEntry2, "entry");
                 // The realm is closed on both paths. On failure closeFinally gets the throwable
                 // being rethrown; after success it gets null.
-                io.realm.Realm realm = io.realm.Realm.n0();
+                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
                 try {
                     List<RealmEntry> subEntries = realmEntry2.getSubEntries(realm);
                     Intrinsics.checkNotNullExpressionValue(subEntries, "getSubEntries(...)");

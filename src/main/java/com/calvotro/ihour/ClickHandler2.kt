@@ -28,7 +28,7 @@ class ClickHandler2(
 
             3 -> {
                 val activity = target as MoodActivity
-                val realm = io.realm.Realm.n0()
+                val realm = io.realm.Realm.getDefaultInstance()
                 var modelById = RealmRecord.getModelById(realm, activity.recordId)
                 val moodWord = activity.binding.moodView.moodWord
                 val moodType = activity.binding.moodView.moodType
@@ -36,10 +36,10 @@ class ClickHandler2(
                     realm.close()
                     activity.finish()
                 } else {
-                    modelById = realm.R(modelById)
+                    modelById = realm.copyFromRealm(modelById)
                     modelById.setMoodType(moodType)
                     modelById.setMoodWord(moodWord)
-                    val saveRealm = io.realm.Realm.n0()
+                    val saveRealm = io.realm.Realm.getDefaultInstance()
                     // A second instance does the save. Both instances are closed before the refresh is
                     // posted and the activity finishes.
                     EntryDeleter.saveModel(activity, saveRealm, modelById)

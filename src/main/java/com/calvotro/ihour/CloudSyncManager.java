@@ -460,7 +460,7 @@ public final class CloudSyncManager extends UserSession {
             // Relation merge: runs once after all commits are applied, so it sees every relation
             // received in this batch.
             Intrinsics.checkNotNullParameter(context, "context");
-            ArrayList realmResults = dVar.S(RealmEntriesRelation.Companion.getAllModels(dVar));
+            ArrayList realmResults = dVar.copyFromRealm(RealmEntriesRelation.Companion.getAllModels(dVar));
             if (!realmResults.isEmpty()) {
                 // All later "first match" lookups depend on the order SortComparator(0) produces.
                 List<RealmEntriesRelation> sorted = ListUtils.sorted(realmResults, new SortComparator(0));
@@ -603,9 +603,9 @@ public final class CloudSyncManager extends UserSession {
                 arrayList7.add(((RealmEntriesRelation) it10.next()).getId());
             }
             RealmEntriesRelation.Companion.deleteModelByIdListInTrans(context, dVar, (String[]) arrayList7.toArray(new String[0]));
-            // The new relations are passed through dVar.h0 and committed as PUT, so the server
+            // The new relations are passed through dVar.copyToRealmOrUpdate and committed as PUT, so the server
             // receives the merged state.
-            ArrayList copiedRelations = dVar.h0(arrayList5);
+            ArrayList copiedRelations = dVar.copyToRealmOrUpdate(arrayList5);
             SingletonHolder.INSTANCE.commitModels(context, dVar, copiedRelations, "PUT");
             // Pausing propagates down: an unpaused sub entry whose main entry is paused gets
             // paused too. Missing entries are skipped.
@@ -738,7 +738,7 @@ public final class CloudSyncManager extends UserSession {
         int i = 0;
         // A managed object is replaced by dVar.R's result before any field is rewritten.
         if (RealmObject.isManaged(objectBase)) {
-            objectBase = dVar.R(objectBase);
+            objectBase = dVar.copyFromRealm(objectBase);
         }
         CSBaseSyncAttribute cSBaseSyncAttribute = (CSBaseSyncAttribute) objectBase;
         // Local values are converted to the server's units and codes before committing

@@ -27,24 +27,24 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        io.realm.Realm realm = io.realm.Realm.n0();
-        RealmQuery delQuery = realm.r0(RealmEntry.class);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        RealmQuery delQuery = realm.where(RealmEntry.class);
         delQuery.h("id", adapter.entry.getId());
         RealmEntry delModel = (RealmEntry) delQuery.j();
-        RealmQuery timerQuery = realm.r0(RealmTimerData.class);
+        RealmQuery timerQuery = realm.where(RealmTimerData.class);
         timerQuery.h("id", adapter.entry.getId());
         RealmTimerData timerCache = (RealmTimerData) timerQuery.j();
         // The entry's alarms are cancelled before the data is written.
         AlarmScheduler.cancelReminds(adapter.context, delModel);
         Context context = adapter.context;
         AlarmScheduler.cancelAlarm(model.getRequestId(), context);
-        realm.e();
+        realm.beginTransaction();
         delModel.setPaused(true);
         EntryDeleter.saveEntryState(adapter.context, realm, delModel, true);
         if (timerCache != null) {
             timerCache.deleteFromRealm();
         }
-        realm.o();
+        realm.commitTransaction();
         // The Realm is closed before the refresh message is posted.
         realm.close();
         EventBus.getDefault().post(new MessageRefresh());

@@ -460,7 +460,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                             // The instance from the try header is closed when the block ends. Only
                             // the title and icon bitmap are taken out of excludeEntry; the click
                             // listener gets the model, not the looked-up entry.
-                            try (io.realm.Realm realm = io.realm.Realm.n0()) {
+                            try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
                                 RealmEntry excludeEntry = RealmEntry.getModelById(realm, model.getEntryId());
                                 if (excludeEntry != null) {
                                     optionView.setText(excludeEntry.getTitle());
@@ -709,7 +709,7 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                 if (realm == null) {
                     realm = ((BaseToolbarActivity) context).getRealm();
                 }
-                RealmQuery<RealmTimerData> query = realm.r0(RealmTimerData.class);
+                RealmQuery<RealmTimerData> query = realm.where(RealmTimerData.class);
                 query.h("id", model.getEntryId());
                 RealmTimerData timerCache = query.j();
                 // A recycled holder may still own a countdown from the row it showed before. It is

@@ -61,7 +61,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 0:
                 CloudSyncManager cloudSyncManager = (CloudSyncManager) this.third;
                 realm = cloudSyncManager.getHelper().getRealm();
-                realm.P();
+                realm.refresh();
                 String key = (String) this.first;
                 SyncInitActivity syncInitActivity = (SyncInitActivity) this.second;
                 // The "server_trump" key skips rebuilding the local commit queue. Every other key
@@ -69,15 +69,15 @@ public final class MultiTaskRunnable implements Runnable {
                 if (!key.equals("server_trump")) {
                     // A second Realm instance reads the data rows and is closed once the commits
                     // are collected, while realm stays open until after finishSync.
-                    Realm realm2 = Realm.n0();
-                    RealmResults objects = realm2.r0(RealmEntry.class).i();
-                    RealmResults objects2 = realm2.r0(RealmRecord.class).i();
-                    RealmResults objects3 = realm2.r0(RealmRemind.class).i();
-                    RealmResults objects4 = realm2.r0(RealmArchivedAchievement.class).i();
-                    RealmResults objects5 = realm2.r0(RealmRecordTimeline.class).i();
-                    RealmResults objects6 = realm2.r0(RealmFocusAchievement.class).i();
-                    RealmResults objects7 = realm2.r0(RealmEntriesRelation.class).i();
-                    RealmResults objects8 = realm2.r0(RealmPrize.class).i();
+                    Realm realm2 = Realm.getDefaultInstance();
+                    RealmResults objects = realm2.where(RealmEntry.class).i();
+                    RealmResults objects2 = realm2.where(RealmRecord.class).i();
+                    RealmResults objects3 = realm2.where(RealmRemind.class).i();
+                    RealmResults objects4 = realm2.where(RealmArchivedAchievement.class).i();
+                    RealmResults objects5 = realm2.where(RealmRecordTimeline.class).i();
+                    RealmResults objects6 = realm2.where(RealmFocusAchievement.class).i();
+                    RealmResults objects7 = realm2.where(RealmEntriesRelation.class).i();
+                    RealmResults objects8 = realm2.where(RealmPrize.class).i();
                     // Commits from all eight model types collect in this one list, in this order,
                     // before anything is saved.
                     ArrayList arrayList = new ArrayList();

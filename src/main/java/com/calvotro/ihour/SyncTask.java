@@ -30,7 +30,7 @@ public final class SyncTask implements Runnable {
         ArrayList<CSRealmSyncCommitWrapperModel> queued;
         Realm realm = account.getRealm();
         try {
-            queued = new ArrayList<>(realm.r0(CSRealmSyncCommitWrapperModel.class).i());
+            queued = new ArrayList<>(realm.where(CSRealmSyncCommitWrapperModel.class).i());
             StringBuilder json = new StringBuilder("[");
             for (CSRealmSyncCommitWrapperModel commit : queued) {
                 if (json.length() > 1) {

@@ -71,28 +71,28 @@ public final class TimerStartListener implements View.OnClickListener {
         int minutes = ((DataTime) options.get(holder.picker.getCurrentPos() + 2)).getMinutes();
         titleView.setText(model.getTitle());
         EntryAdapter owner = entryAdapter;
-        RealmQuery timerQuery = owner.realm.r0(RealmTimerData.class);
+        RealmQuery timerQuery = owner.realm.where(RealmTimerData.class);
         timerQuery.h("id", model.getEntryId());
         RealmTimerData timerCache = (RealmTimerData) timerQuery.j();
-        owner.realm.e();
+        owner.realm.beginTransaction();
         // Without a stored row, one is created with the entry id as primary key, so each entry has
         // at most one timer row. An embedded class is rejected with IllegalArgumentException.
         if (timerCache == null) {
             // create the timer record with the entry id as primary key
             io.realm.Realm realm = owner.realm;
             String entryId = model.getEntryId();
-            realm.k();
-            io.realm.RealmConfiguration configuration = realm.r;
-            RealmProxyMediator mediator = configuration.g;
+            realm.checkIfValid();
+            io.realm.RealmConfiguration configuration = realm.configuration;
+            RealmProxyMediator mediator = configuration.schemaMediator;
             if (mediator.isEmbedded(RealmTimerData.class)) {
                 throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  "
                         + mediator.getSimpleClassName(Util.a(RealmTimerData.class)));
             }
             List list = Collections.emptyList();
-            RealmSchema schema = realm.z;
+            RealmSchema schema = realm.schema;
             UncheckedRow row = OsObject.createWithPrimaryKey(schema.getTable(RealmTimerData.class), entryId);
             ColumnInfo columnInfo = schema.getColumnInfo(RealmTimerData.class);
-            timerCache = configuration.g.newInstance(RealmTimerData.class, realm, row, columnInfo, true, list);
+            timerCache = configuration.schemaMediator.newInstance(RealmTimerData.class, realm, row, columnInfo, true, list);
         }
         // Computed in int: 15 minutes gives 900000 ms. More than 35791 minutes wraps before
         // widening to long.
@@ -100,7 +100,7 @@ public final class TimerStartListener implements View.OnClickListener {
         timerCache.setMillisInFuture(durationInMillis);
         timerCache.setMillisUserSet(durationInMillis);
         timerCache.setCountdownInterval(1000L);
-        owner.realm.o();
+        owner.realm.commitTransaction();
         ActiveCountdown countdown = new ActiveCountdown(this, timerCache, owner.realm, v);
         // Zero or negative minutes start a count-up with no alarm. Otherwise an alarm is set for
         // when the countdown ends.

@@ -92,7 +92,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 7:
                 Realm realm = Realm.getDefaultInstance();
-                realm.P(); // refresh()
+                realm.refresh(); // refresh()
                 ArrayList arrayList = new ArrayList();
 
                 ArrayList arrayList2 = new ArrayList(RealmEntry.getAllModels(realm));

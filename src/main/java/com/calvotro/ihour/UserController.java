@@ -112,7 +112,7 @@ public final class UserController extends CloudAccountBase {
     /** A new handle on the Realm that holds the sync queue; the caller closes it. */
     @Override
     public Realm getRealm() {
-        return Realm.n0();
+        return Realm.getDefaultInstance();
     }
 
     @Override

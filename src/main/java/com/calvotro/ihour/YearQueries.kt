@@ -361,9 +361,9 @@ object YearQueries {
         RealmRemind.deleteAllRemindsByEntryId(context, realm, entry.id)
         val reminds = entry.reminds
         if (reminds != null && reminds.size > 0) {
-            realm.e()
-            val savedReminds = realm.h0(reminds)
-            realm.o()
+            realm.beginTransaction()
+            val savedReminds = realm.copyToRealmOrUpdate(reminds)
+            realm.commitTransaction()
             CloudSyncManager.SingletonHolder.INSTANCE.syncModels(context, realm, savedReminds, "PUT")
             val allReminds = TC<RealmRemind>()
             allReminds.addAll(RealmRemind.getAllRemindsByEntryId(realm, entry.id))
@@ -612,7 +612,7 @@ object YearQueries {
     @JvmStatic
     fun addRecord(context: Context, anchor: View?, entry: RealmEntry, record: RealmRecord, timelineRecords: List<RealmRecordTimeline>?, shouldCheckAchievement: Boolean): List<aD>? {
         val realm = Realm.getDefaultInstance()
-        realm.e()
+        realm.beginTransaction()
         val savedRecord = EntryDeleter.saveModelInTransaction(context, realm, record, false) as RealmRecord
         // A null record list is created and attached to the entry before the new record is
         // appended.
@@ -629,7 +629,7 @@ object YearQueries {
                 EntryDeleter.saveModelInTransaction(context, realm, timeline, false)
             }
         }
-        realm.o()
+        realm.commitTransaction()
         realm.close()
         var unlockedAchievements: List<aD>? = null
         DateUtils2.logEvent("record", "add", null)
@@ -1170,31 +1170,31 @@ object YearQueries {
         val mainRelations = RealmEntriesRelation.getModelsByMainId(realm, entryId)
         val subRelations = RealmEntriesRelation.getModelsBySubId(realm, entryId)
 
-        realm.e()
+        realm.beginTransaction()
         val syncItems = ArrayList<Any>()
 
         if (records.size > 0) {
-            syncItems.addAll(realm.S(records))
+            syncItems.addAll(realm.copyFromRealm(records))
             records.e()
         }
         if (entries.size > 0) {
-            syncItems.addAll(realm.S(entries))
+            syncItems.addAll(realm.copyFromRealm(entries))
             entries.e()
         }
         if (achievements.size > 0) {
-            syncItems.addAll(realm.S(achievements))
+            syncItems.addAll(realm.copyFromRealm(achievements))
             achievements.e()
         }
         if (reminds.size > 0) {
-            syncItems.addAll(realm.S(reminds))
+            syncItems.addAll(realm.copyFromRealm(reminds))
             reminds.e()
         }
         if (mainRelations != null && mainRelations.size > 0) {
-            syncItems.addAll(realm.S(mainRelations))
+            syncItems.addAll(realm.copyFromRealm(mainRelations))
             mainRelations.e()
         }
         if (subRelations != null && subRelations.size > 0) {
-            syncItems.addAll(realm.S(subRelations))
+            syncItems.addAll(realm.copyFromRealm(subRelations))
             subRelations.e()
         }
 
@@ -1205,7 +1205,7 @@ object YearQueries {
             timerData.deleteFromRealm()
         }
 
-        realm.o()
+        realm.commitTransaction()
         SingleWidgetProvider.WidgetRenderer.updateAllWidgets(context)
         AbstractWidgetProvider.WidgetHelper.refreshWidgetList(context)
         FocusWidgetProvider.WidgetRenderer.updateAllWidgets(context)

@@ -76,7 +76,7 @@ public class AchievementsJobsTest {
         // Destroyed screens leave EventBus, so later tests don't reload them.
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         TimeZone.setDefault(zone);
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
     }
 
     private <A extends Activity> A open(ActivityController<A> controller) {

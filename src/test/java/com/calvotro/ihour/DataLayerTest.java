@@ -31,7 +31,7 @@ public class DataLayerTest {
 
     @After
     public void tearDown() {
-        Realm.deleteRealm(realm.r);
+        Realm.deleteRealm(realm.configuration);
     }
 
     private static long time(int year, int month, int day, int hour) {
@@ -104,7 +104,7 @@ public class DataLayerTest {
     public void editedEntryKeepsItsRecordsAndDeleteRemovesThem() {
         RealmEntry entry = saveEntry("Piano", 0);
         addRecord(entry, 20, time(2026, Calendar.MARCH, 10, 9));
-        RealmEntry edited = realm.R(entry);
+        RealmEntry edited = realm.copyFromRealm(entry);
         edited.setTitle("Piano practice");
         YearQueries.saveEntry(context, edited, null);
         assertEquals("Piano practice", RealmEntry.getModelById(realm, entry.getId()).getTitle());

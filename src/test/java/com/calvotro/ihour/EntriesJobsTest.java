@@ -49,7 +49,7 @@ public class EntriesJobsTest {
 
     @After
     public void tearDown() {
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
     }
 
     private static Application app() {

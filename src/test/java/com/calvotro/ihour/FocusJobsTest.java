@@ -64,7 +64,7 @@ public class FocusJobsTest {
     public void tearDown() {
         // As when the result sheet closes: the session is over.
         FocusSessionActions.stopFocusService();
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
     }
 
     private static View find(View view, String text) {

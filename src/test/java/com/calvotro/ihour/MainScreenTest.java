@@ -60,7 +60,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
     }
 
     private static boolean showsText(View view, String text) {

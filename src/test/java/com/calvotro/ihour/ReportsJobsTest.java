@@ -67,7 +67,7 @@ public class ReportsJobsTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
         ReportCache.reportCards.clear();
         AppPreferences.firstDayOfWeek = Calendar.SUNDAY;
     }

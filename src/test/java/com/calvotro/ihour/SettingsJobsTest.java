@@ -68,7 +68,7 @@ public class SettingsJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
         ownSkus(Collections.emptyList());
     }
 

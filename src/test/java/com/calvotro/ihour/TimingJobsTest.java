@@ -69,7 +69,7 @@ public class TimingJobsTest {
     public void tearDown() {
         // Screens left open would still take the app's events in the next test.
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
     }
 
     private RealmEntry saveEntry(String title) {

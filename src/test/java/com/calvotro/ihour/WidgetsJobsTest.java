@@ -74,7 +74,7 @@ public class WidgetsJobsTest {
 
     @After
     public void tearDown() {
-        Realm.deleteRealm(Realm.getDefaultInstance().r);
+        Realm.deleteRealm(Realm.getDefaultInstance().configuration);
     }
 
     private static View find(View view, String text) {

@@ -127,7 +127,7 @@ data class Monster(
     fun getSceneMonsterImageRes(context: Context): Int {
         if (identifier == RANDOM_ID) {
             // 从已完成的成就中随机选取一个怪物
-            val realm = Realm.n0()!!
+            val realm = Realm.getDefaultInstance()!!
             // Identifiers are copied into a plain list before realm.close(), so they stay usable
             // after the realm is closed.
             val achievementsIdentifiers = RealmFocusAchievement.getFinishedModels(realm).map {

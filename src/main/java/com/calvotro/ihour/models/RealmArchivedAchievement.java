@@ -79,7 +79,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
       Realm database, String achievementId) {
 
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     query.h("achievementId", achievementId);
     return query.i();
   }
@@ -87,7 +87,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   public static List<RealmArchivedAchievement> getAllModelsByEntryId(
       Realm database, String entryId, String achievementId) {
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     query.h("entryId", entryId);
     query.h("achievementId", achievementId);
     return query.i();
@@ -95,7 +95,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
 
   public static long getArchivedAchievementCount(Realm database) {
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     query.e(new String[] {"value"}, "achievementId");
     return query.c();
   }
@@ -103,7 +103,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   public static long getArchivedAchievementCountByValue(
       Realm database, String achievementId, int value) {
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     query.h("achievementId", achievementId);
     query.g("value", value);
     return query.c();
@@ -112,7 +112,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
   public static RealmResults<RealmArchivedAchievement> getArchivedAchievementModels(
       Realm database) {
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     query.e(new String[] {"value"}, "achievementId");
     query.o("timeStamp", Sort.DESCENDING);
     return query.i();
@@ -125,7 +125,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
    */
   public static int getModelNumByMonth(Realm database, String entryID, int year, int month) {
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     Calendar calRecord = Calendar.getInstance();
     calRecord.set(year, month, 1, 0, 0, 0);
     Calendar calStart = (Calendar) calRecord.clone();
@@ -141,7 +141,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
 
   public static int getModelNumByYear(Realm database, String entryID, int year) {
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     // A year of 0 skips the time range, so the count covers all years.
     if (year != 0) {
       Calendar calRecord = Calendar.getInstance();
@@ -165,7 +165,7 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
     Calendar startCal = DateUtils2.getWeekStart(week, context, year);
     Calendar endCal = DateUtils2.getWeekEnd(week, context, year);
     RealmQuery<RealmArchivedAchievement> query =
-        database.r0(RealmArchivedAchievement.class);
+        database.where(RealmArchivedAchievement.class);
     query.b(startCal.getTimeInMillis(), endCal.getTimeInMillis());
     return query.i();
   }

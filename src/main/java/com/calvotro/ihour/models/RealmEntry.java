@@ -155,7 +155,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         {
             // The entry is looked up before the lambda runs. An unknown id is a silent no-op and
             // opens no transaction.
-            realm.l0(trans -> {
+            realm.executeTransaction(trans -> {
                 entry.setDisplayIndex(index);
                 EntryDeleter.updateEntry(context, realm, entry, true);
             });
@@ -180,7 +180,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static long getActiveEntryNum(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.f(Boolean.FALSE);
         return query.c();
     }
@@ -206,19 +206,19 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static List<RealmEntry> getAllActiveModels(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.f(Boolean.FALSE);
         return sortModels(query.i());
     }
 
     public static long getAllEntryNum(Realm realm)
     {
-        return realm.r0(RealmEntry.class).c();
+        return realm.where(RealmEntry.class).c();
     }
 
     public static List<RealmEntry> getAllModels(Realm realm)
     {
-        return sortModels(realm.r0(RealmEntry.class).i());
+        return sortModels(realm.where(RealmEntry.class).i());
     }
 
     public static List<RealmEntry> getAllModelsStartBeforeYear(Realm realm, int yearNum)
@@ -228,11 +228,11 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         // of yearNum in the default time zone. The milliseconds field keeps whatever the current
         // time had.
         calendar.set(yearNum, 11, 31, 23, 59, 59);
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         long timeInMillis = calendar.getTimeInMillis();
         Realm queryRealm = query.b;
-        queryRealm.k();
-        OsKeyPathMapping keyPathMapping = queryRealm.z.e;
+        queryRealm.checkIfValid();
+        OsKeyPathMapping keyPathMapping = queryRealm.schema.e;
         RealmAny value = RealmAny.of(timeInMillis);
         query.c.h(keyPathMapping, "startTime", value);
         return query.i();
@@ -240,14 +240,14 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static List<RealmEntry> getAllPausedModels(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.f(Boolean.TRUE);
         return sortModels(query.i());
     }
 
     public static List<RealmEntry> getAllWidgetModels(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.f(Boolean.FALSE);
         query.n();
         return sortModels(query.i());
@@ -283,7 +283,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static RealmEntry getFirstModel(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.n();
         query.o("startTime", Sort.DESCENDING);
         return query.j();
@@ -291,24 +291,24 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static RealmEntry getFirstStartModel(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.o("startTime", Sort.ASCENDING);
         return query.j();
     }
 
     public static RealmEntry getLatestStartModel(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.o("startTime", Sort.DESCENDING);
         return query.j();
     }
 
     public static long getMaxIndex(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         BaseRealm queryRealm = query.b;
-        queryRealm.k();
-        queryRealm.j();
+        queryRealm.checkIfValid();
+        queryRealm.checkAllowQueriesOnUiThread();
         long columnKey = query.d.f("displayIndex");
         int columnType = query.a_3.m(columnKey).ordinal();
         TableQuery tableQuery = query.c;
@@ -345,7 +345,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static RealmEntry getModelById(Realm realm, String id)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.h("id", id);
         return query.j();
     }
@@ -422,7 +422,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
 
     public static long getWidgetEntryNum(Realm realm)
     {
-        RealmQuery<RealmEntry> query = realm.r0(RealmEntry.class);
+        RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         query.f(Boolean.FALSE);
         query.n();
         return query.c();
@@ -472,7 +472,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         // getStartTime.
         String[] fieldNames = {"displayIndex", "startTime"};
         Sort[] sortOrders = {Sort.ASCENDING, Sort.DESCENDING};
-        OsKeyPathMapping keyPathMapping = results.p.z.e;
+        OsKeyPathMapping keyPathMapping = results.p.schema.e;
         OsResults osResults = results.r;
         String sortDescription = TableQuery.c(fieldNames, sortOrders);
         // A missing key path mapping is passed as a 0 pointer.
@@ -484,7 +484,7 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         Class<RealmEntry> modelClass = results.q;
         Realm resultsRealm = results.p;
         RealmResults<RealmEntry> sorted = new RealmResults<>(resultsRealm, sortedResults, modelClass);
-        sorted.p.k();
+        sorted.p.checkIfValid();
         sorted.r.f();
         return sorted;
     }

@@ -135,14 +135,14 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         fun getAllModels(realm: Realm): List<RealmFocusAchievement> {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             return query.i()
         }
 
         @JvmStatic
         fun getAllCount(realm: Realm): Int {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             val models = query.i()
             return models.size
         }
@@ -164,7 +164,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         fun getModelNumByMonth(realm: Realm, year: Int, month: Int): Int {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             val calendar = Calendar.getInstance()
             // month is a Calendar month index, so 0 is January. Adding one month rolls the year,
             // so month 11 of 2023 gives an end in January 2024.
@@ -182,7 +182,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         fun getModelsByAchievementId(realm: Realm, achievementIdentifier: String): List<RealmFocusAchievement> {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             query.h(RealmFocusAchievement::achievementIdentifier.name, achievementIdentifier)
             return query.i()
         }
@@ -190,7 +190,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         @JvmStatic
         fun getFinishedCount(realm: Realm): Int {
             var finishedCount = 0
-            val models = realm.r0(RealmFocusAchievement::class.java).i()
+            val models = realm.where(RealmFocusAchievement::class.java).i()
             for (model in models) {
                 if (model.isFinished) finishedCount++
             }
@@ -210,7 +210,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         @JvmStatic
         fun getFinishedModels(realm: Realm): List<RealmFocusAchievement> {
             val models = ArrayList<RealmFocusAchievement>()
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             // Filtering keeps this newest-first order in the result.
             query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             val allModels = query.i()
@@ -233,17 +233,17 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         fun getRecentModel(realm: Realm): RealmFocusAchievement? {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             return query.j()
         }
 
         @JvmStatic
         fun getRecentFinishedModel(realm: Realm): RealmFocusAchievement? {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
             val queryRealm = query.b
-            queryRealm.k()
-            val keyPathMapping: OsKeyPathMapping = queryRealm.z.e
+            queryRealm.checkIfValid()
+            val keyPathMapping: OsKeyPathMapping = queryRealm.schema.e
             // 43200 seconds = 12 hours, where an egg counts as finished
             val minimumInterval = QueryValue.of(43200)
             val tableQuery: TableQuery = query.c
@@ -259,7 +259,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         @JvmStatic
         fun getRecentUnfinishedModel(context: Context,
                                      realm: Realm): RealmFocusAchievement? {
-            val query = realm.r0(RealmFocusAchievement::class.java)
+            val query = realm.where(RealmFocusAchievement::class.java)
 
             // Preferences are loaded first so currentFocusId reflects the stored value and not an
             // unloaded default.
@@ -268,8 +268,8 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
             }
             val focusId = AppPreferences.currentFocusId
             val queryRealm = query.b
-            queryRealm.k()
-            val keyPathMapping: OsKeyPathMapping = queryRealm.z.e
+            queryRealm.checkIfValid()
+            val keyPathMapping: OsKeyPathMapping = queryRealm.schema.e
             // 43200 seconds = 12 hours, where an egg counts as finished
             val maximumInterval = QueryValue.of(43200)
             val tableQuery: TableQuery = query.c
@@ -311,7 +311,7 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
 
         @JvmStatic
         private fun getNewRandomAchievementIdentifier(context: Context): String {
-            Realm.n0().use { realm ->
+            Realm.getDefaultInstance().use { realm ->
                 val allModelIdentifiers = getAllModels(realm).map { it.achievementIdentifier }
                 val allMonsters = MonsterMetaModel.getMonsterMetaModel(context).monsters
                 val allMonsterIdentifiers = allMonsters.map { it.identifier }

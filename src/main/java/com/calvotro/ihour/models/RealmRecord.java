@@ -132,7 +132,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
                 result.add(entry.getId());
             }
         } else {
-            RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+            RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
             query.g("year", year);
             query.e(new String[0], "entryId");
             RealmResults<RealmRecord> results = query.i();
@@ -159,7 +159,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static int getAllModelNumByEntryIdInMonth(Realm realm, String entryId, int year, int month) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", year);
         query.g("month", month);
@@ -170,7 +170,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static int getAllModelNumInWeek(Context context, Realm realm, int year, int week) {
         Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
         Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", year);
         query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
         long count = query.c();
@@ -178,13 +178,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static RealmResults<RealmRecord> getAllModelsByEntryId(Realm realm, String entryId) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         // An empty result returns null rather than an empty list, so callers must check for null.
         RealmResults<RealmRecord> results = query.i();
         // sort the results by timeStamp descending and load them
         Realm resultsRealm = results.realm;
-        OsKeyPathMapping keyPathMapping = resultsRealm.z.e;
+        OsKeyPathMapping keyPathMapping = resultsRealm.schema.e;
         OsResults osResults = results.osResults;
         String sortDescriptor = TableQuery.c(new String[]{"timeStamp"}, new Sort[]{Sort.DESCENDING});
         // When no key path mapping exists, 0 is passed as the mapping pointer.
@@ -194,7 +194,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         Table table = osResults.s;
         OsResults sortedOsResults = new OsResults(sharedRealm, table, sortedPointer);
         RealmResults<RealmRecord> realmResults2 = new RealmResults<>(resultsRealm, sortedOsResults, results.clazz);
-        realmResults2.realm.k();
+        realmResults2.realm.checkIfValid();
         realmResults2.osResults.f();
         if (realmResults2.size() > 0) {
             return realmResults2;
@@ -207,7 +207,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * year 0 means all years. As in getAllModelsByEntryId, an empty result returns null.
      */
     public static RealmResults<RealmRecord> getAllModelsByEntryIdByYear(Realm realm, String entryId, int year) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.o("timeStamp", Sort.DESCENDING);
         if (year != 0) {
@@ -223,11 +223,11 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static List<String> getAllRecordEntryByMonth(Realm realm, int year, int month) {
         List<String> result = new ArrayList<>();
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
         query.e(new String[0], "entryId");
-        query.b.k();
+        query.b.checkIfValid();
         query.o("entryId", Sort.ASCENDING);
         RealmResults<RealmRecord> modelList = query.i();
         for (RealmRecord model : modelList) {
@@ -238,9 +238,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static List<String> getAllRecordEntryByYear(Realm realm, int year) {
         List<String> result = new ArrayList<>();
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.e(new String[0], "entryId");
-        query.b.k();
+        query.b.checkIfValid();
         query.o("entryId", Sort.ASCENDING);
         if (year != 0) {
             query.g("year", year);
@@ -256,7 +256,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * A null entryId leaves out the entry filter and returns every record.
      */
     public static List<RealmRecord> getAllRecordsByEntryId(Realm realm, String entryId) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (entryId != null) {
             query.h("entryId", entryId);
         }
@@ -282,7 +282,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static List<RealmRecord> getAllRecordsByMonth(Realm realm, String entryId, int year, int month) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
         if (entryId != null) {
@@ -294,7 +294,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<RealmRecord> getAllRecordsByWeek(Context context, Realm realm, int year, int week) {
         Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
         Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
         return query.i();
     }
@@ -303,7 +303,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         int thisYear = calendar.get(Calendar.YEAR);
         int thisMonth = calendar.get(Calendar.MONTH);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", thisYear);
         query.g("month", thisMonth);
         RealmResults<RealmRecord> results = query.i();
@@ -320,7 +320,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static long getCountByEntryIdAndDate(Realm realm, String entryId, int year, int dayOfYear) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", year);
         query.g("dayOfYear", dayOfYear);
@@ -332,7 +332,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         // month 1, day 1 gives DAY_OF_YEAR 32.
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
         query.g("dayOfYear", calendar.get(Calendar.DAY_OF_YEAR));
@@ -343,7 +343,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static RealmRecord getFirstRecord(Realm realm, String entryId) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.o("date", Sort.ASCENDING);
         return query.j();
@@ -356,7 +356,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * returned.
      */
     public static RealmRecord getFirstRecordAfterDate(Realm realm, Calendar virtualCalendar, int lineType) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         switch (lineType) {
             case 2:
                 virtualCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -384,7 +384,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * latest record overall is returned.
      */
     public static RealmRecord getFirstRecordBeforeDate(Realm realm, Calendar virtualCalendar, int lineType) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         switch (lineType) {
             case 2:
                 virtualCalendar.set(Calendar.DAY_OF_MONTH, virtualCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -450,7 +450,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             Integer week = item.getSecond();
             Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
             Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
-            RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+            RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
             query.a(generateDateValue(startCalendar), generateDateValue(endCalendar));
             if (entryId != null) {
                 query.h("entryId", entryId);
@@ -472,7 +472,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         startCalendar.add(Calendar.DAY_OF_YEAR, -6);
         DateUtils2.clearTime(startCalendar);
 
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
         RealmResults<RealmRecord> results = query.i();
@@ -486,13 +486,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static RealmRecord getLatestRecord(Realm realm) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.o("date", Sort.DESCENDING);
         return query.j();
     }
 
     public static RealmRecord getLatestRecord(Realm realm, String entryId) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.o("date", Sort.DESCENDING);
         return query.j();
@@ -504,7 +504,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public static long getLongestRecordedMinuetsByYear(Realm realm, String entryId, int year) {
         String fieldName = "minute";
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.o(fieldName, Sort.DESCENDING);
         if (year != 0) {
             query.g("year", year);
@@ -521,13 +521,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static RealmRecord getModelById(Realm realm, String id) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("id", id);
         return query.j();
     }
 
     public static int getModelStatusByDateAndEntryId(Realm realm, int thisYear, int thisMonth, int dayOfMonth, String entryId) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", thisYear);
         query.g("month", thisMonth);
@@ -552,7 +552,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         int thisYear = calendar.get(Calendar.YEAR);
         int thisMonth = calendar.get(Calendar.MONTH);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryId);
         query.g("year", thisYear);
         query.g("month", thisMonth);
@@ -569,7 +569,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static int getMonthTotalDays(Realm realm, String entryRecordId, int year, int month) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
         query.e(new String[0], "dayOfYear");
@@ -580,7 +580,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static int getMonthTotalTimes(Realm realm, String entryRecordId, int year, int month) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.g("year", year);
         query.g("month", month);
         if (entryRecordId != null) {
@@ -594,8 +594,8 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public static List<Pair<Integer, Integer>> getMonthsExistsRecords(Realm realm) {
         List<Pair<Integer, Integer>> monthYearList = new ArrayList<>();
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
-        query.b.k();
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
+        query.b.checkIfValid();
         query.p(new String[]{"year", "month"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
         query.e(new String[]{"year"}, "month");
         RealmResults<RealmRecord> monthlyData = query.i();
@@ -615,7 +615,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         List<String> list = getAllRecordEntryByYear(realm, year);
         for (String entryId : list) {
             int num = 0;
-            RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+            RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
             query.h("entryId", entryId);
             if (year != 0) {
                 query.g("year", year);
@@ -632,7 +632,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static List<RealmRecord> getRecordsDistinct(Context context, Realm realm, String[] equalToFields, FilterType distinctType) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (equalToFields != null && equalToFields.length > 0) {
             query.l(equalToFields, "entryId");
         }
@@ -658,7 +658,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     }
 
     public static List<RealmRecord> getRecordsInRange(Realm realm, String entryId, Calendar startCalendar, Calendar endCalendar) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (entryId != null) {
             query.h("entryId", entryId);
         }
@@ -670,7 +670,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * Counts the distinct days with records of the entry (year 0 counts over all years).
      */
     public static int getTotalDaysByEntryId(Realm realm, String entryRecordId, int year) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.h("entryId", entryRecordId);
         query.e(new String[]{"year"}, "dayOfYear");
         if (year != 0) {
@@ -743,7 +743,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      * year 0 counts over all years.
      */
     public static int getTotalRecordedDaysByYear(Realm realm, int year) {
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.e(new String[]{"month", "year"}, "dayOfYear");
         if (year != 0) {
             query.g("year", year);
@@ -753,7 +753,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static long getTotalRecordedMinuetsByYear(Realm realm, int year, String entryId) {
         String fieldName = "minute";
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.e(new String[]{"month", "year"}, "dayOfYear");
         if (year != 0) {
             query.g("year", year);
@@ -763,8 +763,8 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         }
         // sum of the minute column, computed according to the column type
         BaseRealm baseRealm = query.b;
-        baseRealm.k();
-        baseRealm.j();
+        baseRealm.checkIfValid();
+        baseRealm.checkAllowQueriesOnUiThread();
         long columnKey = query.d.f(fieldName);
         int columnType = query.a.m(columnKey).ordinal();
         TableQuery tableQuery = query.c;
@@ -798,7 +798,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public static List<Pair<Integer, Integer>> getWeeksExistsRecords(Context context, Realm realm, String entryId, int recordType) {
         List<Pair<Integer, Integer>> weekList = new ArrayList<>();
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (entryId != null) {
             query.h("entryId", entryId);
         }
@@ -825,7 +825,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static List<Integer> getYearsExistsRecords(Realm realm, String entryId) {
         List<Integer> result = new ArrayList<>();
-        RealmQuery<RealmRecord> query = realm.r0(RealmRecord.class);
+        RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.o("year", Sort.DESCENDING);
         query.e(new String[0], "year");
         if (entryId != null) {

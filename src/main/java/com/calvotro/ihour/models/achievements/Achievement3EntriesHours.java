@@ -35,8 +35,8 @@ public class Achievement3EntriesHours extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        Realm realm = Realm.n0();
-        RealmResults entryList = realm.r0(RealmEntry.class).i();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults entryList = realm.where(RealmEntry.class).i();
         int size = entryList.size();
 
         // Each entry's minutes are cut to whole hours before comparing, so 119 minutes counts as 1

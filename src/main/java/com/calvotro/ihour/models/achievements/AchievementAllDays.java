@@ -32,7 +32,7 @@ public class AchievementAllDays extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        Realm realm = Realm.n0();
+        Realm realm = Realm.getDefaultInstance();
         // Passes null instead of an entry id, unlike AchievementEntryDays, which passes the
         // checked entry's id.
         int dayCount = YearQueries.countRecordsForEntry(realm, null);

@@ -34,8 +34,8 @@ public class AchievementAllHours extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        Realm realm = Realm.n0();
-        RealmResults recordlist = realm.r0(RealmRecord.class).i();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults recordlist = realm.where(RealmRecord.class).i();
         // Minutes are summed across all records before the single division, so three 40-minute
         // records give 120 minutes, which is 2 hours. Dividing per record would give 0.
         int mins = 0;

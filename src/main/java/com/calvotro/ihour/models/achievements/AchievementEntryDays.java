@@ -31,7 +31,7 @@ public class AchievementEntryDays extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        Realm realm = Realm.n0();
+        Realm realm = Realm.getDefaultInstance();
         // Passes the entry's id, so only that entry's records are counted. AchievementAllDays
         // passes null here instead.
         int dayCount = YearQueries.countRecordsForEntry(realm, entry.getId());

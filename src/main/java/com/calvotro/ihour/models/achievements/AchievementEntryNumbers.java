@@ -43,8 +43,8 @@ public class AchievementEntryNumbers extends BaseAchievement {
     public boolean check(RealmEntry entry, int value) {
         // the entry count is queried once and cached
         if (mNumbers == -1) {
-            Realm realm = Realm.n0();
-            RealmResults entrylist = realm.r0(RealmEntry.class).i();
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults entrylist = realm.where(RealmEntry.class).i();
             realm.close();
             mNumbers = entrylist.size();
         }

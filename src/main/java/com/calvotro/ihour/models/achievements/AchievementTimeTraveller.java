@@ -38,8 +38,8 @@ public class AchievementTimeTraveller extends BaseAchievement {
 
     @Override
     public boolean check(RealmEntry entry, int value) {
-        Realm realm = Realm.n0();
-        RealmQuery realmQuery = realm.r0(RealmRecord.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery realmQuery = realm.where(RealmRecord.class);
         Calendar calendar = Calendar.getInstance();
         // The clock is moved back to midnight, so the query below covers only today.
         calendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -259,7 +259,7 @@ public abstract class BaseAchievement {
         // Any exception is swallowed. The refresh message below is still posted and whatever was
         // collected is returned, possibly an empty list.
         try {
-            Realm realm = Realm.n0();
+            Realm realm = Realm.getDefaultInstance();
             try {
                 RealmEntry parentEntry = null;
                 // The parent is looked up only when there is an entry; a null entry skips the
@@ -316,7 +316,7 @@ public abstract class BaseAchievement {
                     );
                 }
 
-                realm.l0(transactionRealm -> {
+                realm.executeTransaction(transactionRealm -> {
                     for (T item : achievements) {
                         EntryDeleter.delete(context, transactionRealm, item, isRefresh);
                     }

@@ -42,7 +42,7 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
     init {
         val filterType = FilterType.FILTER_DATE
         // The realm is closed when the use block exits, so the summaries are built inside it.
-        Realm.n0().use { realm -> pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm), context, filterType, latestRecordDate, false, realm) }
+        Realm.getDefaultInstance().use { realm -> pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm), context, filterType, latestRecordDate, false, realm) }
     }
 
     override fun getLayoutId(): Int = CurrentTimeStatisticsModel.Companion.VIEW_TYPE
@@ -50,7 +50,7 @@ class CurrentTimeStatisticsModel(context: Context, val latestRecordDate: Calenda
     class ViewHolder(itemView: View) : ListItemModel.ItemViewHolder<CurrentTimeStatisticsModel>(itemView) {
         fun refreshData(context: Context, item: CurrentTimeStatisticsModel,
                         filterType: FilterType, value: Calendar) {
-            Realm.n0().use { realm ->
+            Realm.getDefaultInstance().use { realm ->
                 item.pieDatas = AppUtils2.buildEntrySummaries(RealmEntry.getAllModels(realm),
                         context, filterType, value, false, realm)
             }

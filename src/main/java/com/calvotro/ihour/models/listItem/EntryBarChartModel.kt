@@ -91,7 +91,7 @@ class EntryBarChartModel(
         private fun refreshProgress(progress: ProgressViews, context: Context, entryId: String, filterType: FilterType, isSubEntry: Boolean) {
             // This stays null when no entry has entryId, and the summary text is then hidden.
             var dataEntries: List<PieData>? = null
-            Realm.n0().use { realm ->
+            Realm.getDefaultInstance().use { realm ->
                 val entry = RealmEntry.getModelById(realm, entryId)
                 if (entry != null) {
                     // Summaries are computed relative to now, not to any date held by the model.

@@ -143,7 +143,7 @@ class EditEntryActivity : BaseActivity() {
                     }
                 }
                 entryId?.let {
-                    val query = realm.r0(RealmEntry::class.java)
+                    val query = realm.where(RealmEntry::class.java)
                     query.h("id", it)
                     val resultList = query.i()
                     // An id that matches no stored entry closes the screen. The early return skips
@@ -153,7 +153,7 @@ class EditEntryActivity : BaseActivity() {
                         return
                     }
                     entry = resultList.collection.firstItem() as RealmEntry
-                    adapter.entry = realm.R(entry)
+                    adapter.entry = realm.copyFromRealm(entry)
                 }
                 // With no id passed, a fresh RealmEntry is used. From here on entry is non-null,
                 // which the entry!! uses in the relation code rely on.

@@ -178,7 +178,7 @@ class MoodActivity: BaseToolbarActivity() {
         binding.iconView.setImageURI(uri)
         val model = RealmRecord.getModelById(realm, recordId)
         if (model != null) {
-            record = realm.R(model)
+            record = realm.copyFromRealm(model)
         }
         if (record != null) {
             // A moodType of 0 is stored as 1 before display, so the mood view is never given 0.
@@ -190,7 +190,7 @@ class MoodActivity: BaseToolbarActivity() {
             // entry comes from the record's entryId. It is the value finish() sends in the refresh
             // message.
             val entryModel = RealmEntry.getModelById(realm, record!!.entryId)
-            entry = if (entryModel != null) realm.R(entryModel) else null
+            entry = if (entryModel != null) realm.copyFromRealm(entryModel) else null
         }
         if (record != null) {
             val dateStr = DateUtils2.r(record!!.recordDateCalendar, 9)

@@ -22,7 +22,7 @@ class SyncInitActivity : CSBaseSyncInitActivity() {
 
     override fun restoreBackup(backupJson: String, source: String?) {
         // A realm instance is opened for this one restore and closed right after it finishes.
-        val realm = Realm.n0()
+        val realm = Realm.getDefaultInstance()
         try {
             ActivityHelper.restore(this, realm, backupJson, source)
         } finally {

@@ -265,13 +265,13 @@ open class AppApplication : Application() {
 
         AppInitializer.initialize(this)
 
-        Realm.o0(this)
+        Realm.init(this)
 
         val realmBuilder = RealmConfiguration.Builder()
-        realmBuilder.c_3 = 7L
+        realmBuilder.schemaVersion = 7L
         realmBuilder.k = true
-        realmBuilder.d = Migration()
-        Realm.q0(realmBuilder.a())
+        realmBuilder.migration = Migration()
+        Realm.setDefaultConfiguration(realmBuilder.build())
 
         // This does nothing unless premium or a trial is active.
         initBackgroundServices()

@@ -48,7 +48,7 @@ class WidgetRemoteViewService : RemoteViewsService() {
          * from storage here.
          */
         override fun onDataSetChanged() {
-            val realm = Realm.n0()
+            val realm = Realm.getDefaultInstance()
             // getWidgetEntryCards fills its list with EntryCardDisplayModel rows only.
             @Suppress("UNCHECKED_CAST")
             items = YearQueries.getWidgetEntryCards(realm) as ArrayList<EntryCardDisplayModel>

@@ -70,7 +70,7 @@ class PieChartWithListView(context: Context, attributeSet: AttributeSet?) : Fram
         set(value) {
             field = value
             // use closes the opened instance once the count has been read.
-            binding.titleView.text = Realm.n0().use { realm ->
+            binding.titleView.text = Realm.getDefaultInstance().use { realm ->
                 MessageFormat.format(context.resources.getString(R.string.total_duration_t_hours),
                     "${YearQueries.countRecordsForEntry(realm, null)}")
             }

@@ -105,7 +105,7 @@ class TodayChildItemDragListener(
         val sharedPreferences = childView.getContext().getApplicationContext().getSharedPreferences(
             "PREFERENCE_NAME_LAST_ADDED_MINUTES", 0)
         val lastAddedMinutes = sharedPreferences.getInt(entryModel.entryId, 0)
-        YearQueries.showAddTimeDialog(childView.getContext(), Realm.n0(), dragFrame,
+        YearQueries.showAddTimeDialog(childView.getContext(), Realm.getDefaultInstance(), dragFrame,
             entryModel.entryId, lastAddedMinutes)
     }
 
