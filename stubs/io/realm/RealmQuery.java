@@ -19,13 +19,9 @@ import java.util.Set;
 /**
  * Conditions combine with AND and live in the TableQuery c. Sort and distinct apply after
  * filtering, in call order; count honours distinct. Unknown field names and values of the wrong
- * type throw IllegalArgumentException. Several minified methods have a field name built in, as
- * their callers show: f = paused, a = date, b = timeStamp, n = id.
+ * type throw IllegalArgumentException.
  */
 public class RealmQuery<E> {
-    /** The one entry that n() leaves out (widget lists). */
-    private static final String FOCUS_DEFAULT_ENTRY_ID = "FocusDefaultEntryIdentifier";
-
     /** The realm. */
     public final Realm b;
     /** The filter. */
@@ -61,78 +57,54 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** equalTo(field, String) */
-    public RealmQuery<E> h(String fieldName, String value) {
-        return equalTo(fieldName, value);
-    }
-
-    /** equalTo(field, int) */
-    public RealmQuery<E> g(String fieldName, int value) {
-        return equalTo(fieldName, Integer.valueOf(value));
-    }
-
-    /** equalTo("paused", value) */
-    public RealmQuery<E> f(Boolean value) {
-        c.add("paused", Op.EQ, value);
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
+        c.add(fieldName, Op.EQ, value);
         return this;
     }
 
-    /** notEqualTo("id", "FocusDefaultEntryIdentifier"): the fixed widget-list filter. */
-    public RealmQuery<E> n() {
-        c.add("id", Op.NE, FOCUS_DEFAULT_ENTRY_ID);
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
+        c.add(fieldName, Op.NE, value);
         return this;
     }
 
-    /** greaterThanOrEqualTo(field, value), value first. */
-    public RealmQuery<E> k(int value, String fieldName) {
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
         c.add(fieldName, Op.GE, value);
         return this;
     }
 
-    /** lessThanOrEqualTo(field, value), value first. */
-    public RealmQuery<E> m(int value, String fieldName) {
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
         c.add(fieldName, Op.LE, value);
         return this;
     }
 
-    /** in(field, values), values first. */
-    public RealmQuery<E> in(String[] values, String fieldName) {
+    public RealmQuery<E> in(String fieldName, String[] values) {
         c.add(fieldName, Op.IN, (Object[]) values);
         return this;
     }
 
-    public RealmQuery<E> l(String[] values, String fieldName) {
-        return in(values, fieldName);
-    }
-
-    /** between("date", from, to), both ends included. */
-    public RealmQuery<E> a(int from, int to) {
-        c.add("date", Op.BETWEEN, from, to);
+    /** Both ends included. */
+    public RealmQuery<E> between(String fieldName, int from, int to) {
+        c.add(fieldName, Op.BETWEEN, from, to);
         return this;
     }
 
-    /** between("timeStamp", from, to), both ends included. */
-    public RealmQuery<E> b(long from, long to) {
-        c.add("timeStamp", Op.BETWEEN, from, to);
+    /** Both ends included. */
+    public RealmQuery<E> between(String fieldName, long from, long to) {
+        c.add(fieldName, Op.BETWEEN, from, to);
         return this;
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        return p(new String[]{fieldName}, new Sort[]{sortOrder});
+        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
     }
 
-    public RealmQuery<E> o(String fieldName, Sort sortOrder) {
-        return sort(fieldName, sortOrder);
-    }
-
-    /** sort(fields, orders) */
-    public RealmQuery<E> p(String[] fieldNames, Sort[] sortOrders) {
+    public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
         descriptors.add(new Descriptor(TableQuery.sortComparator(info, fieldNames, sortOrders), null));
         return this;
     }
 
-    /** distinct(first, rest...), arguments reversed; a repeated field counts once. */
-    public RealmQuery<E> e(String[] remainingFieldNames, String firstFieldName) {
+    /** A repeated field counts once. */
+    public RealmQuery<E> distinct(String firstFieldName, String... remainingFieldNames) {
         Set<Integer> columns = new LinkedHashSet<>();
         columns.add(distinctColumn(firstFieldName));
         for (String name : remainingFieldNames) {
@@ -155,26 +127,14 @@ public class RealmQuery<E> {
         return new RealmResults<>(b, new OsResults(b.store.shared, a, evaluate()), clazz);
     }
 
-    public RealmResults<E> i() {
-        return findAll();
-    }
-
     /** The first match, or null. */
     public E findFirst() {
         List<Object> rows = evaluate();
         return rows.isEmpty() ? null : clazz.cast(rows.get(0));
     }
 
-    public E j() {
-        return findFirst();
-    }
-
     public long count() {
         return evaluate().size();
-    }
-
-    public long c() {
-        return count();
     }
 
     private List<Object> evaluate() {

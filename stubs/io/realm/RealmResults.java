@@ -49,10 +49,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean e() {
-        return deleteAllFromRealm();
-    }
-
     public boolean deleteFirstFromRealm() {
         realm.store.checkInTransaction();
         if (osResults.size() == 0) {

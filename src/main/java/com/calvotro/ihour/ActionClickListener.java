@@ -54,8 +54,8 @@ public final class ActionClickListener implements View.OnClickListener {
           } else {
             io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
             RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-            query.h("", owner2.entry.getId());
-            RealmEntry object = (RealmEntry) query.j();
+            query.equalTo("", owner2.entry.getId());
+            RealmEntry object = (RealmEntry) query.findFirst();
             realm.beginTransaction();
             object.setPaused(false);
             EntryDeleter.update(owner2.context, realm, object, true);

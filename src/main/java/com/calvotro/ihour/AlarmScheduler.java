@@ -173,7 +173,7 @@ public final class AlarmScheduler {
 
 	public static void scheduleAllReminds(Context context, io.realm.Realm realm) {
 		// Visits every entry, and each entry's own flags decide whether it is scheduled.
-		RealmResults entries = realm.where(RealmEntry.class).i();
+		RealmResults entries = realm.where(RealmEntry.class).findAll();
 		if (entries.size() > 0) {
 			OsResults.a iterator = entries.new ResultIterator();
 			while (iterator.hasNext()) {

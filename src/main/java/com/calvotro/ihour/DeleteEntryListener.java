@@ -29,11 +29,11 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         RealmQuery delQuery = realm.where(RealmEntry.class);
-        delQuery.h("id", adapter.entry.getId());
-        RealmEntry delModel = (RealmEntry) delQuery.j();
+        delQuery.equalTo("id", adapter.entry.getId());
+        RealmEntry delModel = (RealmEntry) delQuery.findFirst();
         RealmQuery timerQuery = realm.where(RealmTimerData.class);
-        timerQuery.h("id", adapter.entry.getId());
-        RealmTimerData timerCache = (RealmTimerData) timerQuery.j();
+        timerQuery.equalTo("id", adapter.entry.getId());
+        RealmTimerData timerCache = (RealmTimerData) timerQuery.findFirst();
         // The entry's alarms are cancelled before the data is written.
         AlarmScheduler.cancelReminds(adapter.context, delModel);
         Context context = adapter.context;

@@ -710,8 +710,8 @@ public final class EntryAdapter extends RecyclerView.Adapter {
                     realm = ((BaseToolbarActivity) context).getRealm();
                 }
                 RealmQuery<RealmTimerData> query = realm.where(RealmTimerData.class);
-                query.h("id", model.getEntryId());
-                RealmTimerData timerCache = query.j();
+                query.equalTo("id", model.getEntryId());
+                RealmTimerData timerCache = query.findFirst();
                 // A recycled holder may still own a countdown from the row it showed before. It is
                 // cancelled first so it stops writing into these views.
                 if (holder.activeTimer != null) {

@@ -104,21 +104,21 @@ public final class EntryAnalysePagerAdapter extends PagerAdapter {
         for (RealmRecord timeRecord : records) {
             RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
             if (parentId != null) {
-                query.l(ids.toArray(new String[]{}), "entryId");
+                query.in("entryId", ids.toArray(new String[]{}));
             }
             Calendar recordCalendar = timeRecord.generateRecordCalendar();
             RealmResults<RealmRecord> recordResults;
             // filter type ordinals: 1 year, 2 month, 3 week, 4 day
             switch (filterType.ordinal()) {
                 case 1: {
-                    query.g("year", timeRecord.getYear());
-                    recordResults = query.i();
+                    query.equalTo("year", timeRecord.getYear());
+                    recordResults = query.findAll();
                     break;
                 }
                 case 2: {
-                    query.g("month", timeRecord.getMonth());
-                    query.g("year", timeRecord.getYear());
-                    recordResults = query.i();
+                    query.equalTo("month", timeRecord.getMonth());
+                    query.equalTo("year", timeRecord.getYear());
+                    recordResults = query.findAll();
                     break;
                 }
                 case 3: {
@@ -126,15 +126,15 @@ public final class EntryAnalysePagerAdapter extends PagerAdapter {
                     int weekStartOffset = DateUtils2.weekStartOffset(context, recordCalendar);
                     GregorianCalendar startCalendar = DateUtils2.weekRangeStart(recordYear, context, weekStartOffset);
                     GregorianCalendar endCalendar = DateUtils2.weekRangeEnd(recordYear, context, weekStartOffset);
-                    query.a(RealmRecord.generateDateValue(startCalendar), RealmRecord.generateDateValue(endCalendar));
-                    recordResults = query.i();
+                    query.between("date", RealmRecord.generateDateValue(startCalendar), RealmRecord.generateDateValue(endCalendar));
+                    recordResults = query.findAll();
                     recordCalendar.getTime();
                     break;
                 }
                 case 4: {
-                    query.g("dayOfYear", timeRecord.getDayOfYear());
-                    query.g("year", timeRecord.getYear());
-                    recordResults = query.i();
+                    query.equalTo("dayOfYear", timeRecord.getDayOfYear());
+                    query.equalTo("year", timeRecord.getYear());
+                    recordResults = query.findAll();
                     break;
                 }
                 default:

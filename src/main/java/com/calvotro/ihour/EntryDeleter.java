@@ -68,8 +68,8 @@ public final class EntryDeleter {
             realm.beginTransaction();
         }
         RealmQuery<? extends RealmModel> query = realm.where(clazz);
-        query.h("id", id);
-        RealmResults<? extends RealmModel> found = query.i();
+        query.equalTo("id", id);
+        RealmResults<? extends RealmModel> found = query.findAll();
         found.deleteAllFromRealm();
         if (own) {
             realm.commitTransaction();

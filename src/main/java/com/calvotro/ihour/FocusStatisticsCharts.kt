@@ -65,7 +65,7 @@ object FocusStatisticsCharts {
 
                     val query = realm.where(RealmRecord::class.java)
                     query.sort("date", Sort.DESCENDING)
-                    query.a(RealmRecord.generateDateValue(weekStart), RealmRecord.generateDateValue(weekEnd))
+                    query.between("date", RealmRecord.generateDateValue(weekStart), RealmRecord.generateDateValue(weekEnd))
                     val weekResults = query.findAll()
                     for (r in weekResults) {
                         // Only focus records are summed, in every grouping.

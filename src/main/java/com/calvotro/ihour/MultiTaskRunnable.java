@@ -70,14 +70,14 @@ public final class MultiTaskRunnable implements Runnable {
                     // A second Realm instance reads the data rows and is closed once the commits
                     // are collected, while realm stays open until after finishSync.
                     Realm realm2 = Realm.getDefaultInstance();
-                    RealmResults objects = realm2.where(RealmEntry.class).i();
-                    RealmResults objects2 = realm2.where(RealmRecord.class).i();
-                    RealmResults objects3 = realm2.where(RealmRemind.class).i();
-                    RealmResults objects4 = realm2.where(RealmArchivedAchievement.class).i();
-                    RealmResults objects5 = realm2.where(RealmRecordTimeline.class).i();
-                    RealmResults objects6 = realm2.where(RealmFocusAchievement.class).i();
-                    RealmResults objects7 = realm2.where(RealmEntriesRelation.class).i();
-                    RealmResults objects8 = realm2.where(RealmPrize.class).i();
+                    RealmResults objects = realm2.where(RealmEntry.class).findAll();
+                    RealmResults objects2 = realm2.where(RealmRecord.class).findAll();
+                    RealmResults objects3 = realm2.where(RealmRemind.class).findAll();
+                    RealmResults objects4 = realm2.where(RealmArchivedAchievement.class).findAll();
+                    RealmResults objects5 = realm2.where(RealmRecordTimeline.class).findAll();
+                    RealmResults objects6 = realm2.where(RealmFocusAchievement.class).findAll();
+                    RealmResults objects7 = realm2.where(RealmEntriesRelation.class).findAll();
+                    RealmResults objects8 = realm2.where(RealmPrize.class).findAll();
                     // Commits from all eight model types collect in this one list, in this order,
                     // before anything is saved.
                     ArrayList arrayList = new ArrayList();

@@ -30,7 +30,7 @@ public final class SyncTask implements Runnable {
         ArrayList<CSRealmSyncCommitWrapperModel> queued;
         Realm realm = account.getRealm();
         try {
-            queued = new ArrayList<>(realm.where(CSRealmSyncCommitWrapperModel.class).i());
+            queued = new ArrayList<>(realm.where(CSRealmSyncCommitWrapperModel.class).findAll());
             StringBuilder json = new StringBuilder("[");
             for (CSRealmSyncCommitWrapperModel commit : queued) {
                 if (json.length() > 1) {

@@ -72,8 +72,8 @@ public final class TimerStartListener implements View.OnClickListener {
         titleView.setText(model.getTitle());
         EntryAdapter owner = entryAdapter;
         RealmQuery timerQuery = owner.realm.where(RealmTimerData.class);
-        timerQuery.h("id", model.getEntryId());
-        RealmTimerData timerCache = (RealmTimerData) timerQuery.j();
+        timerQuery.equalTo("id", model.getEntryId());
+        RealmTimerData timerCache = (RealmTimerData) timerQuery.findFirst();
         owner.realm.beginTransaction();
         // Without a stored row, one is created with the entry id as primary key, so each entry has
         // at most one timer row. An embedded class is rejected with IllegalArgumentException.

@@ -334,8 +334,8 @@ object YearQueries {
         if (entry.title == null) entry.title = context.resources.getString(R.string.untitled)
         val realm = Realm.getDefaultInstance()
         val existingQuery = realm.where(RealmEntry::class.java)
-        existingQuery.h("id", entry.id)
-        val existing = existingQuery.j() as RealmEntry?
+        existingQuery.equalTo("id", entry.id)
+        val existing = existingQuery.findFirst() as RealmEntry?
         var relationToKeep = relation
         if (existing != null) {
             AlarmScheduler.cancelReminds(context, existing)
@@ -375,8 +375,8 @@ object YearQueries {
         }
         // The entry is queried again after saving, so alarms are scheduled from the stored copy,
         // including the reminds re-read at 324.
-        existingQuery.h("id", entry.id)
-        val finalEntry = existingQuery.j() as RealmEntry?
+        existingQuery.equalTo("id", entry.id)
+        val finalEntry = existingQuery.findFirst() as RealmEntry?
         AlarmScheduler.scheduleReminds(context, finalEntry)
         realm.close()
         SingleWidgetProvider.WidgetRenderer.updateAllWidgets(context)
@@ -803,8 +803,8 @@ object YearQueries {
 
             val entryQuery = realm.where(RealmEntry::class.java)
             if (entryId != null) {
-                entryQuery.h("id", entryId)
-                val entry = entryQuery.j() as RealmEntry?
+                entryQuery.equalTo("id", entryId)
+                val entry = entryQuery.findFirst() as RealmEntry?
                 if (entry != null && entry.planningMinutes != 0) {
                     // Plan lines scale the plan to each period. A daily plan of 60 gives day 60,
                     // week 420 and month 1800. A weekly plan of 300 gives day 42 (integer
@@ -1149,24 +1149,24 @@ object YearQueries {
     @JvmStatic
     fun deleteEntryData(context: Context, realm: Realm, entryId: String?) {
         val recordQuery = realm.where(RealmRecord::class.java)
-        recordQuery.h("entryId", entryId)
-        val records = recordQuery.i()
+        recordQuery.equalTo("entryId", entryId)
+        val records = recordQuery.findAll()
 
         val entryQuery = realm.where(RealmEntry::class.java)
-        entryQuery.h("id", entryId)
-        val entries = entryQuery.i()
+        entryQuery.equalTo("id", entryId)
+        val entries = entryQuery.findAll()
 
         val achievementQuery = realm.where(RealmArchivedAchievement::class.java)
-        achievementQuery.h("entryId", entryId)
-        val achievements = achievementQuery.i()
+        achievementQuery.equalTo("entryId", entryId)
+        val achievements = achievementQuery.findAll()
 
         val remindQuery = realm.where(RealmRemind::class.java)
-        remindQuery.h("entryId", entryId)
-        val reminds = remindQuery.i()
+        remindQuery.equalTo("entryId", entryId)
+        val reminds = remindQuery.findAll()
 
         val timerQuery = realm.where(RealmTimerData::class.java)
-        timerQuery.h("id", entryId)
-        val timerData = timerQuery.j() as RealmTimerData?
+        timerQuery.equalTo("id", entryId)
+        val timerData = timerQuery.findFirst() as RealmTimerData?
         val mainRelations = RealmEntriesRelation.getModelsByMainId(realm, entryId)
         val subRelations = RealmEntriesRelation.getModelsBySubId(realm, entryId)
 
@@ -1175,27 +1175,27 @@ object YearQueries {
 
         if (records.size > 0) {
             syncItems.addAll(realm.copyFromRealm(records))
-            records.e()
+            records.deleteAllFromRealm()
         }
         if (entries.size > 0) {
             syncItems.addAll(realm.copyFromRealm(entries))
-            entries.e()
+            entries.deleteAllFromRealm()
         }
         if (achievements.size > 0) {
             syncItems.addAll(realm.copyFromRealm(achievements))
-            achievements.e()
+            achievements.deleteAllFromRealm()
         }
         if (reminds.size > 0) {
             syncItems.addAll(realm.copyFromRealm(reminds))
-            reminds.e()
+            reminds.deleteAllFromRealm()
         }
         if (mainRelations != null && mainRelations.size > 0) {
             syncItems.addAll(realm.copyFromRealm(mainRelations))
-            mainRelations.e()
+            mainRelations.deleteAllFromRealm()
         }
         if (subRelations != null && subRelations.size > 0) {
             syncItems.addAll(realm.copyFromRealm(subRelations))
-            subRelations.e()
+            subRelations.deleteAllFromRealm()
         }
 
         CloudSyncManager.SingletonHolder.INSTANCE.syncModels(context, realm, syncItems, "DELETE")
@@ -1310,8 +1310,8 @@ object YearQueries {
 
             val model = DataDisplayModel()
             val query = realm.where(RealmEntry::class.java)
-            query.h("id", record.entryId)
-            val entry = query.j() as RealmEntry
+            query.equalTo("id", record.entryId)
+            val entry = query.findFirst() as RealmEntry
 
             model.setViewType(2)
             model.setRecordId(record.id)
@@ -1345,8 +1345,8 @@ object YearQueries {
                 val timelineId = record.timeLineId!![0]
                 if (timelineId != null) {
                     val timelineQuery = realm.where(RealmRecordTimeline::class.java)
-                    timelineQuery.h("id", timelineId)
-                    val timeline = timelineQuery.j() as RealmRecordTimeline?
+                    timelineQuery.equalTo("id", timelineId)
+                    val timeline = timelineQuery.findFirst() as RealmRecordTimeline?
                     if (timeline != null) {
                         model.setStartTimestamp(timeline.startTimestamp)
                     }

@@ -335,7 +335,7 @@ public class CloudJobsTest {
 
     private static List<String> storedEntries() {
         List<String> entries = new ArrayList<>();
-        for (RealmEntry entry : Realm.getDefaultInstance().where(RealmEntry.class).i()) {
+        for (RealmEntry entry : Realm.getDefaultInstance().where(RealmEntry.class).findAll()) {
             entries.add(entry.getId() + " " + entry.getTitle());
         }
         Collections.sort(entries);
@@ -393,7 +393,7 @@ public class CloudJobsTest {
         saveEntry("Guitar");
         syncFromProfile(R.id.button_sync_keep_local);
         await(() -> lastSyncTime() > 0);
-        assertEquals(0, Realm.getDefaultInstance().where(CSRealmSyncCommitWrapperModel.class).i().size());
+        assertEquals(0, Realm.getDefaultInstance().where(CSRealmSyncCommitWrapperModel.class).findAll().size());
 
         // Install B signs in to the same account, adds its own entry and keeps its data: A's entry arrives.
         Object[] installA = switchInstall(null);
@@ -455,7 +455,7 @@ public class CloudJobsTest {
         syncFromProfile(R.id.button_sync_keep_local);
         await(() -> !account.getSyncPending());
         assertEquals(0L, lastSyncTime());
-        assertEquals(1, Realm.getDefaultInstance().where(CSRealmSyncCommitWrapperModel.class).i().size());
+        assertEquals(1, Realm.getDefaultInstance().where(CSRealmSyncCommitWrapperModel.class).findAll().size());
 
         // Once signed in, the next sync sends the queue, and the accepted commits leave it.
         assertTrue(submit(openSignUp(1), "ann", "secret", "secret").isFinishing());
@@ -463,7 +463,7 @@ public class CloudJobsTest {
         new SyncTask(0).run();
         await(() -> lastSyncTime() > 0);
         assertTrue(lastSyncTime() > 0);
-        assertEquals(0, Realm.getDefaultInstance().where(CSRealmSyncCommitWrapperModel.class).i().size());
+        assertEquals(0, Realm.getDefaultInstance().where(CSRealmSyncCommitWrapperModel.class).findAll().size());
     }
 
     private LoadingDialog openUpgradeWindow(MainActivity activity) {

@@ -80,42 +80,42 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
 
     RealmQuery<RealmArchivedAchievement> query =
         database.where(RealmArchivedAchievement.class);
-    query.h("achievementId", achievementId);
-    return query.i();
+    query.equalTo("achievementId", achievementId);
+    return query.findAll();
   }
 
   public static List<RealmArchivedAchievement> getAllModelsByEntryId(
       Realm database, String entryId, String achievementId) {
     RealmQuery<RealmArchivedAchievement> query =
         database.where(RealmArchivedAchievement.class);
-    query.h("entryId", entryId);
-    query.h("achievementId", achievementId);
-    return query.i();
+    query.equalTo("entryId", entryId);
+    query.equalTo("achievementId", achievementId);
+    return query.findAll();
   }
 
   public static long getArchivedAchievementCount(Realm database) {
     RealmQuery<RealmArchivedAchievement> query =
         database.where(RealmArchivedAchievement.class);
-    query.e(new String[] {"value"}, "achievementId");
-    return query.c();
+    query.distinct("achievementId", "value");
+    return query.count();
   }
 
   public static long getArchivedAchievementCountByValue(
       Realm database, String achievementId, int value) {
     RealmQuery<RealmArchivedAchievement> query =
         database.where(RealmArchivedAchievement.class);
-    query.h("achievementId", achievementId);
-    query.g("value", value);
-    return query.c();
+    query.equalTo("achievementId", achievementId);
+    query.equalTo("value", value);
+    return query.count();
   }
 
   public static RealmResults<RealmArchivedAchievement> getArchivedAchievementModels(
       Realm database) {
     RealmQuery<RealmArchivedAchievement> query =
         database.where(RealmArchivedAchievement.class);
-    query.e(new String[] {"value"}, "achievementId");
-    query.o("timeStamp", Sort.DESCENDING);
-    return query.i();
+    query.distinct("achievementId", "value");
+    query.sort("timeStamp", Sort.DESCENDING);
+    return query.findAll();
   }
 
   /**
@@ -131,12 +131,12 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
     Calendar calStart = (Calendar) calRecord.clone();
     calRecord.add(Calendar.MONTH, 1);
     Calendar calEnd = (Calendar) calRecord.clone();
-    query.b(calStart.getTimeInMillis(), calEnd.getTimeInMillis());
+    query.between("timeStamp", calStart.getTimeInMillis(), calEnd.getTimeInMillis());
     // A null entryID applies no entry filter, so every entry is counted.
     if (entryID != null) {
-      query.h("entryId", entryID);
+      query.equalTo("entryId", entryID);
     }
-    return (int) query.c();
+    return (int) query.count();
   }
 
   public static int getModelNumByYear(Realm database, String entryID, int year) {
@@ -151,12 +151,12 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
       // to Jan 1 2021.
       calRecord.set(year + 1, 0, 1, 0, 0, 0);
       Calendar calEnd = (Calendar) calRecord.clone();
-      query.b(calStart.getTimeInMillis(), calEnd.getTimeInMillis());
+      query.between("timeStamp", calStart.getTimeInMillis(), calEnd.getTimeInMillis());
     }
     if (entryID != null) {
-      query.h("entryId", entryID);
+      query.equalTo("entryId", entryID);
     }
-    return (int) query.c();
+    return (int) query.count();
   }
 
   public static List<RealmArchivedAchievement> getModelsByWeek(
@@ -166,8 +166,8 @@ public class RealmArchivedAchievement extends RealmObject implements CSBaseSyncA
     Calendar endCal = DateUtils2.getWeekEnd(week, context, year);
     RealmQuery<RealmArchivedAchievement> query =
         database.where(RealmArchivedAchievement.class);
-    query.b(startCal.getTimeInMillis(), endCal.getTimeInMillis());
-    return query.i();
+    query.between("timeStamp", startCal.getTimeInMillis(), endCal.getTimeInMillis());
+    return query.findAll();
   }
 
   public String getAchievementId() {

@@ -92,7 +92,7 @@ open class RealmEntriesRelation (
          */
         fun deleteModelByIdList(context: Context, realm: Realm, relationIdList: Array<String>) {
             val query = realm.where(RealmEntriesRelation::class.java)
-            query.`in`(relationIdList, "id")
+            query.`in`("id", relationIdList)
             val entries = query.findAll()
             if (entries.size > 0) {
                 realm.beginTransaction()
@@ -110,7 +110,7 @@ open class RealmEntriesRelation (
          */
         fun deleteModelByIdListInTrans(context: Context, realm: Realm, relationIdList: Array<String>) {
             val query = realm.where(RealmEntriesRelation::class.java)
-            query.`in`(relationIdList, "id")
+            query.`in`("id", relationIdList)
             val entries = query.findAll()
             if (entries.size > 0) {
                 CloudSyncManager.getInstance().processModelFieldChanged(context, realm, entries, "DELETE")

@@ -181,8 +181,8 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     public static long getActiveEntryNum(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.f(Boolean.FALSE);
-        return query.c();
+        query.equalTo("paused", Boolean.FALSE);
+        return query.count();
     }
 
     public static List<RealmEntry> getActiveSubEntries(Realm realm, String entryId)
@@ -207,18 +207,18 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     public static List<RealmEntry> getAllActiveModels(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.f(Boolean.FALSE);
-        return sortModels(query.i());
+        query.equalTo("paused", Boolean.FALSE);
+        return sortModels(query.findAll());
     }
 
     public static long getAllEntryNum(Realm realm)
     {
-        return realm.where(RealmEntry.class).c();
+        return realm.where(RealmEntry.class).count();
     }
 
     public static List<RealmEntry> getAllModels(Realm realm)
     {
-        return sortModels(realm.where(RealmEntry.class).i());
+        return sortModels(realm.where(RealmEntry.class).findAll());
     }
 
     public static List<RealmEntry> getAllModelsStartBeforeYear(Realm realm, int yearNum)
@@ -235,22 +235,22 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         OsKeyPathMapping keyPathMapping = queryRealm.schema.e;
         RealmAny value = RealmAny.of(timeInMillis);
         query.c.h(keyPathMapping, "startTime", value);
-        return query.i();
+        return query.findAll();
     }
 
     public static List<RealmEntry> getAllPausedModels(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.f(Boolean.TRUE);
-        return sortModels(query.i());
+        query.equalTo("paused", Boolean.TRUE);
+        return sortModels(query.findAll());
     }
 
     public static List<RealmEntry> getAllWidgetModels(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.f(Boolean.FALSE);
-        query.n();
-        return sortModels(query.i());
+        query.equalTo("paused", Boolean.FALSE);
+        query.notEqualTo("id", FOCUS_DEFAULT_ID);
+        return sortModels(query.findAll());
     }
 
     public static RealmEntry getDefaultFocusEntryModel(Context context, Realm realm)
@@ -284,23 +284,23 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     public static RealmEntry getFirstModel(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.n();
-        query.o("startTime", Sort.DESCENDING);
-        return query.j();
+        query.notEqualTo("id", FOCUS_DEFAULT_ID);
+        query.sort("startTime", Sort.DESCENDING);
+        return query.findFirst();
     }
 
     public static RealmEntry getFirstStartModel(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.o("startTime", Sort.ASCENDING);
-        return query.j();
+        query.sort("startTime", Sort.ASCENDING);
+        return query.findFirst();
     }
 
     public static RealmEntry getLatestStartModel(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.o("startTime", Sort.DESCENDING);
-        return query.j();
+        query.sort("startTime", Sort.DESCENDING);
+        return query.findFirst();
     }
 
     public static long getMaxIndex(Realm realm)
@@ -346,8 +346,8 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     public static RealmEntry getModelById(Realm realm, String id)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.h("id", id);
-        return query.j();
+        query.equalTo("id", id);
+        return query.findFirst();
     }
 
     public static RealmEntry getParentEntry(Realm realm, String subId)
@@ -423,9 +423,9 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     public static long getWidgetEntryNum(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        query.f(Boolean.FALSE);
-        query.n();
-        return query.c();
+        query.equalTo("paused", Boolean.FALSE);
+        query.notEqualTo("id", FOCUS_DEFAULT_ID);
+        return query.count();
     }
 
     public static void pauseEntryInTrans(Context context, Realm realm, String id)

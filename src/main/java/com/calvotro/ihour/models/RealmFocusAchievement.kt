@@ -136,14 +136,14 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         @JvmStatic
         fun getAllModels(realm: Realm): List<RealmFocusAchievement> {
             val query = realm.where(RealmFocusAchievement::class.java)
-            query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
-            return query.i()
+            query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
+            return query.findAll()
         }
 
         @JvmStatic
         fun getAllCount(realm: Realm): Int {
             val query = realm.where(RealmFocusAchievement::class.java)
-            val models = query.i()
+            val models = query.findAll()
             return models.size
         }
 
@@ -175,22 +175,22 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
             calendar.add(Calendar.MONTH, 1)
             val end = calendar.clone() as Calendar
 
-            query.b(start.timeInMillis, end.timeInMillis)
+            query.between("timeStamp", start.timeInMillis, end.timeInMillis)
 
-            return query.c().toInt()
+            return query.count().toInt()
         }
 
         @JvmStatic
         fun getModelsByAchievementId(realm: Realm, achievementIdentifier: String): List<RealmFocusAchievement> {
             val query = realm.where(RealmFocusAchievement::class.java)
-            query.h(RealmFocusAchievement::achievementIdentifier.name, achievementIdentifier)
-            return query.i()
+            query.equalTo(RealmFocusAchievement::achievementIdentifier.name, achievementIdentifier)
+            return query.findAll()
         }
 
         @JvmStatic
         fun getFinishedCount(realm: Realm): Int {
             var finishedCount = 0
-            val models = realm.where(RealmFocusAchievement::class.java).i()
+            val models = realm.where(RealmFocusAchievement::class.java).findAll()
             for (model in models) {
                 if (model.isFinished) finishedCount++
             }
@@ -212,8 +212,8 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
             val models = ArrayList<RealmFocusAchievement>()
             val query = realm.where(RealmFocusAchievement::class.java)
             // Filtering keeps this newest-first order in the result.
-            query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
-            val allModels = query.i()
+            query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
+            val allModels = query.findAll()
             for (model in allModels) {
                 if (model.isFinished) models.add(model)
             }
@@ -234,8 +234,8 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         @JvmStatic
         fun getRecentModel(realm: Realm): RealmFocusAchievement? {
             val query = realm.where(RealmFocusAchievement::class.java)
-            query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
-            return query.j()
+            query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
+            return query.findFirst()
         }
 
         @JvmStatic
@@ -252,8 +252,8 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
             RealmQueryHelper.addRawPredicate(tableQuery, keyPathMapping,
                     "focusInterval".replace(" ", "\\ ") + " >= \$0", minimumInterval)
             tableQuery.r = false
-            query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
-            return query.j()
+            query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
+            return query.findFirst()
         }
 
         @JvmStatic
@@ -277,8 +277,8 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
             RealmQueryHelper.addRawPredicate(tableQuery, keyPathMapping,
                     "focusInterval".replace(" ", "\\ ") + " < \$0", maximumInterval)
             tableQuery.r = false
-            query.o(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
-            val achievements = query.i()
+            query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
+            val achievements = query.findAll()
             return if (focusId != null) {
                 achievements.firstOrNull { realmFocusAchievement -> realmFocusAchievement.id == focusId }
                         ?: run {

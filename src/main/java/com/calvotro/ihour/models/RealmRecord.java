@@ -133,9 +133,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             }
         } else {
             RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-            query.g("year", year);
-            query.e(new String[0], "entryId");
-            RealmResults<RealmRecord> results = query.i();
+            query.equalTo("year", year);
+            query.distinct("entryId");
+            RealmResults<RealmRecord> results = query.findAll();
             for (RealmRecord record : results) {
                 result.add(record.getEntryId());
             }
@@ -160,10 +160,10 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static int getAllModelNumByEntryIdInMonth(Realm realm, String entryId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.g("year", year);
-        query.g("month", month);
-        long count = query.c();
+        query.equalTo("entryId", entryId);
+        query.equalTo("year", year);
+        query.equalTo("month", month);
+        long count = query.count();
         return (int) count;
     }
 
@@ -171,17 +171,17 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
         Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", year);
-        query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
-        long count = query.c();
+        query.equalTo("year", year);
+        query.between("timeStamp", startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
+        long count = query.count();
         return (int) count;
     }
 
     public static RealmResults<RealmRecord> getAllModelsByEntryId(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
+        query.equalTo("entryId", entryId);
         // An empty result returns null rather than an empty list, so callers must check for null.
-        RealmResults<RealmRecord> results = query.i();
+        RealmResults<RealmRecord> results = query.findAll();
         // sort the results by timeStamp descending and load them
         Realm resultsRealm = results.realm;
         OsKeyPathMapping keyPathMapping = resultsRealm.schema.e;
@@ -208,12 +208,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public static RealmResults<RealmRecord> getAllModelsByEntryIdByYear(Realm realm, String entryId, int year) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.o("timeStamp", Sort.DESCENDING);
+        query.equalTo("entryId", entryId);
+        query.sort("timeStamp", Sort.DESCENDING);
         if (year != 0) {
-            query.g("year", year);
+            query.equalTo("year", year);
         }
-        RealmResults<RealmRecord> results2 = query.i();
+        RealmResults<RealmRecord> results2 = query.findAll();
         if (results2.size() > 0) {
             return results2;
         } else {
@@ -224,12 +224,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<String> getAllRecordEntryByMonth(Realm realm, int year, int month) {
         List<String> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", year);
-        query.g("month", month);
-        query.e(new String[0], "entryId");
+        query.equalTo("year", year);
+        query.equalTo("month", month);
+        query.distinct("entryId");
         query.b.checkIfValid();
-        query.o("entryId", Sort.ASCENDING);
-        RealmResults<RealmRecord> modelList = query.i();
+        query.sort("entryId", Sort.ASCENDING);
+        RealmResults<RealmRecord> modelList = query.findAll();
         for (RealmRecord model : modelList) {
             result.add(model.getEntryId());
         }
@@ -239,13 +239,13 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<String> getAllRecordEntryByYear(Realm realm, int year) {
         List<String> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.e(new String[0], "entryId");
+        query.distinct("entryId");
         query.b.checkIfValid();
-        query.o("entryId", Sort.ASCENDING);
+        query.sort("entryId", Sort.ASCENDING);
         if (year != 0) {
-            query.g("year", year);
+            query.equalTo("year", year);
         }
-        RealmResults<RealmRecord> modelList = query.i();
+        RealmResults<RealmRecord> modelList = query.findAll();
         for (RealmRecord model : modelList) {
             result.add(model.getEntryId());
         }
@@ -258,9 +258,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<RealmRecord> getAllRecordsByEntryId(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
-        return query.i();
+        return query.findAll();
     }
 
     /**
@@ -283,20 +283,20 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static List<RealmRecord> getAllRecordsByMonth(Realm realm, String entryId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", year);
-        query.g("month", month);
+        query.equalTo("year", year);
+        query.equalTo("month", month);
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
-        return query.i();
+        return query.findAll();
     }
 
     public static List<RealmRecord> getAllRecordsByWeek(Context context, Realm realm, int year, int week) {
         Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
         Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
-        return query.i();
+        query.between("timeStamp", startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
+        return query.findAll();
     }
 
     public static List<CalendarGridStatus> getCalendarGridStatusByMonth(Realm realm, Calendar calendar) {
@@ -304,9 +304,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         int thisMonth = calendar.get(Calendar.MONTH);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", thisYear);
-        query.g("month", thisMonth);
-        RealmResults<RealmRecord> results = query.i();
+        query.equalTo("year", thisYear);
+        query.equalTo("month", thisMonth);
+        RealmResults<RealmRecord> results = query.findAll();
         // There is one slot per day of the given month, and the record's day of month (1-based)
         // maps to slot day - 1. Example: a month of 30 days gives 30 slots, and a record on day 30
         // marks slot 29.
@@ -321,10 +321,10 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static long getCountByEntryIdAndDate(Realm realm, String entryId, int year, int dayOfYear) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.g("year", year);
-        query.g("dayOfYear", dayOfYear);
-        return query.c();
+        query.equalTo("entryId", entryId);
+        query.equalTo("year", year);
+        query.equalTo("dayOfYear", dayOfYear);
+        return query.count();
     }
 
     public static long getFinishedModelNumByDate(Realm realm, String entryId, int year, int month, int dayOfMonth) {
@@ -333,20 +333,20 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", year);
-        query.g("month", month);
-        query.g("dayOfYear", calendar.get(Calendar.DAY_OF_YEAR));
+        query.equalTo("year", year);
+        query.equalTo("month", month);
+        query.equalTo("dayOfYear", calendar.get(Calendar.DAY_OF_YEAR));
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
-        return query.c();
+        return query.count();
     }
 
     public static RealmRecord getFirstRecord(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.o("date", Sort.ASCENDING);
-        return query.j();
+        query.equalTo("entryId", entryId);
+        query.sort("date", Sort.ASCENDING);
+        return query.findFirst();
     }
 
     /**
@@ -360,22 +360,22 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         switch (lineType) {
             case 2:
                 virtualCalendar.set(Calendar.DAY_OF_MONTH, 1);
-                query.k(generateDateValue(virtualCalendar), "date");
+                query.greaterThanOrEqualTo("date", generateDateValue(virtualCalendar));
                 break;
             case 3:
                 virtualCalendar.add(Calendar.DAY_OF_MONTH, 1);
-                query.k(generateDateValue(virtualCalendar), "date");
+                query.greaterThanOrEqualTo("date", generateDateValue(virtualCalendar));
                 break;
             case 1:
                 int year = virtualCalendar.get(Calendar.YEAR);
-                query.k(year, "year");
+                query.greaterThanOrEqualTo("year", year);
                 break;
             case 6:
-                query.k(generateDateValue(virtualCalendar), "date");
+                query.greaterThanOrEqualTo("date", generateDateValue(virtualCalendar));
                 break;
         }
-        query.o("date", Sort.ASCENDING);
-        return query.j();
+        query.sort("date", Sort.ASCENDING);
+        return query.findFirst();
     }
 
     /**
@@ -388,22 +388,22 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         switch (lineType) {
             case 2:
                 virtualCalendar.set(Calendar.DAY_OF_MONTH, virtualCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                query.m(generateDateValue(virtualCalendar), "date");
+                query.lessThanOrEqualTo("date", generateDateValue(virtualCalendar));
                 break;
             case 3:
                 virtualCalendar.add(Calendar.DAY_OF_MONTH, -1);
-                query.m(generateDateValue(virtualCalendar), "date");
+                query.lessThanOrEqualTo("date", generateDateValue(virtualCalendar));
                 break;
             case 1:
                 int year = virtualCalendar.get(Calendar.YEAR);
-                query.m(year, "year");
+                query.lessThanOrEqualTo("year", year);
                 break;
             case 6:
-                query.m(generateDateValue(virtualCalendar), "date");
+                query.lessThanOrEqualTo("date", generateDateValue(virtualCalendar));
                 break;
         }
-        query.o("date", Sort.DESCENDING);
-        return query.j();
+        query.sort("date", Sort.DESCENDING);
+        return query.findFirst();
     }
 
     public static Calendar getFirstRecordTime(Realm realm, String entryId) {
@@ -451,12 +451,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             Calendar startCalendar = DateUtils2.getWeekStart(year, context, week);
             Calendar endCalendar = DateUtils2.getWeekEnd(year, context, week);
             RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-            query.a(generateDateValue(startCalendar), generateDateValue(endCalendar));
+            query.between("date", generateDateValue(startCalendar), generateDateValue(endCalendar));
             if (entryId != null) {
-                query.h("entryId", entryId);
+                query.equalTo("entryId", entryId);
             }
-            query.o("timeStamp", Sort.ASCENDING);
-            RealmRecord record = query.j();
+            query.sort("timeStamp", Sort.ASCENDING);
+            RealmRecord record = query.findFirst();
             if (record != null) {
                 records.add(record);
             }
@@ -473,9 +473,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         DateUtils2.clearTime(startCalendar);
 
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.b(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
-        RealmResults<RealmRecord> results = query.i();
+        query.equalTo("entryId", entryId);
+        query.between("timeStamp", startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis());
+        RealmResults<RealmRecord> results = query.findAll();
 
         int minutes = 0;
         for (RealmRecord model : results) {
@@ -487,15 +487,15 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static RealmRecord getLatestRecord(Realm realm) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.o("date", Sort.DESCENDING);
-        return query.j();
+        query.sort("date", Sort.DESCENDING);
+        return query.findFirst();
     }
 
     public static RealmRecord getLatestRecord(Realm realm, String entryId) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.o("date", Sort.DESCENDING);
-        return query.j();
+        query.equalTo("entryId", entryId);
+        query.sort("date", Sort.DESCENDING);
+        return query.findFirst();
     }
 
     /**
@@ -505,14 +505,14 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static long getLongestRecordedMinuetsByYear(Realm realm, String entryId, int year) {
         String fieldName = "minute";
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.o(fieldName, Sort.DESCENDING);
+        query.sort(fieldName, Sort.DESCENDING);
         if (year != 0) {
-            query.g("year", year);
+            query.equalTo("year", year);
         }
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
-        RealmRecord model = query.j();
+        RealmRecord model = query.findFirst();
         long result = 0;
         if (model != null) {
             result = model.getMinute();
@@ -522,19 +522,19 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static RealmRecord getModelById(Realm realm, String id) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("id", id);
-        return query.j();
+        query.equalTo("id", id);
+        return query.findFirst();
     }
 
     public static int getModelStatusByDateAndEntryId(Realm realm, int thisYear, int thisMonth, int dayOfMonth, String entryId) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.g("year", thisYear);
-        query.g("month", thisMonth);
+        query.equalTo("entryId", entryId);
+        query.equalTo("year", thisYear);
+        query.equalTo("month", thisMonth);
         Calendar dayCalendar = Calendar.getInstance();
         dayCalendar.set(thisYear, thisMonth, dayOfMonth, 0, 0, 0);
-        query.g("dayOfYear", dayCalendar.get(Calendar.DAY_OF_YEAR));
-        query.i();
+        query.equalTo("dayOfYear", dayCalendar.get(Calendar.DAY_OF_YEAR));
+        query.findAll();
 
         int result;
         Calendar calendar = Calendar.getInstance();
@@ -553,10 +553,10 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         int thisMonth = calendar.get(Calendar.MONTH);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryId);
-        query.g("year", thisYear);
-        query.g("month", thisMonth);
-        RealmResults<RealmRecord> results2 = query.i();
+        query.equalTo("entryId", entryId);
+        query.equalTo("year", thisYear);
+        query.equalTo("month", thisMonth);
+        RealmResults<RealmRecord> results2 = query.findAll();
         // The list has one entry per day of the month: 1 where the entry has a record on that day,
         // 0 elsewhere.
         Integer[] integers = new Integer[days];
@@ -570,23 +570,23 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
 
     public static int getMonthTotalDays(Realm realm, String entryRecordId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", year);
-        query.g("month", month);
-        query.e(new String[0], "dayOfYear");
+        query.equalTo("year", year);
+        query.equalTo("month", month);
+        query.distinct("dayOfYear");
         if (entryRecordId != null) {
-            query.h("entryId", entryRecordId);
+            query.equalTo("entryId", entryRecordId);
         }
-        return (int) query.c();
+        return (int) query.count();
     }
 
     public static int getMonthTotalTimes(Realm realm, String entryRecordId, int year, int month) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.g("year", year);
-        query.g("month", month);
+        query.equalTo("year", year);
+        query.equalTo("month", month);
         if (entryRecordId != null) {
-            query.h("entryId", entryRecordId);
+            query.equalTo("entryId", entryRecordId);
         }
-        return (int) query.c();
+        return (int) query.count();
     }
 
     /**
@@ -596,9 +596,9 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         List<Pair<Integer, Integer>> monthYearList = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.b.checkIfValid();
-        query.p(new String[]{"year", "month"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
-        query.e(new String[]{"year"}, "month");
-        RealmResults<RealmRecord> monthlyData = query.i();
+        query.sort(new String[]{"year", "month"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
+        query.distinct("month", "year");
+        RealmResults<RealmRecord> monthlyData = query.findAll();
         for (RealmRecord data : monthlyData) {
             Pair<Integer, Integer> pair = new Pair<>(data.getYear(), data.getMonth());
             monthYearList.add(pair);
@@ -616,11 +616,11 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         for (String entryId : list) {
             int num = 0;
             RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
             if (year != 0) {
-                query.g("year", year);
+                query.equalTo("year", year);
             }
-            num = (int) query.c();
+            num = (int) query.count();
             // With >=, a tie goes to the entry id that comes later in the list. The result is null
             // when there are no records.
             if (num >= recordNum) {
@@ -634,7 +634,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<RealmRecord> getRecordsDistinct(Context context, Realm realm, String[] equalToFields, FilterType distinctType) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (equalToFields != null && equalToFields.length > 0) {
-            query.l(equalToFields, "entryId");
+            query.in("entryId", equalToFields);
         }
         // This switches on the enum's ordinal, so reordering the constants of FilterType changes
         // which branch runs. Ordinal 3 returns the first record of every week over all entries and
@@ -642,28 +642,28 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         // before the date sort.
         switch (distinctType.ordinal()) {
             case 4:
-                query.e(new String[]{"year"}, "dayOfYear");
+                query.distinct("dayOfYear", "year");
                 break;
             case 3:
                 return getFirstRecordsEveryWeek(context, realm, null, 0);
             case 2:
-                query.e(new String[]{"year"}, "month");
+                query.distinct("month", "year");
                 break;
             case 1:
-                query.e(new String[0], "year");
+                query.distinct("year");
                 break;
         }
-        query.o("date", Sort.DESCENDING);
-        return query.i();
+        query.sort("date", Sort.DESCENDING);
+        return query.findAll();
     }
 
     public static List<RealmRecord> getRecordsInRange(Realm realm, String entryId, Calendar startCalendar, Calendar endCalendar) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
-        query.a(generateDateValue(startCalendar), generateDateValue(endCalendar));
-        return query.i();
+        query.between("date", generateDateValue(startCalendar), generateDateValue(endCalendar));
+        return query.findAll();
     }
 
     /**
@@ -671,12 +671,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public static int getTotalDaysByEntryId(Realm realm, String entryRecordId, int year) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.h("entryId", entryRecordId);
-        query.e(new String[]{"year"}, "dayOfYear");
+        query.equalTo("entryId", entryRecordId);
+        query.distinct("dayOfYear", "year");
         if (year != 0) {
-            query.g("year", year);
+            query.equalTo("year", year);
         }
-        RealmResults<RealmRecord> list = query.i();
+        RealmResults<RealmRecord> list = query.findAll();
         return list.size();
     }
 
@@ -744,22 +744,22 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
      */
     public static int getTotalRecordedDaysByYear(Realm realm, int year) {
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.e(new String[]{"month", "year"}, "dayOfYear");
+        query.distinct("dayOfYear", "month", "year");
         if (year != 0) {
-            query.g("year", year);
+            query.equalTo("year", year);
         }
-        return (int) query.c();
+        return (int) query.count();
     }
 
     public static long getTotalRecordedMinuetsByYear(Realm realm, int year, String entryId) {
         String fieldName = "minute";
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.e(new String[]{"month", "year"}, "dayOfYear");
+        query.distinct("dayOfYear", "month", "year");
         if (year != 0) {
-            query.g("year", year);
+            query.equalTo("year", year);
         }
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
         // sum of the minute column, computed according to the column type
         BaseRealm baseRealm = query.b;
@@ -800,15 +800,15 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         List<Pair<Integer, Integer>> weekList = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
         if (recordType != 0) {
-            query.g("year", recordType);
+            query.equalTo("year", recordType);
         }
         Sort descending = Sort.DESCENDING;
-        query.p(new String[]{"year", "month", "dayOfYear"}, new Sort[]{descending, descending, descending});
-        query.e(new String[]{"month", "dayOfYear"}, "dayOfYear");
-        RealmResults<RealmRecord> dailyData = query.i();
+        query.sort(new String[]{"year", "month", "dayOfYear"}, new Sort[]{descending, descending, descending});
+        query.distinct("dayOfYear", "month", "dayOfYear");
+        RealmResults<RealmRecord> dailyData = query.findAll();
         for (RealmRecord data : dailyData) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(data.getRecordTimeStamp());
@@ -826,12 +826,12 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<Integer> getYearsExistsRecords(Realm realm, String entryId) {
         List<Integer> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.o("year", Sort.DESCENDING);
-        query.e(new String[0], "year");
+        query.sort("year", Sort.DESCENDING);
+        query.distinct("year");
         if (entryId != null) {
-            query.h("entryId", entryId);
+            query.equalTo("entryId", entryId);
         }
-        RealmResults<RealmRecord> list = query.i();
+        RealmResults<RealmRecord> list = query.findAll();
         for (RealmRecord record : list) {
             result.add(record.getYear());
         }

@@ -64,9 +64,9 @@ open class RealmRecordTimeline(): RealmObject(), CSBaseSyncAttribute {
             val realms: RealmQuery<RealmRecordTimeline> = realm.where(RealmRecordTimeline::class.java)
             // With a null recordId no filter is added, so timelines of every record are returned.
             recordId?.let {
-                realms.h("recordId", it)
+                realms.equalTo("recordId", it)
             }
-            return realms.i()
+            return realms.findAll()
         }
 
         // Sums the intervals of the given type; for type 0 with a limit, trims the timelines so their total fits the limit.

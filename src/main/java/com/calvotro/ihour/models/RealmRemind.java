@@ -34,8 +34,8 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
 
     public static List<RealmRemind> getAllRemindsByEntryId(Realm realm, String entryId){
         RealmQuery query = realm.where(RealmRemind.class);
-        query.h("entryId", entryId);
-        return query.i();
+        query.equalTo("entryId", entryId);
+        return query.findAll();
     }
 
     /**
@@ -44,8 +44,8 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
      */
     public static void deleteAllRemindsByEntryId(Context context, Realm realm, String entryId){
         RealmQuery query = realm.where(RealmRemind.class);
-        query.h("entryId", entryId);
-        RealmResults<RealmRemind> result = query.i();
+        query.equalTo("entryId", entryId);
+        RealmResults<RealmRemind> result = query.findAll();
         for (RealmRemind tmp : result)
             EntryDeleter.deleteById(context, realm, tmp.getId(), RealmRemind.class);
     }
@@ -60,7 +60,7 @@ public class RealmRemind extends RealmObject implements CSBaseSyncAttribute {
 
     public static boolean isRemindExistByRequestId(Realm realm, int requestId){
         RealmQuery query = realm.where(RealmRemind.class);
-        query.g("requestId", requestId);
+        query.equalTo("requestId", requestId);
         return !(query.count() == 0);
     }
 

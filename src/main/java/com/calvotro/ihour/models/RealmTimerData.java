@@ -43,8 +43,8 @@ public class RealmTimerData extends RealmObject {
 
     public static RealmTimerData getModelById(Realm realm, String id) {
         RealmQuery query = realm.where(RealmTimerData.class);
-        query.h("id", id);
-        return (RealmTimerData)query.j();
+        query.equalTo("id", id);
+        return (RealmTimerData)query.findFirst();
     }
 
     public RealmTimerData setId(String id) {

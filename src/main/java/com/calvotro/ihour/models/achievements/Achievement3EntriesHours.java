@@ -36,7 +36,7 @@ public class Achievement3EntriesHours extends BaseAchievement {
     @Override
     public boolean check(RealmEntry entry, int value) {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults entryList = realm.where(RealmEntry.class).i();
+        RealmResults entryList = realm.where(RealmEntry.class).findAll();
         int size = entryList.size();
 
         // Each entry's minutes are cut to whole hours before comparing, so 119 minutes counts as 1

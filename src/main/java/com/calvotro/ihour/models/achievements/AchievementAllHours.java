@@ -35,7 +35,7 @@ public class AchievementAllHours extends BaseAchievement {
     @Override
     public boolean check(RealmEntry entry, int value) {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults recordlist = realm.where(RealmRecord.class).i();
+        RealmResults recordlist = realm.where(RealmRecord.class).findAll();
         // Minutes are summed across all records before the single division, so three 40-minute
         // records give 120 minutes, which is 2 hours. Dividing per record would give 0.
         int mins = 0;

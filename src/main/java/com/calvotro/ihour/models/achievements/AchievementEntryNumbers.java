@@ -44,7 +44,7 @@ public class AchievementEntryNumbers extends BaseAchievement {
         // the entry count is queried once and cached
         if (mNumbers == -1) {
             Realm realm = Realm.getDefaultInstance();
-            RealmResults entrylist = realm.where(RealmEntry.class).i();
+            RealmResults entrylist = realm.where(RealmEntry.class).findAll();
             realm.close();
             mNumbers = entrylist.size();
         }

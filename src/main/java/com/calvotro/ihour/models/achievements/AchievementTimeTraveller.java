@@ -46,8 +46,8 @@ public class AchievementTimeTraveller extends BaseAchievement {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         // records from the start of today until now
-        realmQuery.b(calendar.getTimeInMillis(), System.currentTimeMillis());
-        RealmResults recordlist = realmQuery.i();
+        realmQuery.between("timeStamp", calendar.getTimeInMillis(), System.currentTimeMillis());
+        RealmResults recordlist = realmQuery.findAll();
         int mins = 0;
         OsResults.a iterator = recordlist.new c();
         while (iterator.hasNext()) {

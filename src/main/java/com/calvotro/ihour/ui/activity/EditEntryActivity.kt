@@ -144,8 +144,8 @@ class EditEntryActivity : BaseActivity() {
                 }
                 entryId?.let {
                     val query = realm.where(RealmEntry::class.java)
-                    query.h("id", it)
-                    val resultList = query.i()
+                    query.equalTo("id", it)
+                    val resultList = query.findAll()
                     // An id that matches no stored entry closes the screen. The early return skips
                     // the list, scroll listener and idle handler setup.
                     if (resultList.size == 0) {
