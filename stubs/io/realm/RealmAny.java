@@ -19,7 +19,7 @@ public class RealmAny {
         return value;
     }
 
-    /** A fresh handle each call; TableQuery.o consumes it. */
+    /** A fresh handle each call; TableQuery.rawPredicateWithPointers consumes it. */
     public long getNativePtr() {
         return HandleRegistry.put(this);
     }

@@ -17,80 +17,77 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Conditions combine with AND and live in the TableQuery c. Sort and distinct apply after
+ * Conditions combine with AND and live in the TableQuery query. Sort and distinct apply after
  * filtering, in call order; count honours distinct. Unknown field names and values of the wrong
  * type throw IllegalArgumentException.
  */
 public class RealmQuery<E> {
     /** The realm. */
-    public final Realm b;
+    public final Realm realm;
     /** The filter. */
-    public final TableQuery c;
-    /** Column lookup: d.f(fieldName) is the column key. */
+    public final TableQuery query;
+    /** Column lookup: d.getColumnKey(fieldName) is the column key. */
     public final ColumnInfo d;
-    /** The table: a.m(columnKey) is the column type. */
-    public final Table a;
-    /** Same as a. */
-    public final Table a_3;
+    /** The table: table.getColumnType(columnKey) is the column type. */
+    public final Table table;
 
     private final Class<E> clazz;
     private final ModelInfo info;
     private final List<Descriptor> descriptors = new ArrayList<>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
-        this.b = realm;
+        this.realm = realm;
         this.clazz = clazz;
         this.info = ModelInfo.of(clazz);
-        this.c = new TableQuery(info, () -> realm.store.rows(clazz));
+        this.query = new TableQuery(info, () -> realm.store.rows(clazz));
         this.d = new ColumnInfo(info);
-        this.a = new Table(realm, info);
-        this.a_3 = this.a;
+        this.table = new Table(realm, info);
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        c.add(fieldName, Op.EQ, value);
+        query.add(fieldName, Op.EQ, value);
         return this;
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        c.add(fieldName, Op.EQ, value);
+        query.add(fieldName, Op.EQ, value);
         return this;
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        c.add(fieldName, Op.EQ, value);
+        query.add(fieldName, Op.EQ, value);
         return this;
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        c.add(fieldName, Op.NE, value);
+        query.add(fieldName, Op.NE, value);
         return this;
     }
 
     public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        c.add(fieldName, Op.GE, value);
+        query.add(fieldName, Op.GE, value);
         return this;
     }
 
     public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        c.add(fieldName, Op.LE, value);
+        query.add(fieldName, Op.LE, value);
         return this;
     }
 
     public RealmQuery<E> in(String fieldName, String[] values) {
-        c.add(fieldName, Op.IN, (Object[]) values);
+        query.add(fieldName, Op.IN, (Object[]) values);
         return this;
     }
 
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, int from, int to) {
-        c.add(fieldName, Op.BETWEEN, from, to);
+        query.add(fieldName, Op.BETWEEN, from, to);
         return this;
     }
 
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, long from, long to) {
-        c.add(fieldName, Op.BETWEEN, from, to);
+        query.add(fieldName, Op.BETWEEN, from, to);
         return this;
     }
 
@@ -124,7 +121,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(b, new OsResults(b.store.shared, a, evaluate()), clazz);
+        return new RealmResults<>(realm, new OsResults(realm.store.shared, table, evaluate()), clazz);
     }
 
     /** The first match, or null. */
@@ -138,7 +135,7 @@ public class RealmQuery<E> {
     }
 
     private List<Object> evaluate() {
-        List<Object> rows = c.find();
+        List<Object> rows = query.find();
         for (Descriptor descriptor : descriptors) {
             rows = descriptor.apply(rows);
         }

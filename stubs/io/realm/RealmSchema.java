@@ -16,20 +16,20 @@ import java.util.Map;
  */
 public final class RealmSchema {
     /** Key-path mapping of the store. Field names map to themselves. Null on a DynamicRealm's schema. */
-    public final OsKeyPathMapping e;
+    public final OsKeyPathMapping keyPathMapping;
     private final Realm realm;
     private final DynamicRealm dynamicRealm;
     private final Map<String, RealmObjectSchema> classes = new LinkedHashMap<>();
 
     RealmSchema(Realm realm, OsKeyPathMapping mapping) {
         this.realm = realm;
-        this.e = mapping;
+        this.keyPathMapping = mapping;
         this.dynamicRealm = null;
     }
 
     RealmSchema(DynamicRealm dynamicRealm) {
         this.realm = null;
-        this.e = null;
+        this.keyPathMapping = null;
         this.dynamicRealm = dynamicRealm;
     }
 

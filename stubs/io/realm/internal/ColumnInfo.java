@@ -9,7 +9,7 @@ public final class ColumnInfo {
     }
 
     /** The column key of a field; IllegalArgumentException for an unknown name. */
-    public long f(String fieldName) {
+    public long getColumnKey(String fieldName) {
         return info.columnIndex(fieldName);
     }
 }

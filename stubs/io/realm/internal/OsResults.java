@@ -9,36 +9,36 @@ import java.util.NoSuchElementException;
 
 /** The rows are fixed when the results are made (a snapshot), except that deleting through them empties them. */
 public final class OsResults {
-    public final long p;
-    public final OsSharedRealm q;
-    public final Table s;
+    public final long nativePtr;
+    public final OsSharedRealm sharedRealm;
+    public final Table table;
     private final List<Object> rows;
 
     public OsResults(OsSharedRealm sharedRealm, Table table, List<?> rows) {
-        this.q = sharedRealm;
-        this.s = table;
+        this.sharedRealm = sharedRealm;
+        this.table = table;
         this.rows = new ArrayList<>(rows);
-        this.p = HandleRegistry.putWeak(this);
+        this.nativePtr = HandleRegistry.putWeak(this);
     }
 
     /** Wraps the rows behind a handle made by h(..) (or another results' handle). */
     public OsResults(OsSharedRealm sharedRealm, Table table, long nativePtr) {
-        this.q = sharedRealm;
-        this.s = table;
+        this.sharedRealm = sharedRealm;
+        this.table = table;
         Object behind = HandleRegistry.take(nativePtr);
         if (behind instanceof OsResults) {
             this.rows = ((OsResults) behind).snapshot();
-            this.p = HandleRegistry.putWeak(this);
+            this.nativePtr = HandleRegistry.putWeak(this);
         } else if (behind instanceof List) {
             this.rows = new ArrayList<>((List<?>) behind);
-            this.p = nativePtr;
+            this.nativePtr = nativePtr;
             HandleRegistry.putWeak(nativePtr, this);
         } else {
             throw new IllegalStateException("Handle " + nativePtr + " is not a results handle");
         }
     }
 
-    /** A sorted copy of the results behind resultsPtr, by a description from TableQuery.c; returns its handle. */
+    /** A sorted copy of the results behind resultsPtr, by a description from TableQuery.buildSortDescriptor; returns its handle. */
     public static long h(long resultsPtr, long mappingPtr, String sortDescription) {
         OsResults source = (OsResults) HandleRegistry.get(resultsPtr);
         String[] parts = sortDescription.split(",");
@@ -53,12 +53,12 @@ public final class OsResults {
             orders[i] = Sort.valueOf(parts[i].substring(colon + 1));
         }
         List<Object> sorted = source.snapshot();
-        sorted.sort(TableQuery.sortComparator(source.s.getModelInfo(), fields, orders));
+        sorted.sort(TableQuery.sortComparator(source.table.getModelInfo(), fields, orders));
         return HandleRegistry.put(sorted);
     }
 
     /** Loads the rows; they are loaded when the results are made. */
-    public void f() {
+    public void load() {
     }
 
     public int size() {
@@ -87,11 +87,11 @@ public final class OsResults {
     }
 
     /** Iterator over the rows as they were when it was made. */
-    public static class a implements java.util.Iterator<Object> {
+    public static class Iterator implements java.util.Iterator<Object> {
         private final List<Object> rows;
         private int next;
 
-        protected a(OsResults results) {
+        protected Iterator(OsResults results) {
             this.rows = results.snapshot();
         }
 
@@ -106,13 +106,6 @@ public final class OsResults {
                 throw new NoSuchElementException();
             }
             return rows.get(next++);
-        }
-    }
-
-    /** Second name of the same iterator. */
-    public static class Iterator extends a {
-        protected Iterator(OsResults results) {
-            super(results);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class Table {
     }
 
     /** The type of the column with this key. */
-    public RealmFieldType m(long columnKey) {
+    public RealmFieldType getColumnType(long columnKey) {
         return info.fieldType(info.checkColumn(columnKey));
     }
 }

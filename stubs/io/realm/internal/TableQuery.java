@@ -25,7 +25,7 @@ public final class TableQuery {
     private static final Pattern RAW = Pattern.compile("\\s*((?:\\\\ |[^\\s=!<>])+)\\s*(==|=|!=|>=|<=|>|<)\\s*\\$(\\d+)\\s*");
 
     /** Validation flag; callers set it to false after a raw predicate. */
-    public boolean r = true;
+    public boolean queryValidated = true;
 
     private final ModelInfo info;
     private final Supplier<? extends Collection<?>> source;
@@ -81,7 +81,7 @@ public final class TableQuery {
     }
 
     /** Sort description read by OsResults.h, e.g. "displayIndex:ASCENDING,startTime:DESCENDING". */
-    public static String c(String[] fieldNames, Sort[] sortOrders) {
+    public static String buildSortDescriptor(String[] fieldNames, Sort[] sortOrders) {
         checkSortArguments(fieldNames, sortOrders);
         StringBuilder description = new StringBuilder();
         for (int i = 0; i < fieldNames.length; i++) {
@@ -94,7 +94,7 @@ public final class TableQuery {
     }
 
     /** Field value at or before value ("<="). */
-    public void h(OsKeyPathMapping mapping, String fieldName, RealmAny value) {
+    public void lessThanOrEqual(OsKeyPathMapping mapping, String fieldName, RealmAny value) {
         add(fieldName, Op.LE, value.asObject());
     }
 
@@ -102,7 +102,7 @@ public final class TableQuery {
      * Raw predicate "&lt;field&gt; &lt;op&gt; $n" with op one of == = != &gt; &gt;= &lt; &lt;=; "\ " in a field
      * name is a space. $n is the value behind argument handle n (a RealmAny.getNativePtr()).
      */
-    public void o(OsKeyPathMapping mapping, String predicate, long[] argumentHandles) {
+    public void rawPredicateWithPointers(OsKeyPathMapping mapping, String predicate, long[] argumentHandles) {
         Matcher matcher = RAW.matcher(predicate);
         if (!matcher.matches()) {
             throw new IllegalArgumentException("Unsupported predicate (the stand-in reads '<field> <op> $n'): " + predicate);
@@ -140,17 +140,17 @@ public final class TableQuery {
     }
 
     /** max of an integer column; null when no row matches. */
-    public Number l(long columnKey) {
+    public Number maximumInt(long columnKey) {
         return aggregate(columnKey, true);
     }
 
     /** max of a float column. */
-    public Number k(long columnKey) {
+    public Number maximumFloat(long columnKey) {
         return aggregate(columnKey, true);
     }
 
     /** max of a double column. */
-    public Number j(long columnKey) {
+    public Number maximumDouble(long columnKey) {
         return aggregate(columnKey, true);
     }
 
@@ -160,17 +160,17 @@ public final class TableQuery {
     }
 
     /** sum of an integer column: a Long, 0 when no row matches. */
-    public Number s(long columnKey) {
+    public Number sumInt(long columnKey) {
         return aggregate(columnKey, false);
     }
 
     /** sum of a float column. */
-    public Number r(long columnKey) {
+    public Number sumFloat(long columnKey) {
         return aggregate(columnKey, false);
     }
 
     /** sum of a double column. */
-    public Number q(long columnKey) {
+    public Number sumDouble(long columnKey) {
         return aggregate(columnKey, false);
     }
 

@@ -6,7 +6,7 @@ public final class Util {
     }
 
     /** The model class behind a (proxy) class. There are no proxies, so the class itself. */
-    public static Class<?> a(Class<?> clazz) {
+    public static Class<?> getOriginalModelClass(Class<?> clazz) {
         return clazz;
     }
 }

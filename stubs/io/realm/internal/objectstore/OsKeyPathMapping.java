@@ -4,9 +4,9 @@ package io.realm.internal.objectstore;
 import io.realm.internal.HandleRegistry;
 
 public final class OsKeyPathMapping {
-    public final long p;
+    public final long mappingPointer;
 
     public OsKeyPathMapping() {
-        this.p = HandleRegistry.put(this);
+        this.mappingPointer = HandleRegistry.put(this);
     }
 }

@@ -175,7 +175,7 @@ public final class AlarmScheduler {
 		// Visits every entry, and each entry's own flags decide whether it is scheduled.
 		RealmResults entries = realm.where(RealmEntry.class).findAll();
 		if (entries.size() > 0) {
-			OsResults.a iterator = entries.new ResultIterator();
+			OsResults.Iterator iterator = entries.new RealmCollectionIterator();
 			while (iterator.hasNext()) {
 				scheduleReminds(context, (RealmEntry) iterator.next());
 			}

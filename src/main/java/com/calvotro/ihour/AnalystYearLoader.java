@@ -136,7 +136,7 @@ public final class AnalystYearLoader implements Runnable {
                         // longest run of consecutive recorded days
                         int days;
                         if (statsResult != null) {
-                            OsResults.Iterator recordIterator = statsResult.new ResultsIterator();
+                            OsResults.Iterator recordIterator = statsResult.new RealmCollectionIterator();
                             Calendar lastDay = null;
                             int maxStreakNum = 1;
                             days = 1;

@@ -105,7 +105,7 @@ public final class CloudSyncManager extends UserSession {
      */
     public final void appendPutCommits(SyncInitActivity syncInitActivity, io.realm.Realm dVar, ArrayList arrayList, RealmResults realmResults2) {
         if (realmResults2.size() > 0) {
-            OsResults.a it = realmResults2.new ResultIterator();
+            OsResults.Iterator it = realmResults2.new RealmCollectionIterator();
             while (it.hasNext()) {
                 RealmObject realmObject = (RealmObject) it.next();
                 CSSyncCommitModel buildCommitModel = buildCommitModel(dVar, realmObject);
@@ -575,7 +575,7 @@ public final class CloudSyncManager extends UserSession {
             // collected and deleted.
             RealmResults<RealmEntriesRelation> allModels = RealmEntriesRelation.Companion.getAllModels(dVar);
             ArrayList arrayList6 = new ArrayList();
-            OsResults.a it8 = allModels.new ResultIterator();
+            OsResults.Iterator it8 = allModels.new RealmCollectionIterator();
             while (it8.hasNext()) {
                 RealmEntriesRelation next4 = (RealmEntriesRelation) it8.next();
                 RealmEntriesRelation realmEntriesRelation;
@@ -610,7 +610,7 @@ public final class CloudSyncManager extends UserSession {
             // Pausing propagates down: an unpaused sub entry whose main entry is paused gets
             // paused too. Missing entries are skipped.
             RealmResults<RealmEntriesRelation> allModels1 = RealmEntriesRelation.Companion.getAllModels(dVar);
-            OsResults.a it11 = allModels1.new ResultIterator();
+            OsResults.Iterator it11 = allModels1.new RealmCollectionIterator();
             while (it11.hasNext()) {
                 RealmEntriesRelation realmEntriesRelation8 = (RealmEntriesRelation) it11.next();
                 RealmEntry modelById = RealmEntry.getModelById(dVar, realmEntriesRelation8.getMainID());

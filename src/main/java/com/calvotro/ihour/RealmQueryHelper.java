@@ -20,6 +20,6 @@ public final class RealmQueryHelper {
         } catch (IllegalStateException e) {
             throw new IllegalArgumentException("Unmanaged Realm objects are not valid query arguments", e);
         }
-        tableQuery.o(osKeyPathMapping, str, ptrs);
+        tableQuery.rawPredicateWithPointers(osKeyPathMapping, str, ptrs);
     }
 }

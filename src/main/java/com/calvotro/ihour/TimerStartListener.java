@@ -86,7 +86,7 @@ public final class TimerStartListener implements View.OnClickListener {
             RealmProxyMediator mediator = configuration.schemaMediator;
             if (mediator.isEmbedded(RealmTimerData.class)) {
                 throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  "
-                        + mediator.getSimpleClassName(Util.a(RealmTimerData.class)));
+                        + mediator.getSimpleClassName(Util.getOriginalModelClass(RealmTimerData.class)));
             }
             List list = Collections.emptyList();
             RealmSchema schema = realm.schema;

@@ -230,11 +230,11 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         calendar.set(yearNum, 11, 31, 23, 59, 59);
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
         long timeInMillis = calendar.getTimeInMillis();
-        Realm queryRealm = query.b;
+        Realm queryRealm = query.realm;
         queryRealm.checkIfValid();
-        OsKeyPathMapping keyPathMapping = queryRealm.schema.e;
+        OsKeyPathMapping keyPathMapping = queryRealm.schema.keyPathMapping;
         RealmAny value = RealmAny.of(timeInMillis);
-        query.c.h(keyPathMapping, "startTime", value);
+        query.query.lessThanOrEqual(keyPathMapping, "startTime", value);
         return query.findAll();
     }
 
@@ -306,23 +306,23 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
     public static long getMaxIndex(Realm realm)
     {
         RealmQuery<RealmEntry> query = realm.where(RealmEntry.class);
-        BaseRealm queryRealm = query.b;
+        BaseRealm queryRealm = query.realm;
         queryRealm.checkIfValid();
         queryRealm.checkAllowQueriesOnUiThread();
-        long columnKey = query.d.f("displayIndex");
-        int columnType = query.a_3.m(columnKey).ordinal();
-        TableQuery tableQuery = query.c;
+        long columnKey = query.d.getColumnKey("displayIndex");
+        int columnType = query.table.getColumnType(columnKey).ordinal();
+        TableQuery tableQuery = query.query;
         Number number;
         switch (columnType)
         {
             case 0:
-                number = tableQuery.l(columnKey);
+                number = tableQuery.maximumInt(columnKey);
                 break;
             case 5:
-                number = tableQuery.k(columnKey);
+                number = tableQuery.maximumFloat(columnKey);
                 break;
             case 6:
-                number = tableQuery.j(columnKey);
+                number = tableQuery.maximumDouble(columnKey);
                 break;
             case 8:
                 number = tableQuery.i(columnKey);
@@ -472,20 +472,20 @@ public class RealmEntry extends RealmObject implements Serializable, CSBaseSyncA
         // getStartTime.
         String[] fieldNames = {"displayIndex", "startTime"};
         Sort[] sortOrders = {Sort.ASCENDING, Sort.DESCENDING};
-        OsKeyPathMapping keyPathMapping = results.p.schema.e;
-        OsResults osResults = results.r;
-        String sortDescription = TableQuery.c(fieldNames, sortOrders);
+        OsKeyPathMapping keyPathMapping = results.baseRealm.schema.keyPathMapping;
+        OsResults osResults = results.osResults;
+        String sortDescription = TableQuery.buildSortDescriptor(fieldNames, sortOrders);
         // A missing key path mapping is passed as a 0 pointer.
-        long mappingPointer = keyPathMapping != null ? keyPathMapping.p : 0L;
-        long sortedPointer = OsResults.h(osResults.p, mappingPointer, sortDescription);
-        OsSharedRealm sharedRealm = osResults.q;
-        Table table = osResults.s;
+        long mappingPointer = keyPathMapping != null ? keyPathMapping.mappingPointer : 0L;
+        long sortedPointer = OsResults.h(osResults.nativePtr, mappingPointer, sortDescription);
+        OsSharedRealm sharedRealm = osResults.sharedRealm;
+        Table table = osResults.table;
         OsResults sortedResults = new OsResults(sharedRealm, table, sortedPointer);
-        Class<RealmEntry> modelClass = results.q;
-        Realm resultsRealm = results.p;
+        Class<RealmEntry> modelClass = results.classSpec;
+        Realm resultsRealm = results.baseRealm;
         RealmResults<RealmEntry> sorted = new RealmResults<>(resultsRealm, sortedResults, modelClass);
-        sorted.p.checkIfValid();
-        sorted.r.f();
+        sorted.baseRealm.checkIfValid();
+        sorted.osResults.load();
         return sorted;
     }
 

@@ -241,17 +241,17 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
         @JvmStatic
         fun getRecentFinishedModel(realm: Realm): RealmFocusAchievement? {
             val query = realm.where(RealmFocusAchievement::class.java)
-            val queryRealm = query.b
+            val queryRealm = query.realm
             queryRealm.checkIfValid()
-            val keyPathMapping: OsKeyPathMapping = queryRealm.schema.e
+            val keyPathMapping: OsKeyPathMapping = queryRealm.schema.keyPathMapping
             // 43200 seconds = 12 hours, where an egg counts as finished
             val minimumInterval = QueryValue.of(43200)
-            val tableQuery: TableQuery = query.c
+            val tableQuery: TableQuery = query.query
             // Intervals of 43200 or more match, as isFinished treats them. Spaces in the field
             // name are escaped for the raw predicate syntax, and $0 binds to minimumInterval.
             RealmQueryHelper.addRawPredicate(tableQuery, keyPathMapping,
                     "focusInterval".replace(" ", "\\ ") + " >= \$0", minimumInterval)
-            tableQuery.r = false
+            tableQuery.queryValidated = false
             query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             return query.findFirst()
         }
@@ -267,16 +267,16 @@ open class RealmFocusAchievement : RealmObject, CSBaseSyncAttribute {
                 AppPreferences.loadPreferences(context)
             }
             val focusId = AppPreferences.currentFocusId
-            val queryRealm = query.b
+            val queryRealm = query.realm
             queryRealm.checkIfValid()
-            val keyPathMapping: OsKeyPathMapping = queryRealm.schema.e
+            val keyPathMapping: OsKeyPathMapping = queryRealm.schema.keyPathMapping
             // 43200 seconds = 12 hours, where an egg counts as finished
             val maximumInterval = QueryValue.of(43200)
-            val tableQuery: TableQuery = query.c
+            val tableQuery: TableQuery = query.query
             // Strictly below 43200 seconds, which matches intervals whose egg is not yet finished.
             RealmQueryHelper.addRawPredicate(tableQuery, keyPathMapping,
                     "focusInterval".replace(" ", "\\ ") + " < \$0", maximumInterval)
-            tableQuery.r = false
+            tableQuery.queryValidated = false
             query.sort(RealmFocusAchievement::timeStamp.name, SortOrder.DESCENDING)
             val achievements = query.findAll()
             return if (focusId != null) {

@@ -183,19 +183,19 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         // An empty result returns null rather than an empty list, so callers must check for null.
         RealmResults<RealmRecord> results = query.findAll();
         // sort the results by timeStamp descending and load them
-        Realm resultsRealm = results.realm;
-        OsKeyPathMapping keyPathMapping = resultsRealm.schema.e;
+        Realm resultsRealm = results.baseRealm;
+        OsKeyPathMapping keyPathMapping = resultsRealm.schema.keyPathMapping;
         OsResults osResults = results.osResults;
-        String sortDescriptor = TableQuery.c(new String[]{"timeStamp"}, new Sort[]{Sort.DESCENDING});
+        String sortDescriptor = TableQuery.buildSortDescriptor(new String[]{"timeStamp"}, new Sort[]{Sort.DESCENDING});
         // When no key path mapping exists, 0 is passed as the mapping pointer.
-        long mappingPointer = keyPathMapping != null ? keyPathMapping.p : 0L;
-        long sortedPointer = OsResults.h(osResults.p, mappingPointer, sortDescriptor);
-        OsSharedRealm sharedRealm = osResults.q;
-        Table table = osResults.s;
+        long mappingPointer = keyPathMapping != null ? keyPathMapping.mappingPointer : 0L;
+        long sortedPointer = OsResults.h(osResults.nativePtr, mappingPointer, sortDescriptor);
+        OsSharedRealm sharedRealm = osResults.sharedRealm;
+        Table table = osResults.table;
         OsResults sortedOsResults = new OsResults(sharedRealm, table, sortedPointer);
-        RealmResults<RealmRecord> realmResults2 = new RealmResults<>(resultsRealm, sortedOsResults, results.clazz);
-        realmResults2.realm.checkIfValid();
-        realmResults2.osResults.f();
+        RealmResults<RealmRecord> realmResults2 = new RealmResults<>(resultsRealm, sortedOsResults, results.classSpec);
+        realmResults2.baseRealm.checkIfValid();
+        realmResults2.osResults.load();
         if (realmResults2.size() > 0) {
             return realmResults2;
         } else {
@@ -227,7 +227,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         query.equalTo("year", year);
         query.equalTo("month", month);
         query.distinct("entryId");
-        query.b.checkIfValid();
+        query.realm.checkIfValid();
         query.sort("entryId", Sort.ASCENDING);
         RealmResults<RealmRecord> modelList = query.findAll();
         for (RealmRecord model : modelList) {
@@ -240,7 +240,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
         List<String> result = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
         query.distinct("entryId");
-        query.b.checkIfValid();
+        query.realm.checkIfValid();
         query.sort("entryId", Sort.ASCENDING);
         if (year != 0) {
             query.equalTo("year", year);
@@ -595,7 +595,7 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
     public static List<Pair<Integer, Integer>> getMonthsExistsRecords(Realm realm) {
         List<Pair<Integer, Integer>> monthYearList = new ArrayList<>();
         RealmQuery<RealmRecord> query = realm.where(RealmRecord.class);
-        query.b.checkIfValid();
+        query.realm.checkIfValid();
         query.sort(new String[]{"year", "month"}, new Sort[]{Sort.DESCENDING, Sort.DESCENDING});
         query.distinct("month", "year");
         RealmResults<RealmRecord> monthlyData = query.findAll();
@@ -762,22 +762,22 @@ public class RealmRecord extends RealmObject implements CSBaseSyncAttribute, Att
             query.equalTo("entryId", entryId);
         }
         // sum of the minute column, computed according to the column type
-        BaseRealm baseRealm = query.b;
+        BaseRealm baseRealm = query.realm;
         baseRealm.checkIfValid();
         baseRealm.checkAllowQueriesOnUiThread();
-        long columnKey = query.d.f(fieldName);
-        int columnType = query.a.m(columnKey).ordinal();
-        TableQuery tableQuery = query.c;
+        long columnKey = query.d.getColumnKey(fieldName);
+        int columnType = query.table.getColumnType(columnKey).ordinal();
+        TableQuery tableQuery = query.query;
         Number number;
         switch (columnType) {
             case 0:
-                number = tableQuery.s(columnKey);
+                number = tableQuery.sumInt(columnKey);
                 break;
             case 5:
-                number = tableQuery.r(columnKey);
+                number = tableQuery.sumFloat(columnKey);
                 break;
             case 6:
-                number = tableQuery.q(columnKey);
+                number = tableQuery.sumDouble(columnKey);
                 break;
             case 8:
                 number = tableQuery.p(columnKey);

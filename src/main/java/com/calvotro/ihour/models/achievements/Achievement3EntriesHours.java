@@ -43,7 +43,7 @@ public class Achievement3EntriesHours extends BaseAchievement {
         // hour.
         int[] hours = new int[size];
         int index = 0;
-        OsResults.a iterator = entryList.new c();
+        OsResults.Iterator iterator = entryList.new RealmCollectionIterator();
         while (iterator.hasNext()) {
             RealmEntry entryVo = (RealmEntry) iterator.next();
             int mins = AppUtils2.getTotalMinutes(null, entryVo);

@@ -39,7 +39,7 @@ public class AchievementAllHours extends BaseAchievement {
         // Minutes are summed across all records before the single division, so three 40-minute
         // records give 120 minutes, which is 2 hours. Dividing per record would give 0.
         int mins = 0;
-        OsResults.a iterator = recordlist.new c();
+        OsResults.Iterator iterator = recordlist.new RealmCollectionIterator();
         while (iterator.hasNext()) {
             RealmRecord record = (RealmRecord) iterator.next();
             mins += record.getMinute();

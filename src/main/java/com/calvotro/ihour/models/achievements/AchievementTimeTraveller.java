@@ -49,7 +49,7 @@ public class AchievementTimeTraveller extends BaseAchievement {
         realmQuery.between("timeStamp", calendar.getTimeInMillis(), System.currentTimeMillis());
         RealmResults recordlist = realmQuery.findAll();
         int mins = 0;
-        OsResults.a iterator = recordlist.new c();
+        OsResults.Iterator iterator = recordlist.new RealmCollectionIterator();
         while (iterator.hasNext()) {
             RealmRecord record = (RealmRecord) iterator.next();
             mins += record.getMinute();
