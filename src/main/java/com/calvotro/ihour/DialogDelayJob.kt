@@ -40,6 +40,8 @@ class DialogDelayJob(
             DateUtils2.logDebug("CSJobExecutor") { "bg | job already done, do not show dialog" }
         } else {
             handler.execute(Runnable {
+                // A value already in popupRef means the job's finish has run, so no popup is needed.
+                if (popupRef.value != null) return@Runnable
                 val popup = LoadingDialog(activity)
                 popup.setContentView(popContainer)
                 popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
