@@ -106,7 +106,8 @@ abstract class BackupHelper {
     abstract fun removeFile(fileName: String)
 
     /**
-     * Gets the decrypted bytes. Anything it throws is swallowed by readAndRestore.
+     * Gets the decrypted bytes. Anything it throws is caught by readAndRestore, which reports the
+     * import as failed.
      */
     abstract fun restoreBackup(
         context: Activity,

@@ -142,7 +142,8 @@ class FocusSessionActions : ViewModel() {
             val intent = Intent(context, FocusService::class.java).apply {
                 action = "com.calvotro.ihour.focus.intent.action.STOP_SERVICE"
             }
-            // A refused start falls back to stopping the service directly; the session state is already cleared.
+            // A start refused in the background falls back to stopping the service directly; the
+            // session state is already cleared.
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent)

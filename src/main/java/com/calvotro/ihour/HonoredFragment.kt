@@ -113,7 +113,7 @@ open class HonoredFragment : BaseFragment() {
         binding.contentLayout.addView(honoredView)
 
         // honoredView was just created, so the null check below never holds here. The block runs
-        // only when hint mode differs from the value kept from the previous setup.
+        // only when hint mode differs from signedIn, which onDestroyView resets to false.
         val oldNetState = signedIn
         signedIn = NetworkUtils.isHintMode(context!!.applicationContext as Application)
 
@@ -131,8 +131,8 @@ open class HonoredFragment : BaseFragment() {
                 if (honoredView != null) {
                     binding.contentLayout.removeView(honoredView)
                 }
-                // The hint view is inflated once and reused, so its click listener is attached
-                // only on creation. The text below is reapplied every time.
+                // The hint view is inflated once per fragment view, so its click listener is
+                // attached only on creation. The text below is reapplied every time.
                 if (hintView == null) {
                     hintView = LayoutInflater.from(context)
                         .inflate(2131493113, null) as ViewGroup

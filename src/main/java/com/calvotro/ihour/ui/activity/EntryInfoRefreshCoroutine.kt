@@ -17,8 +17,8 @@ internal suspend fun EntryInfoActivity.refreshEntryInfo() {
     withContext(Dispatchers.IO) {
         loadParentEntry(currentFocusEntry)
     }
-    // This runs after the IO work finishes, back on the caller's dispatcher, so the adapter is
-    // refreshed with the list set during loading.
+    // This runs after the IO work finishes, back on the caller's dispatcher; loadParentEntry has
+    // already posted its list swap and notify to the UI thread.
     adapter?.notifyDataSetChanged()
     val parent = pendingEntry
     // The screen's toolbar, looked up by id because this extension runs outside the class.
