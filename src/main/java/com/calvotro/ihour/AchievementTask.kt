@@ -31,8 +31,7 @@ class AchievementTask(
 				result.value = null
 				val text = toastText
 				if (text != null) {
-					// 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(activity, text, 0).show()
+					Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
 				}
 			}
 		} finally {

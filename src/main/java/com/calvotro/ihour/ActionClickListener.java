@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import android.view.Gravity;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
             dialog.setFocusable(true);
             dialog.setOutsideTouchable(true);
             dialog.setOnDismissListener(new ThemeDismissListener(selector, entry, (ImageView) this.target));
-            dialog.showAtLocation(view, 17, 0, 0);
+            dialog.showAtLocation(view, Gravity.CENTER, 0, 0);
           }
       }
     }

@@ -36,7 +36,7 @@ class AnalystRecordLoadTask(
             executor.execute {
                 result.element = null
                 if (errorToast != null) {
-                    Toast.makeText(activity, errorToast, 0).show()
+                    Toast.makeText(activity, errorToast, Toast.LENGTH_SHORT).show()
                 }
             }
         } finally {

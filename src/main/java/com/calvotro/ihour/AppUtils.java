@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import android.text.Spanned;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -140,10 +141,10 @@ public class AppUtils {
             // Both quote characters are replaced by images, and the text between them is tinted
             // pink.
             int openIndex = s.indexOf("\"");
-            spannableString.setSpan(new ImageSpan(context, R.drawable.left_quota, 1), openIndex, openIndex + 1, 17);
+            spannableString.setSpan(new ImageSpan(context, R.drawable.left_quota, ImageSpan.ALIGN_BASELINE), openIndex, openIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             int closeIndex = s.lastIndexOf("\"");
-            spannableString.setSpan(new ImageSpan(context, R.drawable.right_quota, 1), closeIndex, closeIndex + 1, 17);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.pink_color)), openIndex, closeIndex, 17);
+            spannableString.setSpan(new ImageSpan(context, R.drawable.right_quota, ImageSpan.ALIGN_BASELINE), closeIndex, closeIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.pink_color)), openIndex, closeIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
         return spannableString;

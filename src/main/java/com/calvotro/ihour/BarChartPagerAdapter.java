@@ -47,7 +47,7 @@ public final class BarChartPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup viewPager, int i) {
         BarChartView barChartView = new BarChartView(this.context, null);
-        barChartView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        barChartView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         List<ChartData> list = this.chartDataList;
         // A null entry still produces a clickable but empty page. The filter type comes from the
         // page index, so list order must follow DateUtils2.filterTypeForIndex.
@@ -56,7 +56,7 @@ public final class BarChartPagerAdapter extends PagerAdapter {
             barChartView.setBarData(this.chartDataList.get(i));
         }
         barChartView.setOnClickListener(new ChartPageClickListener(this, i));
-        viewPager.addView(barChartView, new ViewGroup.LayoutParams(-1, -1));
+        viewPager.addView(barChartView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return barChartView;
     }
 

@@ -32,12 +32,11 @@ final class ClickHandler7Unreached {
         Intrinsics.checkNotNullParameter((Object) it, "it");
         final Group layout1 = timerView.actionGroup;
         if (layout1 != null) {
-          // 8 is View.GONE and 0 is View.VISIBLE.
-          layout1.setVisibility(8);
+          layout1.setVisibility(View.GONE);
         }
         final View headerIndicator = timerView.headerIndicator;
         if (headerIndicator != null) {
-          headerIndicator.setVisibility(0);
+          headerIndicator.setVisibility(View.VISIBLE);
         }
         final TimerView.StateListener listener = timerView.stateListener;
         if (listener != null) {

@@ -1,7 +1,10 @@
 package com.calvotro.ihour;
 
+import android.content.ComponentCallbacks2;
+
 /**
- * Receives Integer values and acts only on 80, and only when the manager's M() check also passes.
+ * Receives Integer values and acts only on TRIM_MEMORY_COMPLETE, and only when the manager's M()
+ * check also passes.
  * A null value throws on unboxing.
  */
 public final class DialogDismissObserver implements ValueReceiver {
@@ -14,8 +17,7 @@ public final class DialogDismissObserver implements ValueReceiver {
     @Override
     public final void receive(Object obj) {
         Integer num = (Integer) obj;
-        // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
-        if (this.fragmentManager.M() && num.intValue() == 80) {
+        if (this.fragmentManager.M() && num.intValue() == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
             this.fragmentManager.m(false);
         }
     }

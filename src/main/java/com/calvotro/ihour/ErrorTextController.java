@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -82,14 +83,13 @@ public final class ErrorTextController {
     if (this.captionLayout == null && this.captionFrame == null) {
       final Context context = this.context;
       this.captionLayout = new LinearLayout(context);
-      this.captionLayout.setOrientation(0);
+      this.captionLayout.setOrientation(LinearLayout.HORIZONTAL);
       final LinearLayout captionLayout = this.captionLayout;
       final TextInputLayout inputLayout = this.inputLayout;
-      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-      inputLayout.addView(captionLayout, -1, -2);
+      inputLayout.addView(captionLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.captionFrame = new FrameLayout(context);
       // Width 0 with weight 1 gives the frame whatever width the other caption views leave.
-      final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+      final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
       this.captionLayout.addView(this.captionFrame, linearLayoutParams);
       // Padding can only be matched once the EditText exists. Otherwise the row keeps its default
       // padding.
@@ -98,14 +98,14 @@ public final class ErrorTextController {
       }
     }
     if (n == 0 || n == 1) {
-      this.captionFrame.setVisibility(0);
+      this.captionFrame.setVisibility(View.VISIBLE);
       this.captionFrame.addView((View)appCompatTextView);
     }
     else {
-      final LinearLayout.LayoutParams linearLayout2 = new LinearLayout.LayoutParams(-2, -2);
+      final LinearLayout.LayoutParams linearLayout2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.captionLayout.addView((View)appCompatTextView, linearLayout2);
     }
-    this.captionLayout.setVisibility(0);
+    this.captionLayout.setVisibility(View.VISIBLE);
     ++this.captionCount;
   }
 
@@ -260,7 +260,7 @@ public final class ErrorTextController {
     this.captionCount = captionCount;
     captionLayout = this.captionLayout;
     if (captionCount == 0) {
-      captionLayout.setVisibility(8);
+      captionLayout.setVisibility(View.GONE);
     }
   }
 
@@ -301,7 +301,7 @@ public final class ErrorTextController {
           controller.currentState = n;
           controller.captionAnimator = null;
           if (captionToHide != null) {
-            captionToHide.setVisibility(4);
+            captionToHide.setVisibility(View.INVISIBLE);
             if (currentState == 1 && controller.helperTextView != null) {
               controller.helperTextView.setText((CharSequence)null);
             }
@@ -315,7 +315,7 @@ public final class ErrorTextController {
         @Override
         public final void onAnimationStart(final Animator animator) {
           if (newCaptionView != null) {
-            newCaptionView.setVisibility(0);
+            newCaptionView.setVisibility(View.VISIBLE);
             newCaptionView.setAlpha(0.0f);
           }
         }
@@ -326,14 +326,14 @@ public final class ErrorTextController {
       if (pendingState != 0) {
         final View captionView = this.getCaptionView(pendingState);
         if (captionView != null) {
-          captionView.setVisibility(0);
+          captionView.setVisibility(View.VISIBLE);
           captionView.setAlpha(1.0f);
         }
       }
       if (currentState != 0) {
         final TextView captionView2 = this.getCaptionView(currentState);
         if (captionView2 != null) {
-          captionView2.setVisibility(4);
+          captionView2.setVisibility(View.INVISIBLE);
           if (currentState == 1) {
             captionView2.setText((CharSequence)null);
           }

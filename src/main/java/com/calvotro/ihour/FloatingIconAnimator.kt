@@ -49,7 +49,7 @@ fun startBackgroundAnimations(context: Context, container: ViewGroup): Array<Obj
         simpleImageView.translationY = startEdge.toFloat()
         simpleImageView.translationX = randomX.toFloat()
 
-        newsimpleImages[i]!!.repeatCount = -1
+        newsimpleImages[i]!!.repeatCount = ValueAnimator.INFINITE
         newsimpleImages[i]!!.repeatMode = ValueAnimator.RESTART
         newsimpleImages[i]!!.setDuration(randomDuration.toLong())
         val anim = newsimpleImages[i]

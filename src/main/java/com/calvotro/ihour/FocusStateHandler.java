@@ -63,7 +63,7 @@ public final class FocusStateHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentBinding.prepareView.setVisibility(0);
+                        fragmentBinding.prepareView.setVisibility(View.VISIBLE);
                         PrepareBinding fragmentBinding2 = prepareFragment.binding;
                         if (fragmentBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,7 +160,7 @@ public final class FocusStateHandler implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    fragmentBinding4.navInfoView.setVisibility(8);
+                                    fragmentBinding4.navInfoView.setVisibility(View.GONE);
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import android.text.Spanned
 import io.realm.Sort
 import kotlin.Pair
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
@@ -226,10 +227,10 @@ object FocusStatisticsHelper {
 
             val (timeStr, unitStr) = AppUtils.formatMinutesLabel(record.minute, context)
             val sb = SpannableStringBuilder(timeStr)
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. The size is in dip because of the true
+            // The size is in dip because of the true
             // argument.
-            sb.setSpan(AbsoluteSizeSpan(19, true), 0, timeStr.length, 33)
-            sb.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.tab_day_text_color)), 0, timeStr.length, 33)
+            sb.setSpan(AbsoluteSizeSpan(19, true), 0, timeStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.tab_day_text_color)), 0, timeStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             sb.append(unitStr)
             item.subTitle = sb
 
@@ -285,8 +286,8 @@ object FocusStatisticsHelper {
                     }
                     val (minStr, minUnit) = AppUtils.formatMinutesLabel(totalMin, context)
                     val ssb = SpannableStringBuilder(minStr)
-                    ssb.setSpan(AbsoluteSizeSpan(22, true), 0, minStr.length, 33)
-                    ssb.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color_red_800)), 0, minStr.length, 33)
+                    ssb.setSpan(AbsoluteSizeSpan(22, true), 0, minStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ssb.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color_red_800)), 0, minStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.append(" ")
                     ssb.append(minUnit)
                     dateItem.subTitle = ssb

@@ -191,9 +191,9 @@ public final class FontResourceParser {
                 String[] items = resources.getStringArray(certsId);
                 List<byte[]> certs = new ArrayList<>();
                 for (String item : items) {
-                    // Flag 0 is Base64.DEFAULT. Malformed text makes decode throw
+                    // Malformed text makes decode throw
                     // IllegalArgumentException.
-                    certs.add(Base64.decode(item, 0));
+                    certs.add(Base64.decode(item, Base64.DEFAULT));
                 }
                 result.add(certs);
                 return result;
@@ -206,7 +206,7 @@ public final class FontResourceParser {
                         String[] items = resources.getStringArray(itemId);
                         List<byte[]> certs = new ArrayList<>();
                         for (String item : items) {
-                            certs.add(Base64.decode(item, 0));
+                            certs.add(Base64.decode(item, Base64.DEFAULT));
                         }
                         result.add(certs);
                     }

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -77,13 +78,12 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
                     size -= measuredHeight;
                 }
                 int mode;
-                // MATCH_PARENT measures EXACTLY (1073741824); WRAP_CONTENT measures AT_MOST
-                // (Integer.MIN_VALUE).
-                if (height == -1) {
-                    mode = 1073741824;
+                // MATCH_PARENT measures EXACTLY; WRAP_CONTENT measures AT_MOST.
+                if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    mode = View.MeasureSpec.EXACTLY;
                 }
                 else {
-                    mode = Integer.MIN_VALUE;
+                    mode = View.MeasureSpec.AT_MOST;
                 }
                 coordinatorLayout.r(view, widthSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(size, mode));
                 return true;
@@ -117,9 +117,9 @@ public abstract class HeaderScrollingBehavior extends OffsetBehavior<View> {
                 }
             }
             int gravity;
-            // Gravity 0 falls back to TOP|START (8388659).
+            // Gravity 0 falls back to TOP|START.
             if ((gravity = layoutParams.gravity) == 0) {
-                gravity = 8388659;
+                gravity = Gravity.TOP | Gravity.START;
             }
             Gravity.apply(gravity, view.getMeasuredWidth(), view.getMeasuredHeight(), this.childRect, this.outRect, layoutDirection);
             int offset;

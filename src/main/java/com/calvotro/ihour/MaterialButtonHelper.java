@@ -1,6 +1,7 @@
 package com.calvotro.ihour;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -164,8 +165,8 @@ public final class MaterialButtonHelper {
         Drawable background;
         if(hasRippleDrawable) {
             rippleMask = new ShapeDrawable(shapeModel);
-            // An opaque tint (-1) so the mask covers the whole shape and bounds the ripple to it.
-            rippleMask.setTint(-1);
+            // An opaque white tint so the mask covers the whole shape and bounds the ripple to it.
+            rippleMask.setTint(Color.WHITE);
             RippleDrawable rippleDrawable = new RippleDrawable(ColorStateUtils.sanitizeRippleColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[] {shapeDrawable2, shapeDrawable}), insetLeft, insetTop, insetRight, insetBottom), this.rippleMask);
             background = rippleDrawable;
             layerDrawable = rippleDrawable;

@@ -44,10 +44,9 @@ public final class MetaAwareKeyListener implements KeyListener {
     @Override // android.text.method.KeyListener
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
         boolean handled;
-        // 67 is the delete key, 112 the forward delete key
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             handled = MetaKeys.handleKey(editable, keyEvent, false);
-        } else if (keyCode == 112) {
+        } else if (keyCode == KeyEvent.KEYCODE_FORWARD_DEL) {
             handled = MetaKeys.handleKey(editable, keyEvent, true);
         } else {
             handled = false;

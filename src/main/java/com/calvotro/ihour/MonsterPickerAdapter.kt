@@ -1,5 +1,6 @@
 package com.calvotro.ihour
 
+import android.view.View
 import kotlin.Unit
 import android.content.Context
 import android.view.LayoutInflater
@@ -75,10 +76,10 @@ class MonsterPickerAdapter(
 		val isSelected = realmFocusMonster.identifier == selectedId
 		val selectedMark = monsterViewHolder.selectedMark
 		if (isSelected) {
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the mark's layout space.
-			selectedMark.setVisibility(0)
+			// INVISIBLE keeps the mark's layout space.
+			selectedMark.setVisibility(View.VISIBLE)
 		} else {
-			selectedMark.setVisibility(4)
+			selectedMark.setVisibility(View.INVISIBLE)
 		}
 		ViewUtils2.setOnClick(monsterViewHolder.itemView, MonsterClickAction(this, realmFocusMonster, str, monsterViewHolder, position))
 	}

@@ -86,8 +86,7 @@ public final class MultiProvider implements ComponentCreator,
 					ActivityManager.RunningAppProcessInfo appInfo =
 						new ActivityManager.RunningAppProcessInfo();
 					ActivityManager.getMyMemoryState(appInfo);
-					// 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-					result = appInfo.importance == 100;
+					result = appInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 				} catch (Throwable e) {
 					// Any failure during the lookup is reported as not in the foreground.
 					result = false;

@@ -1,5 +1,6 @@
 package com.calvotro.ihour;
 
+import android.view.Gravity;
 import android.widget.PopupWindow;
 import io.realm.RealmResults;
 import android.app.Activity;
@@ -108,9 +109,9 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 1:
                 // The context must be an Activity here. The popup is not shown once the activity
-                // is finishing; 17 is Gravity.CENTER, with no offset.
+                // is finishing; centered, with no offset.
                 if (!((Activity) ((Context) this.first)).isFinishing()) {
-                    ((PopupWindow) this.second).showAtLocation((View) this.third, 17, 0, 0);
+                    ((PopupWindow) this.second).showAtLocation((View) this.third, Gravity.CENTER, 0, 0);
                     return;
                 }
                 return;

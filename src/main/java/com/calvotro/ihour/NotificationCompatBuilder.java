@@ -42,7 +42,7 @@ public final class NotificationCompatBuilder {
         this.localOnly = false;
         this.color = 0;
         this.priority = 0;
-        this.visibility = 0;
+        this.visibility = Notification.VISIBILITY_PRIVATE;
         this.notification = new Notification();
         this.context = context;
         this.channelId = str;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -63,8 +65,8 @@ public final class PlanningPickerClickListener implements View.OnClickListener {
             chosenPopup.setContentView(contentView);
             chosenPopup.setWidth(YearQueries.getDialogWidth(c));
 
-            // -2 is WRAP_CONTENT, so the popup is as tall as its content.
-            chosenPopup.setHeight(-2);
+            // The popup is as tall as its content.
+            chosenPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             chosenPopup.setTouchable(true);
             // Focusable together with outside-touchable lets a tap outside the popup dismiss it.
             chosenPopup.setFocusable(true);
@@ -93,8 +95,8 @@ public final class PlanningPickerClickListener implements View.OnClickListener {
             // The cancel view gets the listener that receives both pickers, the entry, the trigger
             // text and the popup.
             cancel.setOnClickListener(new PlanningConfirmListener(hourPicker, entry, minutePicker, minuteAdapter, this.trigger, c, chosenPopup));
-            // 17 is Gravity.CENTER, so the popup is centered in the window of the clicked view.
-            chosenPopup.showAtLocation(v, 17, 0, 0);
+            // The popup is centered in the window of the clicked view.
+            chosenPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
         }
         // This runs whether or not the popup opened; a missing input manager is skipped.
         InputMethodManager inputMethodManager = ((InputMethodManager) c.getSystemService("input_method"));

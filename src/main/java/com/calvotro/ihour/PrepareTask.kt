@@ -213,7 +213,7 @@ class PrepareTask(@JvmField val fragment: PrepareFragment, @JvmField val action:
                             ObjectAnimator.ofFloat(binding.root, View.TRANSLATION_Y, 0f, DpUtils.toPx(5).toFloat()).run {
                                 duration = 2000
                                 repeatMode = ValueAnimator.REVERSE
-                                repeatCount = -1
+                                repeatCount = ValueAnimator.INFINITE
                                 // The start is posted so it runs after the content view has been
                                 // shown.
                                 contentView.post { start() }

@@ -47,10 +47,10 @@ public final class RangeHighlightDecoration extends RecyclerView.ItemDecoration 
                     long endMillis = ((Long) range.second).longValue();
                     Calendar end = this.endCalendar;
                     end.setTimeInMillis(endMillis);
-                    // get(1) is Calendar.YEAR, so the position is the year minus a base value.
+                    // The position is the year minus a base value.
                     // With a base of 2020, the year 2023 sits at position 3.
-                    int startPosition = start.get(1) - adapter.materialCalendar.s.p.r;
-                    int endPosition = end.get(1) - adapter.materialCalendar.s.p.r;
+                    int startPosition = start.get(Calendar.YEAR) - adapter.materialCalendar.s.p.r;
+                    int endPosition = end.get(Calendar.YEAR) - adapter.materialCalendar.s.p.r;
                     View startView = gridLayoutManager.s(startPosition);
                     View endView = gridLayoutManager.s(endPosition);
                     int spanCount = gridLayoutManager.F;

@@ -1,5 +1,7 @@
 package com.calvotro.ihour;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,11 +69,11 @@ public final class RecordItemClickListener
     ViewHelper.setOnClickListenerWithoutDuplicate(txCopy, listener);
     popupWindow.setContentView(contentView);
     popupWindow.setWidth(-1);
-    popupWindow.setHeight(-2);
+    popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     popupWindow.setTouchable(true);
     popupWindow.setFocusable(true);
     popupWindow.setOutsideTouchable(true);
-    int gravity = 80;
+    int gravity = Gravity.BOTTOM;
     int y = 0;
     popupWindow.showAtLocation(view, gravity, 0, y);
   }

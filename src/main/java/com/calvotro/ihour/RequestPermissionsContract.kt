@@ -3,6 +3,7 @@ package com.calvotro.ihour
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 
 class RequestPermissionsContract : ResultContract<Array<String>, Map<String, Boolean>>() {
     override fun createIntent(
@@ -20,10 +21,10 @@ class RequestPermissionsContract : ResultContract<Array<String>, Map<String, Boo
         // With nothing to ask, an empty map is returned at once and no request is launched.
         if (input.isEmpty()) return ResultContract.SynchronousResult<Map<String, Boolean>>(emptyMap())
 
-        // 0 is PackageManager.PERMISSION_GRANTED; the request is skipped only when every
+        // The request is skipped only when every
         // permission is already granted.
         val all = input.all { permission ->
-            ContextCompat.checkSelfPermission(context, permission) == 0
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         }
 
         // null tells the caller to launch the request intent.

@@ -12,9 +12,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // -1 is AdapterView.INVALID_POSITION. Only a real position unhides the list selection, and
+        // Only a real position unhides the list selection, and
         // nothing happens while dropDownList is null.
-        if (i != -1) {
+        if (i != AdapterView.INVALID_POSITION) {
             SelectionListView listView = this.owner.dropDownList;
             if (listView != null) {
                 listView.setListSelectionHidden(false);

@@ -45,8 +45,7 @@ public final class UiTaskRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Activity) this.target, R.string.cannot_open_kotlin_doc, 0).show();
+                Toast.makeText((Activity) this.target, R.string.cannot_open_kotlin_doc, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 int i = BaseConfigureActivity.REQUEST_CODE;

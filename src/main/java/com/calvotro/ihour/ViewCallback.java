@@ -151,9 +151,9 @@ public final class ViewCallback implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    // 8 is View.GONE. The nav info view is hidden while the nav
+                                    // The nav info view is hidden while the nav
                                     // title shows the countdown.
-                                    fragmentBinding4.navInfoView.setVisibility(8);
+                                    fragmentBinding4.navInfoView.setVisibility(View.GONE);
                                 }
                             }
                         } else {

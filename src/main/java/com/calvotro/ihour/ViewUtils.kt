@@ -1,6 +1,7 @@
 package com.calvotro.ihour
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
@@ -44,9 +45,9 @@ fun animateWobble(view: View) {
     animator.setInterpolator(OvershootInterpolator())
     animator.setDuration(300L)
     animator.setRepeatCount(2)
-    // Mode 2 is REVERSE. With a repeat count of 2, the tilt plays three times, alternating
+    // With a repeat count of 2, the tilt plays three times, alternating
     // direction, after a 5 s delay.
-    animator.setRepeatMode(2)
+    animator.setRepeatMode(ValueAnimator.REVERSE)
     animator.setStartDelay(5000L)
     animator.start()
 }

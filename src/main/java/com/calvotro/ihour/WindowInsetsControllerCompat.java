@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 public final class WindowInsetsControllerCompat {
     public final BaseImpl impl;
@@ -166,7 +167,7 @@ public final class WindowInsetsControllerCompat {
         public final void setLightNavigationBars(boolean z) {
             if (z) {
                 Window window = this.window;
-                window.clearFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(Integer.MIN_VALUE);
                 addSystemUiFlags(8192);
             } else {

@@ -1,5 +1,8 @@
 package com.calvotro.ihour
 
+import android.text.Spanned
+import android.view.Gravity
+import android.view.ViewGroup
 import com.calvotro.ihour.ChartData as SpanCalculator
 import io.realm.RealmList as TC
 import io.realm.RealmObject as aD
@@ -431,8 +434,7 @@ object YearQueries {
         val popup = PopupWindow(context)
         popup.setContentView(popupView)
         popup.setWidth(getDialogWidth(context))
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        popup.setHeight(-2)
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         popup.setTouchable(true)
         popup.setFocusable(true)
         popup.setOutsideTouchable(true)
@@ -493,8 +495,8 @@ object YearQueries {
                 unlockedAchievements.clear()
             }
         }
-        // 17 is Gravity.CENTER, so the popup is centered in the window holding view.
-        popup.showAtLocation(view, 17, 0, 0)
+        // The popup is centered in the window holding view.
+        popup.showAtLocation(view, Gravity.CENTER, 0, 0)
     }
 
     /**
@@ -570,10 +572,9 @@ object YearQueries {
         closeButton.setOnClickListener(AchievementButtonClickListener(adapter, viewPager, context))
         val popup = PopupWindow(context)
         popup.setContentView(dialogView)
-        // -1 is MATCH_PARENT for both width and height, so the achievement popup covers the whole
-        // window.
-        popup.setWidth(-1)
-        popup.setHeight(-1)
+        // The achievement popup covers the whole window.
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         popup.setTouchable(true)
         popup.setFocusable(true)
         popup.setOutsideTouchable(true)
@@ -1324,11 +1325,11 @@ object YearQueries {
             val secondary = labels.second as String
             val spannable = SpannableStringBuilder(primary)
 
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and size 19 is in dip because the second
+            // Size 19 is in dip because the second
             // argument is true. Only the primary part is styled; the appended secondary text keeps
             // the default style.
-            spannable.setSpan(AbsoluteSizeSpan(19, true), 0, primary.length, 33)
-            spannable.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.gray_dark)), 0, primary.length, 33)
+            spannable.setSpan(AbsoluteSizeSpan(19, true), 0, primary.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.gray_dark)), 0, primary.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.append(secondary)
 
             model.setSubTitle(spannable)

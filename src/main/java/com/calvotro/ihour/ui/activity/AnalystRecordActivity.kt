@@ -1,5 +1,8 @@
 package com.calvotro.ihour.ui.activity
 
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.ViewGroup
 import com.calvotro.ihour.AppUtils2
 import kotlin.jvm.internal.Ref.BooleanRef as BoolRef
 import android.graphics.Bitmap
@@ -154,8 +157,7 @@ class AnalystRecordActivity : BaseActivity() {
 
         val container = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            // -2 is WRAP_CONTENT for both dimensions.
-            layoutParams = LinearLayoutCompat.LayoutParams(-2, -2)
+            layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         // Only entries of view type 35 and 36 are drawn into the share image. Every other type is
@@ -220,11 +222,11 @@ class AnalystRecordActivity : BaseActivity() {
                     val dayText2 = MessageFormat.format(context.getString(R.string.format_total_day_num), dayValue)
                     val daySpan2 = SpannableString(dayText2)
                     // Highlights the first place the number appears in the formatted text, in
-                    // dark_blue and bold (StyleSpan 1 is Typeface.BOLD). The value must appear
+                    // dark_blue and bold. The value must appear
                     // verbatim there, because indexOf gives -1 when it does not.
                     val dayIdx2 = dayText2.indexOf(dayValue)
                     daySpan2.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.dark_blue)), dayIdx2, dayIdx2 + dayValue.length, 0)
-                    daySpan2.setSpan(StyleSpan(1), dayIdx2, dayIdx2 + dayValue.length, 0)
+                    daySpan2.setSpan(StyleSpan(Typeface.BOLD), dayIdx2, dayIdx2 + dayValue.length, 0)
                     daysView.text = daySpan2
 
                     val hourValue = (item.getHours()).toString()
@@ -232,7 +234,7 @@ class AnalystRecordActivity : BaseActivity() {
                     val hourSpan2 = SpannableString(hourText2)
                     val hourIdx2 = hourText2.indexOf(hourValue)
                     hourSpan2.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.dark_blue)), hourIdx2, hourIdx2 + hourValue.length, 0)
-                    hourSpan2.setSpan(StyleSpan(1), hourIdx2, hourIdx2 + hourValue.length, 0)
+                    hourSpan2.setSpan(StyleSpan(Typeface.BOLD), hourIdx2, hourIdx2 + hourValue.length, 0)
                     hoursView.text = hourSpan2
 
                     val titleValue = item.getTitle()
@@ -242,7 +244,7 @@ class AnalystRecordActivity : BaseActivity() {
                     // verbatim in the formatted string.
                     val titleIdx = titleText2.indexOf(titleValue)
                     titleSpan.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.dark_blue)), titleIdx, titleValue.length + titleIdx, 0)
-                    titleSpan.setSpan(StyleSpan(1), titleIdx, titleValue.length + titleIdx, 0)
+                    titleSpan.setSpan(StyleSpan(Typeface.BOLD), titleIdx, titleValue.length + titleIdx, 0)
                     usedDateView.visibility = View.VISIBLE
                     usedDateView.text = titleSpan
 
@@ -346,18 +348,18 @@ class AnalystRecordActivity : BaseActivity() {
                     }
                     val dialog = LoadingDialog(this.activity)
                     dialog.setContentView(this.dialogView)
-                    // -1 is MATCH_PARENT, so the dialog covers the whole window. With outside
+                    // The dialog covers the whole window. With outside
                     // touches off, it blocks the screen until it closes.
-                    dialog.setWidth(-1)
-                    dialog.setHeight(-1)
+                    dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                    dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                     dialog.setTouchable(true)
                     dialog.setFocusable(true)
                     dialog.setOutsideTouchable(false)
                     dialog.setOnDismissListener(DialogDismissListener(
                             this.isDialogDismissedByUser, this.shareStartTime, this.dismissToastText, this.activity,
                             this.isDialogVisible, this.shareJobFuture, this.delayedJobHandle))
-                    // Gravity 17 is Gravity.CENTER, relative to the decor view.
-                    dialog.showAtLocation(this.rootView, 17, 0, 0)
+                    // Centered relative to the decor view.
+                    dialog.showAtLocation(this.rootView, Gravity.CENTER, 0, 0)
                     // Stored so ShareFinishMainTask can dismiss this exact dialog later.
                     this.dialogHolder.value = dialog
                     this.isDialogVisible.element = true
@@ -383,8 +385,7 @@ class AnalystRecordActivity : BaseActivity() {
                         if (this.isDialogDismissedByUser.element) {
                             val toastText = this.dismissToastText
                             if (toastText != null) {
-                                // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(activity, toastText, 0).show()
+                                Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show()
                             }
                         }
 
@@ -460,7 +461,7 @@ class AnalystRecordActivity : BaseActivity() {
                     this.resultHolder.value = null
                     val toastText = this.shareToastText
                     if (toastText != null) {
-                        Toast.makeText(this.activity, toastText, 0).show()
+                        Toast.makeText(this.activity, toastText, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -29,7 +29,7 @@ public class ShareLockActivity extends CommonActivity {
      */
     public final void unlock() {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("PREFERENCE_UNLOCKED", true).apply();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -48,8 +48,8 @@ public class ShareLockActivity extends CommonActivity {
             startActivity(Intent.createChooser(send, getString(R.string.share_dialog_title)));
         });
         this.mTextCancel.setOnClickListener(v -> finish());
-        // The result stays RESULT_CANCELED (0) unless unlock() replaces it.
-        setResult(0);
+        // The result stays RESULT_CANCELED unless unlock() replaces it.
+        setResult(RESULT_CANCELED);
     }
 
     @Override

@@ -76,8 +76,8 @@ public final class UserGuideActivity extends BaseUserGuideActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // RESULT_OK (-1) is set up front, so any way of leaving reports success.
-        setResult(-1);
+        // RESULT_OK is set up front, so any way of leaving reports success.
+        setResult(RESULT_OK);
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class UserGuideActivity extends BaseUserGuideActivity {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, UserGuideActivity.class);
         if (!(context instanceof Activity)) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting from a context
+            // FLAG_ACTIVITY_NEW_TASK is required when starting from a context
             // that is not an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

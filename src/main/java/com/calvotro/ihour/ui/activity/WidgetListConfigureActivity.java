@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.activity;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -34,9 +35,9 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
                 entries = entries.subList(0, 3);
             }
             LinearLayout linearLayout = new LinearLayout(context);
-            // The row is MATCH_PARENT (-1) wide and WRAP_CONTENT (-2) high. Each card gets a 4dp
+            // The row is MATCH_PARENT wide and WRAP_CONTENT high. Each card gets a 4dp
             // margin on the left, right and top, with none at the bottom.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int defaultPadding = ViewUtils2.dpToPx(4);
             layoutParams.leftMargin = defaultPadding;
             layoutParams.rightMargin = defaultPadding;
@@ -45,12 +46,12 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
             // Styles 0 and 1 each pick a card layout and a horizontal row. Any other style leaves
             // itemLayoutId at 0.
             if (style == 0) {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 itemLayoutId = 2131493279;
             } else if (style != 1) {
                 itemLayoutId = 0;
             } else {
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 itemLayoutId = 2131493280;
             }
             // Only the known styles lay the cards out side by side
@@ -59,7 +60,7 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
                 // gives each card an equal share of the row's spare width, at most half.
                 layoutParams.width = 0;
                 layoutParams.weight = 1.0f;
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setWeightSum(Math.max(2.0f, (float) entries.size()));
             }
             for (EntryCardDisplayModel displayModel : entries) {
@@ -133,14 +134,13 @@ public final class WidgetListConfigureActivity extends BaseWidgetConfigureActivi
             widgetInfo.setType(1);
         }
         // The preview spans the full width, wraps its height and has 24dp margins on every side.
-        // Gravity 17 is CENTER.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int defaultPadding = ViewUtils2.dpToPx(24);
         params.leftMargin = defaultPadding;
         params.rightMargin = defaultPadding;
         params.topMargin = defaultPadding;
         params.bottomMargin = defaultPadding;
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         View previewView = this.mPreviewView;
         if (previewView != null) {
             previewView.setLayoutParams(params);

@@ -2,6 +2,7 @@ package com.calvotro.ihour.ui.fragment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,8 +37,8 @@ public final class TodayAnimListener extends AnimatorListenerAdapter
         if (fragment.timeAddView != null)
         {
             fragment.timeAddView.setAlpha(0.0F);
-            // 8 is View.GONE. The overlay stays out of layout until the next animation.
-            fragment.timeAddView.setVisibility(8);
+            // The overlay stays out of layout until the next animation.
+            fragment.timeAddView.setVisibility(View.GONE);
         }
     }
 
@@ -47,9 +48,9 @@ public final class TodayAnimListener extends AnimatorListenerAdapter
         super.onAnimationStart(animator);
         if (fragment.timeAddView != null)
         {
-            // 0 is View.VISIBLE. The container starts offset below its place, and the update
+            // The container starts offset below its place, and the update
             // listener later slides it to 0.
-            fragment.timeAddView.setVisibility(0);
+            fragment.timeAddView.setVisibility(View.VISIBLE);
             fragment.timeAddView.setAlpha(0.0F);
             titleView.setTranslationY(0.0F);
             container.setTranslationY(offset);

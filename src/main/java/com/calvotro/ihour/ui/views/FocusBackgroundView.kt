@@ -1,5 +1,7 @@
 package com.calvotro.ihour.ui.views
 
+import android.animation.ValueAnimator
+import android.view.Gravity
 import com.calvotro.ihour.ThemeResources
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -150,11 +152,11 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
             if (!monsterChanged || themeChanged || bitmapChanged || orientationChanged) {
                 clearAnimations()
                 // Each full rebuild creates a new background view and adds it first, so every
-                // layer draws above it. The params of -1 mean MATCH_PARENT on both axes.
+                // layer draws above it.
                 val backgroundImageView = AppCompatImageView(this.context, null as AttributeSet?)
                 backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 this.backgroundView = backgroundImageView
-                val layoutParams = LayoutParams(-1, -1)
+                val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 binding.container.addView(backgroundImageView, layoutParams)
                 setBackgroundColor(
                     ThemeResources.getInt(
@@ -197,8 +199,8 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                             0.0f
                         )
                         animator.setInterpolator(LinearInterpolator())
-                        animator.repeatMode = 1
-                        animator.repeatCount = -1
+                        animator.repeatMode = ValueAnimator.RESTART
+                        animator.repeatCount = ValueAnimator.INFINITE
                         animator.setDuration(10 * 60 * 1000L)
                         // A supplied bitmap replaces the moon view entirely; the moon is only
                         // added when there is no bitmap.
@@ -225,24 +227,24 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                                 params.setMargins(margin2, margin * 3, margin2, 0)
                             } else {
                                 if (isPortrait) {
-                                    // Gravity 1 centres the moon horizontally. For example,
+                                    // The moon is centred horizontally. For example,
                                     // 1080x1920 at 3 px/dp gives size 900 and margin -420-90 =
                                     // -510, so the top and bottom margins are +510.
                                     val size = lastMeasuredWidth - ViewUtils2.dpToPx(60)
                                     val margin = (lastMeasuredWidth - lastMeasuredHeight) / 2 - ViewUtils2.dpToPx(
                                         30
                                     )
-                                    params = FrameLayout.LayoutParams(size, size, 1)
+                                    params = FrameLayout.LayoutParams(size, size, Gravity.CENTER_HORIZONTAL)
                                     params.setMargins(0, -margin, 0, -margin)
                                 } else {
-                                    // Gravity 49 is top with horizontal centring, at twice the
+                                    // Top with horizontal centring, at twice the
                                     // width. Margins use whole-pixel division: height 1000 gives
                                     // side margins -400 and top margin -200.
                                     val maxDimension = lastMeasuredWidth * 2
                                     params = FrameLayout.LayoutParams(
                                         maxDimension,
                                         maxDimension,
-                                        49
+                                        Gravity.TOP or Gravity.CENTER_HORIZONTAL
                                     )
                                     val margin = -(lastMeasuredHeight / 5) * 2
                                     params.setMargins(margin, -(lastMeasuredHeight / 5), margin, 0)
@@ -528,7 +530,7 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val layerType = layerAnimationConfig.animationType
         // Type 1 moves the layer linearly from fromPoint to toPoint on X and Y together. Times are
         // in seconds, so 1.5 becomes 1500 ms. repeatCount 0 means repeat forever, and autoReverses
-        // selects REVERSE (2) instead of RESTART (1).
+        // selects REVERSE instead of RESTART.
         if (layerType == 1) {
             val sX = layerAnimationConfig.fromPoint.getX(isPortrait, isLandscape)
             val sY = layerAnimationConfig.fromPoint.getY(isPortrait, isLandscape)
@@ -541,8 +543,8 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
             xAnimator.setInterpolator(LinearInterpolator())
             xAnimator.setDuration((layerAnimationConfig.duration * 1000.0).toLong())
             xAnimator.setStartDelay((layerAnimationConfig.delay * 1000).toLong())
-            xAnimator.setRepeatMode(if (layerAnimationConfig.autoReverses) 2 else 1)
-            xAnimator.setRepeatCount(if (layerAnimationConfig.repeatCount == 0) -1 else layerAnimationConfig.repeatCount)
+            xAnimator.setRepeatMode(if (layerAnimationConfig.autoReverses) ValueAnimator.REVERSE else ValueAnimator.RESTART)
+            xAnimator.setRepeatCount(if (layerAnimationConfig.repeatCount == 0) ValueAnimator.INFINITE else layerAnimationConfig.repeatCount)
             xAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     setVisibility(View.VISIBLE)
@@ -556,8 +558,8 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
             yAnimator.setInterpolator(LinearInterpolator())
             yAnimator.setDuration((layerAnimationConfig.duration * 1000.0).toLong())
             yAnimator.setStartDelay((layerAnimationConfig.delay * 1000).toLong())
-            yAnimator.setRepeatMode(if (layerAnimationConfig.autoReverses) 2 else 1)
-            yAnimator.setRepeatCount(if (layerAnimationConfig.repeatCount == 0) -1 else layerAnimationConfig.repeatCount)
+            yAnimator.setRepeatMode(if (layerAnimationConfig.autoReverses) ValueAnimator.REVERSE else ValueAnimator.RESTART)
+            yAnimator.setRepeatCount(if (layerAnimationConfig.repeatCount == 0) ValueAnimator.INFINITE else layerAnimationConfig.repeatCount)
             yAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     setVisibility(View.VISIBLE)
@@ -574,8 +576,8 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 ObjectAnimator.ofFloat(frameView, View.ALPHA, animation.opacityFrom.toFloat(), animation.opacityTo.toFloat())
             alphaAnimator.setInterpolator(LinearInterpolator())
             alphaAnimator.setDuration((animation.duration * 1000).toLong())
-            alphaAnimator.setRepeatMode(if (animation.autoReverses) 2 else 1)
-            alphaAnimator.setRepeatCount(if (animation.repeatCount == 0) -1 else animation.repeatCount)
+            alphaAnimator.setRepeatMode(if (animation.autoReverses) ValueAnimator.REVERSE else ValueAnimator.RESTART)
+            alphaAnimator.setRepeatCount(if (animation.repeatCount == 0) ValueAnimator.INFINITE else animation.repeatCount)
             alphaAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     setVisibility(View.VISIBLE)
@@ -588,9 +590,9 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
         val layerWidth = layerConfig.getWidth(isLandscape)
         val layerHeight = layerConfig.getHeight(isLandscape)
-        // 8388659 is TOP|START, so the margins below act as the layer's position in the container.
+        // With TOP|START, the margins below act as the layer's position in the container.
         // The animated frame view reuses the same params object.
-        val layoutParams = LayoutParams(layerWidth, layerHeight, 8388659)
+        val layoutParams = LayoutParams(layerWidth, layerHeight, Gravity.TOP or Gravity.START)
         // If reading a position throws, the layer keeps whatever margins were already set, and it
         // is still added.
         try {
@@ -724,8 +726,8 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 val animator =
                     ObjectAnimator.ofFloat(localImageView, View.X, View.Y, clipPath)
                 animator.setDuration(duration)
-                animator.repeatMode = 1
-                animator.repeatCount = -1
+                animator.repeatMode = ValueAnimator.RESTART
+                animator.repeatCount = ValueAnimator.INFINITE
                 animator.setInterpolator(LinearInterpolator())
                 // Start each view at a random point of its path
                 val startPoint =
@@ -854,8 +856,8 @@ class FocusBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 // Without a scene config the view fills its parent with no scale or shift, undoing
                 // any earlier scene transform.
                 val sLp2 = viewToUpdate.layoutParams
-                sLp2.width = -1
-                sLp2.height = -1
+                sLp2.width = ViewGroup.LayoutParams.MATCH_PARENT
+                sLp2.height = ViewGroup.LayoutParams.MATCH_PARENT
                 viewToUpdate.layoutParams = sLp2
                 viewToUpdate.scaleX = 1.0f
                 viewToUpdate.scaleY = 1.0f

@@ -1,5 +1,6 @@
 package com.calvotro.ihour.ui.views
 
+import android.content.Context
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
@@ -100,10 +101,10 @@ class TodayChildItemDragListener(
     }
 
     override fun onDragRelease(dragFrame: DragFrameLayout) {
-        // Mode 0 is private. The last added minutes are stored per entryId and default to 0 when
+        // The last added minutes are stored per entryId and default to 0 when
         // never saved.
         val sharedPreferences = childView.getContext().getApplicationContext().getSharedPreferences(
-            "PREFERENCE_NAME_LAST_ADDED_MINUTES", 0)
+            "PREFERENCE_NAME_LAST_ADDED_MINUTES", Context.MODE_PRIVATE)
         val lastAddedMinutes = sharedPreferences.getInt(entryModel.entryId, 0)
         YearQueries.showAddTimeDialog(childView.getContext(), Realm.getDefaultInstance(), dragFrame,
             entryModel.entryId, lastAddedMinutes)
