@@ -144,12 +144,11 @@ public final class AnalystYearLoader implements Runnable {
                             // apart, so the streak depends on the order the query returns.
                             while (recordIterator.hasNext()) {
                                 RealmRecord next = (RealmRecord) recordIterator.next();
-                                // Fields 1, 2 and 6 are Calendar.YEAR, MONTH and DAY_OF_YEAR.
                                 // today is reused as the current record's date, not the present
                                 // day.
-                                today.set(1, next.getYear());
-                                today.set(2, next.getMonth());
-                                today.set(6, next.getDayOfYear());
+                                today.set(Calendar.YEAR, next.getYear());
+                                today.set(Calendar.MONTH, next.getMonth());
+                                today.set(Calendar.DAY_OF_YEAR, next.getDayOfYear());
                                 if (lastDay != null) {
                                     if (DateUtils2.daysBetween(lastDay, today) == 1L) {
                                         days++;
@@ -162,9 +161,9 @@ public final class AnalystYearLoader implements Runnable {
                                 } else {
                                     lastDay = new GregorianCalendar();
                                 }
-                                lastDay.set(1, next.getYear());
-                                lastDay.set(2, next.getMonth());
-                                lastDay.set(6, next.getDayOfYear());
+                                lastDay.set(Calendar.YEAR, next.getYear());
+                                lastDay.set(Calendar.MONTH, next.getMonth());
+                                lastDay.set(Calendar.DAY_OF_YEAR, next.getDayOfYear());
                             }
                             // A run that lasts to the last record never reaches the else branch,
                             // so it is compared here.
@@ -177,11 +176,10 @@ public final class AnalystYearLoader implements Runnable {
                         }
                         long longestRecordedTime = RealmRecord.getLongestRecordedMinuetsByYear(target, realmEntry.getId(), year);
                         Calendar startDayInYear = Calendar.getInstance();
-                        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Only the date is set
-                        // to January 1, and the time of day stays at now.
-                        startDayInYear.set(1, year);
-                        startDayInYear.set(2, 0);
-                        startDayInYear.set(5, 1);
+                        // Only the date is set to January 1, and the time of day stays at now.
+                        startDayInYear.set(Calendar.YEAR, year);
+                        startDayInYear.set(Calendar.MONTH, Calendar.JANUARY);
+                        startDayInYear.set(Calendar.DAY_OF_MONTH, 1);
                         // The start is the later of January 1 of the year and the entry's own
                         // start time.
                         if (startDayInYear.getTimeInMillis() > realmEntry.getStartTime()) {
@@ -191,12 +189,11 @@ public final class AnalystYearLoader implements Runnable {
                         }
                         Calendar endDayInYear = Calendar.getInstance();
                         // For the current year or the all-time view, the end stays at now. For any
-                        // other year it becomes December 31, where 11 is December because MONTH is
-                        // zero-based.
-                        if (year != endDayInYear.get(1) && year != 0) {
-                            endDayInYear.set(1, year);
-                            endDayInYear.set(2, 11);
-                            endDayInYear.set(5, 31);
+                        // other year it becomes December 31.
+                        if (year != endDayInYear.get(Calendar.YEAR) && year != 0) {
+                            endDayInYear.set(Calendar.YEAR, year);
+                            endDayInYear.set(Calendar.MONTH, Calendar.DECEMBER);
+                            endDayInYear.set(Calendar.DAY_OF_MONTH, 31);
                         }
                         dataDisplayModel3.setEndTimestamp(endDayInYear.getTimeInMillis());
                         if (year == 0) {

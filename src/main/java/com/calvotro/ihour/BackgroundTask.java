@@ -79,7 +79,7 @@ public final class BackgroundTask implements Runnable {
                         // A month is built when the current year is greater or the current
                         // zero-based month is greater. In March 2024 (index 2), the pair (2024, 1)
                         // passes and (2024, 2) does not.
-                        if (instance.get(1) > pair.first.intValue() || instance.get(2) > pair.second.intValue()) {
+                        if (instance.get(Calendar.YEAR) > pair.first.intValue() || instance.get(Calendar.MONTH) > pair.second.intValue()) {
                             int intValue = pair.first.intValue();
                             int intValue2 = pair.second.intValue();
                             MonthReportCardItemModel monthReportCardItemModel = CalendarGraphHelper.buildMonthReportCard(applicationContext, realm, intValue, intValue2, false);
@@ -93,7 +93,7 @@ public final class BackgroundTask implements Runnable {
                     Intrinsics.checkNotNull(weeksExistsRecords);
                     for (Pair<Integer, Integer> pair2 : weeksExistsRecords) {
                         // The same test applied to weeks, which keeps the current week out.
-                        if (instance.get(1) > pair2.first.intValue() || DateUtils.weekOfYear(applicationContext, instance) > pair2.second.intValue()) {
+                        if (instance.get(Calendar.YEAR) > pair2.first.intValue() || DateUtils.weekOfYear(applicationContext, instance) > pair2.second.intValue()) {
                             int intValue3 = pair2.first.intValue();
                             int intValue4 = pair2.second.intValue();
                             WeekReportCardItemModel weekReportCardItemModel = CalendarGraphHelper.buildWeekReportCard(applicationContext, realm, intValue3, intValue4, false);

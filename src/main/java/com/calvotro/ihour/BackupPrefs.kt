@@ -48,7 +48,7 @@ object BackupPrefs {
         isFinger = prefs.getBoolean("PREFERENCE_IS_FINGER", false)
         hostUrl = prefs.getString("CS_PREFERENCE_KEY_HOST_URL", null)
         configJson = prefs.getString("CS_PREFERENCE_KEY_CONFIG_JSON", null)
-        customBackupDirs = context.getSharedPreferences("PREFERENCE_NAME_HONORED", 0)
+        customBackupDirs = context.getSharedPreferences("PREFERENCE_NAME_HONORED", Context.MODE_PRIVATE)
             .getStringSet("CS_PREFERENCE_CUSTOM_BACKUP_DIR", null)?.toMutableSet()
     }
 

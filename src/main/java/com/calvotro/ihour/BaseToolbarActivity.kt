@@ -2,6 +2,7 @@ package com.calvotro.ihour
 
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -222,7 +223,7 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
                         BackupPrefs.customBackupDirs = existingFolders
 
                         // update custom backup dirs on prefs
-                        applicationContext.getSharedPreferences("PREFERENCE_NAME_HONORED", 0).edit()
+                        applicationContext.getSharedPreferences("PREFERENCE_NAME_HONORED", Context.MODE_PRIVATE).edit()
                                 .putStringSet("CS_PREFERENCE_CUSTOM_BACKUP_DIR", existingFolders)
                                 .apply()
                     }

@@ -295,8 +295,8 @@ public final class CloudSyncManager extends UserSession {
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                ((RealmRecord) realmObject).setYear(instance.get(1));
-                                ((RealmRecord) realmObject).setDayOfYear(instance.get(6));
+                                ((RealmRecord) realmObject).setYear(instance.get(Calendar.YEAR));
+                                ((RealmRecord) realmObject).setDayOfYear(instance.get(Calendar.DAY_OF_YEAR));
                                 ((RealmRecord) realmObject).setId(model_id2);
                             } else if (c == 2) {
                                 // Reminder ("2003"): only the first entry id from the relationship
@@ -692,7 +692,7 @@ public final class CloudSyncManager extends UserSession {
     public static void fetchInbox(Context context) {
         CSMessageInbox cSMessageInbox = null;
         // No cached string means nothing is posted from cache.
-        String string = context.getApplicationContext().getSharedPreferences("PREFERENCE_NAME_CLOUD_INBOX", 0).getString("CS_PREFERENCE_KEY_INBOX", null);
+        String string = context.getApplicationContext().getSharedPreferences("PREFERENCE_NAME_CLOUD_INBOX", Context.MODE_PRIVATE).getString("CS_PREFERENCE_KEY_INBOX", null);
         if (string != null) {
             // Gson returns null for the JSON text "null", which posts nothing. Malformed JSON
             // throws.

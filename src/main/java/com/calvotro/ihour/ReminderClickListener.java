@@ -47,7 +47,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                         realmRemind.setRepeatType(0);
                         Calendar calendar = Calendar.getInstance();
                         DateUtils2.clearTime(calendar);
-                        calendar.set(11, 12);
+                        calendar.set(Calendar.HOUR_OF_DAY, 12);
                         realmRemind.setTimeStamp(calendar.getTimeInMillis());
                         // The reminder list is created on first use, so an entry without one can
                         // still take reminders.

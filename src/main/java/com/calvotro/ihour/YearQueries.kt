@@ -454,7 +454,7 @@ object YearQueries {
             val achievements = addRecord(context, view, updatedEntry, record, null, !updatedEntry.isAllowMood)
             if (achievements != null) unlockedAchievements.addAll(achievements)
             // The last amount is stored per entry id, so each entry remembers its own default.
-            val prefs = context.applicationContext.getSharedPreferences("PREFERENCE_NAME_LAST_ADDED_MINUTES", 0)
+            val prefs = context.applicationContext.getSharedPreferences("PREFERENCE_NAME_LAST_ADDED_MINUTES", Context.MODE_PRIVATE)
             prefs.edit().putInt(record.entryId.toString(), totalMinutes).apply()
             if (updatedEntry.isAllowMood) {
                 popup.dismiss()
@@ -1133,7 +1133,7 @@ object YearQueries {
     /** Returns a [CSAppStateInfoModel] describing the current app / sync state. */
     @JvmStatic
     fun buildAppStateInfo(context: Context): CSAppStateInfoModel {
-        val userJson = context.applicationContext.getSharedPreferences("PREFERENCE_NAME_CLOUD_USER", 0).getString("user", null)
+        val userJson = context.applicationContext.getSharedPreferences("PREFERENCE_NAME_CLOUD_USER", Context.MODE_PRIVATE).getString("user", null)
         // Logged-in means a stored cloud-user string exists. Its content is not checked.
         val isLoggedIn = userJson != null
 
