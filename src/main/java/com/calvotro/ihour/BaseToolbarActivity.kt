@@ -183,10 +183,6 @@ open class BaseToolbarActivity : ThemeBaseActivity() {
 
                                 // Copies from position 0 for the full size of the source channel.
                                 inChannel.transferTo(0, inChannel.size(), outChannel)
-
-                                fileOutputStream.close()
-                                inChannel.close()
-                                outChannel.close()
                             }
                         }
                     } catch (ex: FileNotFoundException) {
