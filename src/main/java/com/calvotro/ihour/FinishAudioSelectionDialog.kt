@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calvotro.ihour.models.FinishAudio
 import com.calvotro.ihour.models.FinishAudioModel
 
-class FinishAudioSelectionDialog(private val listener: SelectionListener) : BaseSheetFragment() {
+class FinishAudioSelectionDialog(
+    // Optional: the system re-creates the sheet by its class, which needs a constructor without
+    // arguments; the settings sheet that shows it then listens.
+    private val listener: SelectionListener? = null
+) : BaseSheetFragment() {
     private val viewModel: FocusSessionActions by viewModels()
     lateinit var binding: ListSheetBinding
     @JvmField internal var selectedSound: FinishAudio? = null
@@ -55,7 +59,7 @@ class FinishAudioSelectionDialog(private val listener: SelectionListener) : Base
         // if no selected sound, save null.
         viewModel.setFinishAudioName(if (selectedSound != null) selectedSound!!.name else null)
         viewModel.setFinishAudioVibration(vibrate)
-        val listener = listener
+        val listener = listener ?: (parentFragment as FinishAudioSettingsFragment).callback
         val soundName = if (selectedSound != null) selectedSound!!.name else null
         val vb = vibrate
         listener.onSelected(soundName, vb)
