@@ -27,7 +27,7 @@ import java.text.DecimalFormat
 import java.text.MessageFormat
 import kotlin.random.Random
 
-class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
+class FocusResultFragment(focusListener: FocusListener? = null) : BaseSheetFragment() {
 
     interface FocusListener {
         fun refresh()
@@ -35,6 +35,8 @@ class FocusResultFragment(val listener: FocusListener) : BaseSheetFragment() {
         fun close()
     }
 
+    // The system re-creates the sheet by its class, without a listener; the page that added it then listens.
+    val listener: FocusListener by lazy { focusListener ?: parentFragment as FocusListener }
     val viewModel: FocusSessionActions by viewModels()
     lateinit var binding: FocusResultBinding
     var finishType = FinishType.UNREACHED
