@@ -233,8 +233,9 @@ public abstract class BaseAchievement {
                 break;
             }
             case 3: {
-                list.add(new AchievementUsingDays(context));
+                // The not-using check reads the last use time before the using check moves it to now.
                 list.add(new AchievementNotUsingDays(context));
+                list.add(new AchievementUsingDays(context));
                 list.add(new AchievementMidNight(context));
                 break;
             }
