@@ -45,8 +45,8 @@ public class AchievementEntryNumbers extends BaseAchievement {
         if (mNumbers == -1) {
             Realm realm = Realm.getDefaultInstance();
             RealmResults entrylist = realm.where(RealmEntry.class).findAll();
-            realm.close();
             mNumbers = entrylist.size();
+            realm.close();
         }
         if (mNumbers >= value) {
             return true;
