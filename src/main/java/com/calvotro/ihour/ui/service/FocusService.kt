@@ -122,7 +122,8 @@ class FocusService : Service() {
                 builder.setContentIntent(contentIntent)
                 builder.setCategory(NotificationCompat.CATEGORY_REMINDER)
                 val notification = builder.build()
-                ForegroundNotifier.startForeground(this, notificationId, notification)
+                // Posted beside the foreground state notification, so it can be swiped away and auto-cancels.
+                NotificationConfig(this).notificationManager?.notify(notificationId, notification)
             }
         }
         return START_STICKY
