@@ -47,6 +47,7 @@ class CalendarSelectorView(context: Context, attrs: AttributeSet?) : LinearLayou
                 // The calendar is cloned and then reassigned so the setter runs and refreshes the
                 // title. The instance a caller passed in is never changed.
                 calendar = (calendar.clone() as Calendar).apply { add(calendarField, -1) }
+                onSelectedListener?.invoke(filterType(), calendar)
             }
         }
 
@@ -58,6 +59,7 @@ class CalendarSelectorView(context: Context, attrs: AttributeSet?) : LinearLayou
 
             DensityUtil.attachListener(this) {
                 calendar = (calendar.clone() as Calendar).apply { add(calendarField, 1) }
+                onSelectedListener?.invoke(filterType(), calendar)
             }
         }
 
@@ -92,6 +94,14 @@ class CalendarSelectorView(context: Context, attrs: AttributeSet?) : LinearLayou
         addView(titleView, textParams)
         addView(imageViewRight, imageViewRightParams)
         updateTitle()
+    }
+
+    /** The period that one step of calendarField moves over. */
+    private fun filterType() = when (calendarField) {
+        Calendar.DAY_OF_YEAR -> FilterType.FILTER_DATE
+        Calendar.WEEK_OF_YEAR -> FilterType.FILTER_WEEK
+        Calendar.MONTH -> FilterType.FILTER_MONTH
+        else -> FilterType.FILTER_YEAR
     }
 
     private fun updateTitle() {
