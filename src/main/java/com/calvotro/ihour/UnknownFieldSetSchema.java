@@ -75,7 +75,7 @@ public final class UnknownFieldSetSchema extends SchemaBase {
             if (!src.equals(empty)) {
                 // Appending in place needs a mutable destination; one that makeImmutable has
                 // frozen throws here.
-                if (!dest.isMutable) {
+                if (!dest.mutable) {
                     throw new UnsupportedOperationException();
                 }
                 int newSize = dest.count + src.count;
