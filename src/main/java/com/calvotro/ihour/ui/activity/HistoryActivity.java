@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HistoryActivity extends BaseActivity {
     public HistoryAdapter adapter;
     public String entryId;
-    @BindView
+    @BindView(R.id.list_view)
     public PinnedSectionListView mListView;
-    @BindView
+    @BindView(R.id.view_empty)
     public View mViewEmpty;
 
     @Override
