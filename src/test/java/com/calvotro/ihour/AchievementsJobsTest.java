@@ -379,6 +379,9 @@ public class AchievementsJobsTest {
         BaseAchievement.checkAchievementsWithEntry(main, anchor, null, 3);
         assertEquals(0, AppPreferences.usingDayCount);
         assertEquals(0, archived("AppUsingDays", 14));
+        // The same two days away unlock the first step of not using the app.
+        assertEquals(1, archived("AppNotUsingDays", 1));
+        assertEquals(0, archived("AppNotUsingDays", 7));
     }
 
     @Test

@@ -112,6 +112,16 @@ public class FocusJobsTest {
         return page.getChildFragmentManager().findFragmentByTag(tag);
     }
 
+    /** Recreates the screen, as a turn of the device does, and returns the focus page it restored. */
+    private PrepareFragment recreated() {
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrepareFragment) return (PrepareFragment) fragment;
+        }
+        return null;
+    }
+
     private static RealmEntry piano(Realm realm) {
         for (RealmEntry entry : RealmEntry.getAllModels(realm)) {
             if ("Piano".equals(entry.getTitle())) return entry;
@@ -250,6 +260,21 @@ public class FocusJobsTest {
     }
 
     @Test
+    public void resultSheetRestoredWithTheScreenStillEndsTheSession() {
+        PrepareFragment page = openFocusTab();
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Robolectric.buildService(FocusService.class, lastStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+        assertNotNull(sheet(page, "ResultSheet"));
+
+        FocusResultFragment result = (FocusResultFragment) sheet(recreated(), "ResultSheet");
+        result.binding.bottomButton.performClick();
+        assertEquals(FocusStatus.INIT, FocusManager.focusState.getFocusStatus());
+    }
+
+    @Test
     public void ambientSheetPicksFreeSoundAndKeepsProSoundLocked() {
         PrepareFragment page = openFocusTab();
         page.binding.ambientAnchor.performClick();
@@ -283,14 +308,17 @@ public class FocusJobsTest {
             if ("com.calvotro.ihour.focus.intent.action.UPDATE_REMIND_NOTIFICATION".equals(next.getAction())) remind = next;
         }
         assertNotNull(remind);
-        Robolectric.buildService(FocusService.class, remind).create().startCommand(0, 1);
+        FocusService service = Robolectric.buildService(FocusService.class, remind).create().startCommand(0, 1).get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("channel_focus_remind"));
         boolean reminded = false;
         for (Notification n : shadowOf(manager).getAllNotifications()) {
-            reminded |= "channel_focus_remind".equals(n.getChannelId()) && "Piano".contentEquals(shadowOf(n).getContentTitle());
+            reminded |= "channel_focus_remind".equals(n.getChannelId()) && "Piano".contentEquals(shadowOf(n).getContentTitle())
+                    && (n.flags & Notification.FLAG_AUTO_CANCEL) != 0 && (n.flags & Notification.FLAG_FOREGROUND_SERVICE) == 0;
         }
         assertTrue(reminded);
+        // The state notification stays the service's foreground one.
+        assertEquals(257, shadowOf(service).getLastForegroundNotificationId());
 
         ShadowLooper.idleMainLooper(290, TimeUnit.SECONDS);
         assertEquals(FocusStatus.FAIL, FocusManager.focusState.getFocusStatus());
@@ -312,6 +340,18 @@ public class FocusJobsTest {
 
         assertEquals("Bell", AppPreferences.selectedFinishAudioName);
         assertTrue(settings.binding.soundNameView.getText().toString().startsWith("Bell"));
+
+        // Restored with the screen, the list still reports its pick to the settings sheet.
+        settings.binding.soundNameView.performClick();
+        ShadowLooper.idleMainLooper();
+        settings = (FinishAudioSettingsFragment) sheet(recreated(), "SettingSheet");
+        sounds = (FinishAudioSelectionDialog) settings.getChildFragmentManager().findFragmentByTag("FinishAudioSheet");
+        row = find(layOut(sounds.requireView()), "Chime");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        sounds.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(settings.binding.soundNameView.getText().toString().startsWith("Chime"));
     }
 
     @Test

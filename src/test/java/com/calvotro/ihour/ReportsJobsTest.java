@@ -31,6 +31,8 @@ import com.calvotro.ihour.models.listItem.MonthReportCardItemModel;
 import com.calvotro.ihour.models.listItem.WeekReportCardItemModel;
 import com.calvotro.ihour.ui.activity.AnalystRecordActivity;
 import com.calvotro.ihour.ui.views.CalendarGraphView;
+import com.calvotro.ihour.ui.views.CalendarSelectorView;
+import com.calvotro.ihour.ui.views.PieChartWithListView;
 import com.calvotro.ihour.ui.activity.MainActivity;
 import com.calvotro.ihour.ui.activity.ReportDetailActivity;
 import com.calvotro.ihour.ui.fragment.AnalystFragment;
@@ -364,5 +366,22 @@ public class ReportsJobsTest {
         int sundayWeek = DateUtils2.getWeekOfYear(context, sunday);
         assertEquals(mondayWeek + 1, sundayWeek);
         assertEquals(15, DateUtils2.getWeekStart(2026, context, sundayWeek).get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void pieChartsCalendarArrowsReportTheNewPeriod() {
+        PieChartWithListView pie = new PieChartWithListView(new android.view.ContextThemeWrapper(context, R.style.AppTheme), null);
+        CalendarSelectorView selector = pie.getBinding().calendarSelector;
+        selector.setCalendarField(Calendar.MONTH);
+        selector.setCalendar(new GregorianCalendar(2026, Calendar.MARCH, 15));
+        Object[] reported = new Object[2];
+        pie.setOnCalendarSelectedListener((filterType, calendar) -> {
+            reported[0] = filterType;
+            reported[1] = calendar;
+            return kotlin.Unit.INSTANCE;
+        });
+        selector.getChildAt(0).performClick();
+        assertEquals(FilterType.FILTER_MONTH, reported[0]);
+        assertEquals(Calendar.FEBRUARY, ((Calendar) reported[1]).get(Calendar.MONTH));
     }
 }
