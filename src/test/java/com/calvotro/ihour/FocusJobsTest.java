@@ -112,6 +112,26 @@ public class FocusJobsTest {
         return page.getChildFragmentManager().findFragmentByTag(tag);
     }
 
+    /** Starts a 25-minute session on the page, starts its service as the system does, and runs it to its end. */
+    private ServiceController<FocusService> runSessionToItsEnd(PrepareFragment page) {
+        page.binding.focusPicker.setSelectedInterval(25 * 60L);
+        page.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ServiceController<FocusService> service = Robolectric.buildService(FocusService.class, lastStartedService()).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+        return service;
+    }
+
+    /** Picks the named sound in the finish sound list that the settings sheet has open, and closes the list. */
+    private void pickFinishSound(FinishAudioSettingsFragment settings, String name) {
+        FinishAudioSelectionDialog sounds = (FinishAudioSelectionDialog) settings.getChildFragmentManager().findFragmentByTag("FinishAudioSheet");
+        View row = find(layOut(sounds.requireView()), name);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        sounds.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Recreates the screen, as a turn of the device does, and returns the focus page it restored. */
     private PrepareFragment recreated() {
         controller.recreate();
@@ -235,11 +255,7 @@ public class FocusJobsTest {
     @Test
     public void resultSheetClosedWithItsOkEndsSessionAndStopsService() {
         PrepareFragment page = openFocusTab();
-        page.binding.focusPicker.setSelectedInterval(25 * 60L);
-        page.binding.startButton.performClick();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        ServiceController<FocusService> service = Robolectric.buildService(FocusService.class, lastStartedService()).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+        ServiceController<FocusService> service = runSessionToItsEnd(page);
         FocusResultFragment result = (FocusResultFragment) sheet(page, "ResultSheet");
         // One OK: the sheet's own button; the base sheet's apply button stays hidden.
         assertEquals(View.VISIBLE, result.binding.bottomButton.getVisibility());
@@ -262,11 +278,7 @@ public class FocusJobsTest {
     @Test
     public void resultSheetRestoredWithTheScreenStillEndsTheSession() {
         PrepareFragment page = openFocusTab();
-        page.binding.focusPicker.setSelectedInterval(25 * 60L);
-        page.binding.startButton.performClick();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Robolectric.buildService(FocusService.class, lastStartedService()).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES);
+        runSessionToItsEnd(page);
         assertNotNull(sheet(page, "ResultSheet"));
 
         FocusResultFragment result = (FocusResultFragment) sheet(recreated(), "ResultSheet");
@@ -331,12 +343,7 @@ public class FocusJobsTest {
         FinishAudioSettingsFragment settings = (FinishAudioSettingsFragment) sheet(page, "SettingSheet");
         settings.binding.soundNameView.performClick();
         ShadowLooper.idleMainLooper();
-        FinishAudioSelectionDialog sounds = (FinishAudioSelectionDialog) settings.getChildFragmentManager().findFragmentByTag("FinishAudioSheet");
-        View row = find(layOut(sounds.requireView()), "Bell");
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        sounds.dismiss();
-        ShadowLooper.idleMainLooper();
+        pickFinishSound(settings, "Bell");
 
         assertEquals("Bell", AppPreferences.selectedFinishAudioName);
         assertTrue(settings.binding.soundNameView.getText().toString().startsWith("Bell"));
@@ -345,12 +352,7 @@ public class FocusJobsTest {
         settings.binding.soundNameView.performClick();
         ShadowLooper.idleMainLooper();
         settings = (FinishAudioSettingsFragment) sheet(recreated(), "SettingSheet");
-        sounds = (FinishAudioSelectionDialog) settings.getChildFragmentManager().findFragmentByTag("FinishAudioSheet");
-        row = find(layOut(sounds.requireView()), "Chime");
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        sounds.dismiss();
-        ShadowLooper.idleMainLooper();
+        pickFinishSound(settings, "Chime");
         assertTrue(settings.binding.soundNameView.getText().toString().startsWith("Chime"));
     }
 
